@@ -1,0 +1,111 @@
+package app.ads;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.internal.ads.xt;
+
+import internal.AdInfoTask;
+import internal.AdState;
+import internal.AdWebView;
+import internal.AdsClient;
+import internal.DeviceInfo;
+
+import java.util.concurrent.TimeUnit;
+
+import runtime.AdsRuntime;
+
+import logging.AdLogger;
+
+import org.json.JSONObject;
+
+public class AdUtils {
+
+  public static AdState instance;
+
+  /**
+   * Checks only direct children and returns the first match, or null when none matches.
+   */
+  public static TextView findTextViewByText(Toolbar toolbar, CharSequence text) {
+    for (int i = 0; i < toolbar.getChildCount(); i++) {
+      View view = toolbar.getChildAt(i);
+      if (view instanceof TextView) {
+        TextView textView = (TextView) view;
+        if (TextUtils.equals(textView.getText(), text)) {
+          return textView;
+        }
+      }
+    }
+
+    return null;
+  }
+
+  public static xt getAdInfoBlocking(Context context, String
+      packageName, String apiAction) {
+    AdInfoTask task = new AdInfoTask(context, packageName, apiAction);
+    xt gad = null;
+    try {
+      // Waits at most 5 seconds; a timeout or an interrupt leaves gad null.
+      gad = task.results.poll(5000, TimeUnit.MILLISECONDS);
+    } catch (InterruptedException ignored) {
+    }
+
+    if (gad == null) {
+      // The default is used whenever no result arrived in time.
+      gad = AdInfoTask.defaultInfo();
+    }
+
+    return gad;
+  }
+
+  public static void logAdLoadFailure(int errorCode, Throwable failure, String
+      adUnitId) {
+    AdLogger.info("Ad failed to load : "
+        .concat(Integer.toString(errorCode)));
+
+    AdLogger.error(adUnitId, failure);
+
+    // A no-fill result is logged but not passed to the error reporter.
+    if (errorCode == AdRequest.ERROR_CODE_NO_FILL) {
+      return;
+    }
+    AdsRuntime.instance.errorReporter.report(failure, adUnitId);
+  }
+
+  public static void logTestDeviceNotice(Context context, boolean isTestDeviceRequest) {
+    if (isTestDeviceRequest) {
+      AdLogger.info("This request is sent from a test device.");
+    } else {
+      DeviceInfo deviceInfo = AdsClient.instance.deviceInfo;
+      String deviceId = DeviceInfo.getDeviceId(context);
+
+      // Sized for the device id plus the fixed message text.
+      AdLogger.info(new StringBuilder(
+          String.valueOf(deviceId).length() + 102).append(
+          "Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"").append(deviceId)
+          .append("\")) to get test ads on this device.").toString());
+    }
+  }
+
+  public static void runJavascript(AdWebView webView, String signal, String data) {
+    // The 3 covers "(" and ");": signal "f" with data "1" gives "f(1);", 1 + 1 + 3 = 5 chars. Null
+    // data counts as "null", 4 chars.
+    int capacity = String.valueOf(data).length() + 3;
+    webView.loadScript(StringConcat.concat(new StringBuilder(
+        capacity + signal.length()), signal, "(", data, ");"));
+  }
+
+  public static void dispatchAfmaEvent(AdWebView adWebView, String event, JSONObject data) {
+    String stringData = data.toString();
+    // Falls back to an empty function when the page has no AFMA_ReceiveMessage.
+    String jsCode =
+        "(window.AFMA_ReceiveMessage || function() {})('" + event + "'," + stringData + ");";
+    AdLogger.debug("Dispatching AFMA event: ".concat(jsCode));
+    adWebView.loadScript(jsCode);
+  }
+}

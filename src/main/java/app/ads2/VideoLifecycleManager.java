@@ -1,0 +1,63 @@
+package app.ads2;
+
+import android.os.RemoteException;
+
+import androidx.annotation.RecentlyNonNull;
+
+import com.google.android.gms.internal.ads.b6_2;
+
+import adlogging.AdLog;
+
+import adsinternal.VideoLifecycleCallbacksWrapper;
+
+public final class VideoLifecycleManager {
+    /**
+     * Guards both fields so that a controller and callbacks set from different threads stay
+     * paired.
+     */
+    public final Object lock = new Object();
+    public b6_2 videoController;
+    public VideoLifecycleCallbacks lifecycleCallbacks;
+
+    /**
+     * The callbacks are stored even with no controller yet, and they are applied once one is set.
+     * A RemoteException is only logged, and the callbacks stay stored.
+     */
+    public void setVideoLifecycleCallbacks(@RecentlyNonNull VideoLifecycleCallbacks callbacks) {
+        synchronized(this.lock) {
+            this.lifecycleCallbacks = callbacks;
+            if (this.videoController != null) {
+                try {
+                    this.videoController.t3(new VideoLifecycleCallbacksWrapper(callbacks));
+                } catch (RemoteException e) {
+                    AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+                }
+            }
+
+        }
+    }
+
+    public final void setVideoController(b6_2 vc) {
+        synchronized(this.lock) {
+            this.videoController = vc;
+            if (this.lifecycleCallbacks != null) {
+                // Replays the stored callbacks onto the new controller. The call re-enters the
+                // same monitor, which Java allows. A null controller keeps the callbacks for
+                // later.
+                this.setVideoLifecycleCallbacks(this.lifecycleCallbacks);
+            }
+
+        }
+    }
+
+    public abstract static class VideoLifecycleCallbacks {
+        public void onVideoStart() {
+        }
+
+        public void onVideoEnd() {
+        }
+
+        public void onVideoPlaybackCompleted() {
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.block;
+
+import app.article.Article;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.fasterxml.jackson.annotation.JsonProperty;
+
+import util.StringUtils2;
+
+/**
+ * Unknown JSON fields are skipped, so stored entries with extra fields still load.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class BlockedArticle {
+    /**
+     * Short property names are the stored keys; renaming them stops saved entries from being read.
+     */
+    @JsonProperty("a")
+    public int articleId;
+    @JsonProperty("b")
+    public String blockKey;
+
+    public BlockedArticle() {
+    }
+
+    public BlockedArticle(Article article) {
+        articleId = article.siteId;
+        blockKey = buildKey(article);
+    }
+
+    /**
+     * The author id is used when present, otherwise title and author joined by "_". Filtering
+     * rebuilds this key from each article to compare.
+     */
+    public final String buildKey(Article articleModel) {
+        if (StringUtils2.isEmpty(articleModel.authorId)) {
+            return articleModel.title + "_" + articleModel.author;
+        } else {
+            return articleModel.authorId;
+        }
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || BlockedArticle.class != o.getClass()) return false;
+
+        BlockedArticle that = (BlockedArticle) o;
+
+        if (articleId != that.articleId) return false;
+        return blockKey.equals(that.blockKey);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = articleId;
+        result = 31 * result + blockKey.hashCode();
+        return result;
+    }
+}

@@ -1,0 +1,48 @@
+package app.boards;
+
+import java.io.IOException;
+
+import app.article.Article;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import app.sites.SiteReader;
+import web.PageRequest;
+
+public abstract class DcInsideCoinBoard extends SiteReader {
+
+	public static final int START_PAGE = 0;
+
+	@Override
+	public String siteName() {
+		return "https://m.dcinside.com/board/bitcoins_new1";
+	}
+
+	@Override
+	public Elements connect(PageRequest request) throws IOException {
+		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
+		// The site's pages start at 1, so the zero-based request page is shifted.
+		connection.a("page", String.valueOf(request.page + 1));
+		connection.e(userAgent());
+		// Ad rows are dropped by the selector, so parseItem never sees them.
+		return connection.d().M("ul.gall-detail-lst > li:not(.adv-inner)");
+	}
+
+	@Override
+	public void parseItem(Article artice, final Element item) throws ParseException {
+
+		artice.url = item.M("a.lt").e("href");
+		artice.authorId = urlLastSegment(artice.url);
+		artice.title = item.M("span.subjectin").k();
+		Elements ginfo = item.M("ul.ginfo > li");
+		artice.contentType = artice.author = ginfo.f().J();
+		// Uses li positions 0, 1 and 2. A row with fewer than three throws
+		// IndexOutOfBoundsException.
+		artice.description = ginfo.get(1).J();
+		// Strips the label prefix so only the count text remains.
+		artice.summary = ginfo.get(2).J().replace("조회 ", "");
+		artice.thumbnail = item.M("span.ct").k();
+	}
+
+}

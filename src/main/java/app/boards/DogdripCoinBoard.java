@@ -1,0 +1,29 @@
+package app.boards;
+
+import java.io.IOException;
+
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.select.Elements;
+import app.sites.SiteReader;
+import web.PageRequest;
+
+public abstract class DogdripCoinBoard extends SiteReader {
+
+	public static final int START_PAGE = 0;
+
+	@Override
+	public String siteName() {
+		return "https://www.dogdrip.net/index.php?mid=coin&category=";
+	}
+
+	@Override
+	public Elements connect(PageRequest request) throws IOException {
+		HttpConnection connection = (HttpConnection) Jsoup.connect("https://www.dogdrip.net/index.php?mid=coin&category=");
+		// The site's pages start at 1, so the zero-based request page is shifted by one.
+		connection.a("page", String.valueOf(request.page + 1));
+		connection.e(userAgent());
+		// Notice rows are excluded by the selector.
+		return connection.d().M("ul.list > li:not(.notice)");
+	}
+}

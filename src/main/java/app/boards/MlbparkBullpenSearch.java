@@ -1,0 +1,52 @@
+package app.boards;
+
+import java.io.IOException;
+
+import app.article.Article;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.nodes.Node;
+import org.jsoup.select.Elements;
+import app.sites.SiteReader;
+import web.PageRequest;
+
+public abstract class MlbparkBullpenSearch extends SiteReader {
+
+	public static final int START_PAGE = 0;
+
+	@Override
+	public String siteName() {
+		return "http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인";
+	}
+
+	@Override
+	public Elements connect(PageRequest request) throws IOException {
+		HttpConnection connection = (HttpConnection) Jsoup.connect("http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인");
+		// "p" is a one-based row offset with 30 rows per page: page 0 sends 1, page 2 sends 61.
+		connection.a("p", String.valueOf(request.page * 30 + 1));
+		connection.e(userAgent());
+		return connection.d().M("ul.lists > li.items");
+	}
+
+	@Override
+	public void parseItem(Article artice, final Element item) throws ParseException {
+
+		// Rows without a photo span are rejected; per the message, these are notices being
+		// skipped.
+		if(item.M("span.photo").isEmpty()) throw new ParseException("공지사항 패스");
+
+		Node href = item.M("div.title > a[title]").f();
+		artice.url = href.c("href");
+		// authorId comes from the "id" query parameter of the article URL.
+		artice.authorId = queryParam(artice.url, "id");
+		artice.title = href.c("title");
+		artice.contentType = artice.author = item.M("span.nick").k();
+		artice.description = item.M("span.date").k();
+		Elements comment = item.M("span.replycnt");
+		artice.thumbnail = comment.isEmpty() ? "0" : comment.f().N();
+		// No view count is taken from this board, so summary is always null.
+		artice.summary = null;
+	}
+
+}

@@ -1,0 +1,78 @@
+package app.browser;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.gmail.ecogeo.coinlurker.R;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+
+import app.image.LocalImageFile;
+
+import async.AsyncRunner;
+
+import compat.ContextResources;
+
+import imageload.ImageLoader;
+
+import media.ImageRequest;
+
+import tasks.BackgroundCall;
+
+/**
+ * 이미지 다운로드 작업자
+ */
+public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.SuccessListener {
+    /**
+     * The meaning of these fields depends on the constructor. The ImageLoader/ImageRequest pair
+     * serves call(), and the View/Activity pair serves onSuccess. Calling the other method on an
+     * instance throws ClassCastException.
+     */
+    public final Object primary;
+    public final Object secondary;
+
+    public ImageDownloadTask(ImageLoader imageGroup, ImageRequest imageListener) {
+        primary = imageGroup;
+        secondary = imageListener;
+    }
+
+    public ImageDownloadTask(View largeSnackbarContainer,
+                             Activity activity) {
+        primary = largeSnackbarContainer;
+        secondary = activity;
+    }
+
+    @Override
+    public Object call() {
+        var area = (ImageLoader) primary;
+        var listener = (ImageRequest) secondary;
+        // The returned object must be a LocalImageFile, because onSuccess casts the result to that
+        // type.
+        return area.store.fetch(listener);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        var largeSnackbarContainer = (View) primary;
+        var activity = (Activity) secondary;
+
+        var imageFile = (LocalImageFile) result;
+
+        // 이미지 다운로드 성공(Large Snackbar)
+        Snackbar snackBar = Snackbar.make(largeSnackbarContainer,
+                largeSnackbarContainer.getResources().getText(R.string.eco_success_download),
+                Snackbar.LENGTH_LONG);
+
+        // 이미지 열기 스낵바
+        ImageOpenListener listener = new ImageOpenListener(activity, imageFile);
+        // The accent color goes on the action text of the snackbar's first child, which is cast to
+        // SnackbarContentLayout.
+        int color = ContextResources.Impl.getColor(activity, R.color.eco_accent_outstanding);
+
+        ((SnackbarContentLayout) snackBar.c.getChildAt(0))
+                .getActionView().setTextColor(color);
+        snackBar.setAction(snackBar.b.getText(R.string.eco_open_image),
+                listener);
+        snackBar.l();
+    }
+}

@@ -1,0 +1,52 @@
+package app.gms.client;
+
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Set;
+
+import api.ApiSpec;
+import common.ConnectionOutcome;
+
+/**
+ * Connection helper for one client key; handles connection results and sign-in failures.
+ */
+public final class ApiConnectionHelper implements com.google.android.gms.common.internal.b_2.c_2, SignInListener {
+	public final com.google.android.gms.common.api.internal.b_2 apiManager;
+	public final ApiSpec.ServiceClient client;
+	public final ApiKey<?> apiKey;
+	/**
+	 * Both stay null until set; until then ConnectRunnable requests nothing for sign-in clients.
+	 */
+	public com.google.android.gms.common.internal.e_2 accountAccessor = null;
+	public Set<Scope> scopes = null;
+	public boolean inProgress = false;
+
+	public ApiConnectionHelper(com.google.android.gms.common.api.internal.b_2 apiManager, ApiSpec.ServiceClient client, ApiKey<?> info) {
+		this.apiManager = apiManager;
+		this.client = client;
+		this.apiKey = info;
+	}
+
+	@Override
+	public final void a(ConnectionOutcome result) {
+		// The result is handled later by a posted ConnectRunnable, never inline.
+		this.apiManager.A.post(new ConnectRunnable(this, result));
+	}
+
+	public final void handleSignInFailure(ConnectionOutcome result) {
+		com.google.android.gms.common.api.internal.e_2 info = this.apiManager.x.get(this.apiKey);
+		// Ignored if the key is no longer registered with the manager.
+		if (info != null) {
+			com.google.android.gms.common.internal.g_2.c(info.A.A);
+			ApiSpec.ServiceClient client = info.p;
+			String name = client.getClass().getName();
+			String resultText = String.valueOf(result);
+			// 25 covers "onSignInFailed for " (19) and " with " (6); a 20-char name and a 15-char
+			// result give a capacity of 60.
+			client.disconnect((new StringBuilder(name.length() + 25 + resultText.length())).append("onSignInFailed for ").append(name).append(" with ").append(resultText).toString());
+			// The client is disconnected before the failure is reported to the manager.
+			info.m(result, null);
+		}
+
+	}
+}

@@ -1,0 +1,8 @@
+package app.gms.client;
+
+public final class BooleanThreadLocal extends ThreadLocal<Boolean> {
+	@Override
+	public final Boolean initialValue() {
+		return Boolean.FALSE;
+	}
+}

@@ -1,0 +1,58 @@
+package app.gms.client;
+
+import android.util.Log;
+
+import api.ApiSpec;
+import common.ConnectionOutcome;
+
+/**
+ * Handles one connection result; ApiConnectionHelper posts it instead of running it inline.
+ */
+public final class ConnectRunnable implements Runnable {
+	public final ApiConnectionHelper owner;
+	public final ConnectionOutcome connectionResult;
+
+	public ConnectRunnable(ApiConnectionHelper owner, ConnectionOutcome connectionResult) {
+		this.owner = owner;
+		this.connectionResult = connectionResult;
+	}
+
+	@Override
+	public final void run() {
+		com.google.android.gms.common.api.internal.e_2 apiManager = this.owner.apiManager.x.get(this.owner.apiKey);
+		// If the key is no longer registered with the manager, the result is ignored.
+		if (apiManager != null) {
+			if (this.connectionResult.isSuccess()) {
+				this.owner.inProgress = true;
+				if (this.owner.client.requiresSignIn()) {
+					// inProgress was just set, so this is always true here; a sign-in client with
+					// no account accessor requests nothing yet.
+					if (this.owner.inProgress) {
+						com.google.android.gms.common.internal.e_2 accessor = this.owner.accountAccessor;
+						if (accessor == null) {
+							return;
+						}
+
+						this.owner.client.getRemoteService(accessor, this.owner.scopes);
+					}
+
+					return;
+				} else {
+					try {
+						ApiSpec.ServiceClient client = this.owner.client;
+						// Clients that need no sign-in request the service with no accessor and
+						// their own required scopes.
+						client.getRemoteService(null, client.getScopesRequired());
+					} catch (SecurityException e) {
+						Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
+						this.owner.client.disconnect("Failed to get service from broker.");
+						apiManager.m(new ConnectionOutcome(10), null);
+					}
+				}
+			} else {
+				// Failed results go to the manager unchanged.
+				apiManager.m(this.connectionResult, null);
+			}
+		}
+	}
+}

@@ -1,0 +1,167 @@
+package app.gms.client;
+
+import android.content.pm.PackageInfo;
+import android.util.Log;
+
+import app.ads.AdUtils;
+
+import adsimpl.AdInfoState;
+import adsimpl.AudioFocusController;
+import adsimpl.AudioFocusListener;
+import adsimpl.VideoContainer;
+import adsimpl.VideoHost;
+import adsimpl.VideoListener;
+
+import com.google.android.gms.internal.ads.mc;
+import com.google.android.gms.internal.ads.xt;
+
+import java.util.concurrent.Future;
+
+/**
+ * One Runnable for several targets; the constructor fixes kind, which picks the target type and
+ * the meaning of argument.
+ */
+public final class DispatchRunnable implements Runnable {
+	public final int kind;
+	public final Object target;
+	public final int argument;
+
+	public DispatchRunnable(com.google.android.gms.common.api.internal.e_2 target, int argument) {
+		this.kind = 0;
+		this.target = target;
+		this.argument = argument;
+	}
+
+	@Override
+	public final void run() {
+		switch (this.kind) {
+			case 0:
+				((com.google.android.gms.common.api.internal.e_2) this.target).b(this.argument);
+				return;
+			case 1:
+				// For kind 1, argument is the attempt number and also the delay in seconds before
+				// it; attempt 0 runs at once, attempt 3 waits 3000 ms.
+				if (this.argument > 0) {
+					try {
+						Thread.sleep((long) (this.argument * 1000));
+					} catch (InterruptedException ignore) {
+					}
+				}
+
+				// Any failure while fetching leaves adInfo null, which counts as a failed attempt.
+				xt adInfo = null;
+				try {
+					PackageInfo packageInfo = ((AdInfoState) this.target).context.getPackageManager().getPackageInfo(((AdInfoState) this.target).context.getPackageName(), 0);
+
+					// app 정보 획득
+					adInfo = AdUtils.getAdInfoBlocking(((AdInfoState)this.target).context, ((AdInfoState) this.target).context.getPackageName(), Integer.toString(packageInfo.versionCode));
+
+				} catch (Throwable e) {
+				}
+
+				((AdInfoState) this.target).adInfo = adInfo;
+				// Every failed attempt below 4 schedules the next one, so attempts run 0 to 4;
+				// waits add up to 1+2+3+4 = 10 s.
+				if (this.argument < 4) {
+					if (adInfo != null) {
+						// Only a result that passes every nested check returns early; any failed
+						// check falls through to another attempt.
+						if (adInfo.W()) { // 정상 유무 체크
+							if (!adInfo.k0().equals("0000000000000000000000000000000000000000000000000000000000000000")) {
+								if (adInfo.n0()) {
+									if (adInfo.o0().u()) {
+										if (adInfo.o0().v() != -2L) {
+											return;
+										}
+									}
+								}
+							}
+						}
+					}
+
+					AdInfoState streamInfo = (AdInfoState) this.target;
+					int nextArgument = this.argument + 1;
+					// No further attempt is scheduled once the state has stopped running.
+					if (streamInfo.running) {
+						Future future = streamInfo.executor.submit(new DispatchRunnable(streamInfo, nextArgument));
+						if (nextArgument == 0) {
+							streamInfo.pendingFetch = future;
+						}
+					}
+				}
+				return;
+			case 2:
+				AudioFocusListener focus = (AudioFocusListener) this.target;
+				int focusChange = this.argument;
+				AudioFocusController controller = focus.controller;
+				// -3 sets focus state 3; -2 runs command 0 and sets state 2; -1 runs command -1
+				// and abandons focus; 1 sets state 1 and runs command 1.
+				if (focusChange != -3 && focusChange != -2) {
+					if (focusChange != -1) {
+						if (focusChange != 1) {
+							// Any other value is only logged; 38 is just the builder's starting
+							// capacity, and longer text still fits.
+							Log.w("AudioFocusManager", (new StringBuilder(38)).append("Unknown focus change type: ").append(focusChange).toString());
+						} else {
+							controller.setFocusState(1);
+							controller.runPlayerCommand(1);
+						}
+					} else {
+						controller.runPlayerCommand(-1);
+						controller.abandonFocus();
+					}
+				} else if (focusChange == -2) {
+					controller.runPlayerCommand(0);
+					controller.setFocusState(2);
+				} else {
+					controller.setFocusState(3);
+				}
+
+				return;
+			case 3: {
+				VideoHost host = (VideoHost) this.target;
+				int visibility = this.argument;
+				VideoListener listener = host.listener;
+				// If no listener is attached, the visibility change is dropped.
+				if (listener != null) {
+					((mc) listener).onWindowVisibilityChanged(visibility);
+				}
+
+				return;
+			}
+			default: {
+				VideoContainer host = (VideoContainer) this.target;
+				int visibility = this.argument;
+				VideoListener listener = host.listener;
+				if (listener != null) {
+					((mc) listener).onWindowVisibilityChanged(visibility);
+				}
+
+			}
+		}
+	}
+
+	public DispatchRunnable(AdInfoState streamInfo, int argument) {
+		this.kind = 1;
+		this.target = streamInfo;
+		this.argument = argument;
+	}
+
+	public DispatchRunnable(VideoHost host, int argument) {
+		this.kind = 3;
+		this.target = host;
+		this.argument = argument;
+	}
+
+	public DispatchRunnable(VideoContainer host, int argument) {
+		this.kind = 4;
+		this.target = host;
+		this.argument = argument;
+	}
+
+	public DispatchRunnable(AudioFocusListener focus, int focusChange) {
+		this.kind = 2;
+		this.target = focus;
+		this.argument = focusChange;
+	}
+}

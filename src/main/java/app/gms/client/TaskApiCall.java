@@ -1,0 +1,46 @@
+package app.gms.client;
+
+import androidx.annotation.RecentlyNonNull;
+
+import common.ApiFeature;
+import tasks.ResultSource;
+
+public abstract class TaskApiCall<A, ResultT> {
+	public final ApiFeature[] features;
+	public final boolean autoResolve;
+	public final int featureVersion;
+
+	public TaskApiCall(ApiFeature[] features, boolean isStateCheck, int featureVersion) {
+		this.features = features;
+		// autoResolve can be true only when features are given; null features always force it to
+		// false.
+		this.autoResolve = features != null && isStateCheck;
+		this.featureVersion = featureVersion;
+	}
+
+	public static class TaskApiCallBuilder<A, L> {
+		public com.google.android.gms.common.api.internal.c_2<A, ResultSource<L>> build;
+		public ApiFeature[] featureList;
+		/**
+		 * Defaults: auto-resolve on, minimum version 0.
+		 */
+		public boolean autoResolveDefault = true;
+		public int minVersion = 0;
+
+		public TaskApiCallBuilder() {
+		}
+
+		/**
+		 * TaskApiCall 빌드
+		 */
+		@RecentlyNonNull
+		public TaskApiCall<A, L> build() {
+			// The build field must be set before build() is called.
+			com.google.android.gms.common.internal.g_2.b(this.build != null, "execute parameter required");
+			// Even with autoResolveDefault true, the call ends up with autoResolve false when
+			// featureList is null.
+			return new BuilderTaskApiCall(this, this.featureList, this.autoResolveDefault,
+				this.minVersion);
+		}
+	}
+}

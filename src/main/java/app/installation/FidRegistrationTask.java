@@ -1,0 +1,139 @@
+package app.installation;
+
+import android.text.TextUtils;
+
+import com.google.firebase.installations.a_2;
+
+import common.FileLock;
+
+import core.CoreApp;
+
+import listener.IdChangeListener;
+
+import store.InstallationEntry;
+import store.InstallationEntryData;
+import store.InstallationState;
+
+import java.io.IOException;
+import java.util.Objects;
+
+/**
+ * Reads the persisted installation entry, registers or refreshes it when needed, writes the result
+ * back, notifies ID listeners and reports the outcome.
+ */
+public final class FidRegistrationTask implements Runnable {
+
+    public final a_2 installations;
+    public final boolean forceRefresh;
+    /**
+     * @param installations the Installations instance that launched this runnable
+     * @param forceRefresh  true to refresh the token even if the stored one is still valid
+     */
+    public FidRegistrationTask(
+            a_2 installations, boolean forceRefresh) {
+        this.installations = installations;
+        this.forceRefresh = forceRefresh;
+    }
+
+    /** Registers or refreshes the stored installation entry, stores the result and notifies listeners. */
+    @Override
+    public final void run() {
+        a_2 installations = this.installations;
+        boolean forceRefresh = this.forceRefresh;
+        Objects.requireNonNull(installations);
+        // The same static lock guards both the read and the write below. Other threads therefore
+        // never see the entry while it is half-written.
+        Object lock = a_2.m;
+        InstallationEntry entry;
+        synchronized (lock) {
+            CoreApp app = installations.a;
+            app.ensureActive();
+            // acquire may return null. In that case only the in-process lock guards this read.
+            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            try {
+                entry = installations.c.b();
+            } finally {
+                if (fileLock != null) {
+                    fileLock.release();
+                }
+            }
+        }
+
+        InstallationEntry updated;
+        try {
+            // Errored and UNREGISTERED entries go through h(). All other entries go through a(),
+            // unless the stored token is still valid and the task returns early.
+            if (!entry.isErrored() && ((InstallationEntryData) entry).status != InstallationState.Status.UNREGISTERED) {
+                // forceRefresh skips the expiry check entirely.
+                if (!forceRefresh) {
+                    Clock clock = installations.d;
+                    Objects.requireNonNull(clock);
+                    boolean needsRefresh;
+                    // Example: a token created at 1000 s with expiresIn 7200 s expires at 8200. At
+                    // 4000 s, 8200 < 7600 is false, so there is no refresh. At 4700 s, 8200 <
+                    // 8300, so it refreshes.
+                    if (!TextUtils.isEmpty(((InstallationEntryData) entry).authToken)) {
+                        long created = ((InstallationEntryData) entry).tokenCreatedSeconds;
+                        // refresh when the token expires within the next hour
+                        needsRefresh = ((InstallationEntryData) entry).expiresInSeconds + created
+                                < clock.currentTimeSeconds() + Clock.ONE_HOUR_SECONDS;
+                    } else {
+                        needsRefresh = true;
+                    }
+                    if (!needsRefresh) {
+                        // Nothing is written or reported when the stored token is still valid.
+                        return;
+                    }
+                }
+                updated = installations.a(entry);
+            } else {
+                updated = installations.h(entry);
+            }
+        } catch (InstallationException exception) {
+            installations.i(exception);
+            return;
+        }
+
+        // The write takes the same two locks as the read. They are released in between, so the
+        // work above runs without holding them.
+        synchronized (lock) {
+            CoreApp app = installations.a;
+            app.ensureActive();
+            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            try {
+                installations.c.a(updated);
+            } finally {
+                if (fileLock != null) {
+                    fileLock.release();
+                }
+            }
+        }
+
+        synchronized (installations) {
+            // Listeners are called only when the updated ID differs from the ID that was read.
+            if (installations.k.size() != 0
+                    && !((InstallationEntryData) entry).id.equals(((InstallationEntryData) updated).id)) {
+                for (IdChangeListener listener : installations.k) {
+                    listener.onIdChanged(((InstallationEntryData) updated).id);
+                }
+            }
+        }
+
+        if (((InstallationEntryData) updated).status == InstallationState.Status.REGISTERED) {
+            String id = ((InstallationEntryData) updated).id;
+            synchronized (installations) {
+                installations.j = id;
+            }
+        }
+
+        // The updated entry has already been stored by this point. Errored and not-generated
+        // results are persisted first and reported afterwards.
+        if (updated.isErrored()) {
+            installations.i(new InstallationException(1));
+        } else if (updated.isNotGenerated()) {
+            installations.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+        } else {
+            installations.j(updated);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.installation;
+
+import core.CoreException;
+
+/**
+ * Error raised by installation operations.
+ */
+public class InstallationException extends CoreException {
+    public InstallationException(int status) {}
+
+    /**
+     * The status argument is not kept. Only the message reaches the superclass.
+     */
+    public InstallationException(String message, int status) {
+        super(message);
+    }
+}

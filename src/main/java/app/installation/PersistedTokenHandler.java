@@ -1,0 +1,34 @@
+package app.installation;
+
+import store.InstallationEntry;
+import store.InstallationState;
+
+import tasks.ValueSource;
+
+/** Resolves the pending value with the ID from persisted (valid) installation states. */
+public class PersistedTokenHandler implements ResponseHandler {
+
+    public final ValueSource<String> tokenSink;
+    public PersistedTokenHandler(ValueSource<String> tokenSink) {
+        this.tokenSink = tokenSink;
+    }
+
+    @Override
+    public boolean handleState(InstallationEntry persistedInstallationEntry) {
+        // UNREGISTERED, REGISTERED and errored entries all resolve the sink with their ID and
+        // count as handled. Any other status leaves the sink untouched and returns false.
+        if ((persistedInstallationEntry.getStatus() == InstallationState.Status.UNREGISTERED)
+        || (persistedInstallationEntry.getStatus() == InstallationState.Status.REGISTERED)
+        || persistedInstallationEntry.isErrored()) {
+            tokenSink.setValue( persistedInstallationEntry.getId());
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean handleError(Exception exception) {
+        // Always returns false, so no error is ever consumed here.
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.lurker.ui;
+
+import android.content.Context;
+
+import listener.ContextAvailableListener;
+
+import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
+
+/**
+ * Helper to inject AppUseContractActivity
+ */
+public class AppUseContractHelper implements ContextAvailableListener {
+
+	public final HiltActivityBase activity;
+
+	public AppUseContractHelper(HiltActivityBase activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onContextAvailable(Context context) {
+		// The flag is set before the call, so injection runs only once even if the context becomes
+		// available again.
+		if (!activity.injected) {
+			activity.injected = true;
+			((AppUseContractCallback)activity.generatedComponent())
+				.onContractReady((AppUseContractActivity)activity);
+		}
+	}
+}

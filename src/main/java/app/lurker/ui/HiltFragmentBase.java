@@ -1,0 +1,40 @@
+package app.lurker.ui;
+
+import app.base.ToolbarActivity;
+
+import components.GeneratedComponentOwner;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltFragmentBase extends ToolbarActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    // Whether the attached activity instance has had its dependencies injected yet
+    public boolean injected = false;
+
+    // Registers the injection listener.
+    public HiltFragmentBase() {
+        super();
+        // BlockAuthorInjector casts this activity to BlockAuthorListActivity, so any other
+        // subclass fails when injection runs.
+        addContextAvailableListener(new BlockAuthorInjector(this));
+    }
+
+    // Returns the Hilt generated component for this activity.
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile publishes the finished manager, and the lock makes sure
+        // only one manager is created.
+        if (componentManager == null) {
+        // Synchronized
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

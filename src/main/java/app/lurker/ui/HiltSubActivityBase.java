@@ -1,0 +1,45 @@
+package app.lurker.ui;
+
+import app.base.SwipeBackActivity;
+
+import components.GeneratedComponentOwner;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+public abstract class HiltSubActivityBase extends SwipeBackActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    // Track whether has been injected yet
+    public boolean injected = false;
+ 
+    /**
+     * The listener casts this activity to ArticleViewActivity, so any other subclass fails when
+     * the context becomes available.
+     */
+    public HiltSubActivityBase() {
+        super();
+
+        // Inject dependencies once the context is available
+        ArticleActivityInjector delegate = new ArticleActivityInjector(this); 
+        addContextAvailableListener(delegate);
+    }
+    
+    // Retrieves and returns the generated component for this activity
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked locking: volatile publishes the finished manager, and the lock makes sure
+        // only one manager is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+
+        // Retrieves and returns the generated component
+        return componentManager.generatedComponent();
+    } 
+}

@@ -1,0 +1,37 @@
+package app.lurker.ui;
+
+import app.base.SwipeBackActivity;
+import component.GeneratedComponentOwner;
+
+/**
+ * Base activity that creates its Hilt component manager lazily and injects once a context is
+ * available.
+ */
+public abstract class InjectableActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+	// Generated component for Hilt injection
+	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public final Object componentManagerLock = new Object();
+	public boolean injected = false;
+
+	public InjectableActivity() {
+		super();
+
+		// Injection waits for the context listener because no usable context exists yet in the
+		// constructor.
+		addContextAvailableListener(new WebImageViewerActivityInjectorListener(this));
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// Double-checked locking: the volatile field and the lock ensure only one manager is
+		// created even under concurrent calls.
+		if (componentManager == null) {
+			synchronized (componentManagerLock) {
+				if (componentManager == null) {
+					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+				}
+			}
+		}
+		return componentManager.e();
+	}
+}

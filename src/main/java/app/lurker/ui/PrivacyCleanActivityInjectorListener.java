@@ -1,0 +1,26 @@
+package app.lurker.ui;
+
+import android.content.Context;
+
+import app.context.ContextAvailableListener;
+
+import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
+
+public class PrivacyCleanActivityInjectorListener implements ContextAvailableListener {
+    public final PrivacyCleanActivityBase activity;
+
+    public PrivacyCleanActivityInjectorListener(PrivacyCleanActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        // The flag is set before the component call, so later context callbacks skip it even if
+        // that call throws.
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((PrivacyCleanCallback) this.activity.generatedComponent())
+                    .onCleanRequested((PrivacyCleanActivity) this.activity);
+        }
+    }
+}

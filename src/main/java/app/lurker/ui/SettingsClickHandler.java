@@ -1,0 +1,102 @@
+package app.lurker.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.gmail.ecogeo.coinlurker.R;
+import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
+import com.gmail.ecogeo.library.lurker.SettingsFragment;
+import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
+
+import app.dialog.ConfirmDialog;
+import app.dialog.LinkOpener;
+import app.prefs.ThemeMode;
+import app.result.ResultData;
+import app.ui.ActivityResultHelper;
+import app.ui.ViewUtils;
+import app.util.Action;
+import app.util.OnSelectedListener;
+
+/**
+ * One class serves several settings actions, and the action code picks what call and onSelected
+ * do.
+ */
+public final class SettingsClickHandler
+        implements Action,
+        OnSelectedListener,
+        ActivityResultHelper.ResultCallback {
+
+    public final SettingsFragment fragment;
+    public final int action;
+
+    public SettingsClickHandler(SettingsFragment fragment, int type) {
+        this.fragment = fragment;
+        this.action = type;
+    }
+
+
+    @Override
+    public void call() {
+        switch (action) {
+            case 3: {
+                ActivityResultHelper helper = fragment.resultHelper;
+                Intent intent = new Intent(fragment.V(), SiteComposeActivity.class);
+                // The result callback is a handler of code 8, and its onResult marks the settings
+                // as changed.
+                helper.callback = new SettingsClickHandler(fragment, 8);
+                helper.waiting = true;
+                helper.launcher.launch(intent, null);
+                break;
+            }
+            case 5:
+                LinkOpener.open(fragment.X(), fragment.getString(R.string.terms_of_use_site));
+                break;
+            case 6:
+                LinkOpener.open(fragment.X(), fragment.getString(R.string.privacy_policy_site));
+                break;
+            case 7: {
+                Context context = fragment.X();
+                // Confirming runs code 9, which has no case, falls to default and ends the
+                // contract.
+                SettingsClickHandler onConfirm = new SettingsClickHandler(fragment, 9);
+                ConfirmDialog.create(context, null,
+                        context.getString(R.string.confirm_termination_contract), onConfirm).show();
+                break;
+            }
+            // Every code without a case lands here, including 8 and 9.
+            default:
+                // End the contract and restart from the contract screen.
+                fragment.contractPreferences.setAgreed(false);
+                fragment.startActivity(new Intent(fragment.V(), AppUseContractActivity.class)
+                        .setFlags(335577088));
+        }
+    }
+
+    @Override
+    public void onSelected(Object value) {
+        switch (action) {
+            case 0:
+                fragment.settingsChanged = true;
+                break;
+            case 1:
+                fragment.settingsChanged = true;
+                break;
+            case 2:
+                // For code 2, value must be the name of a ThemeMode constant, or valueOf throws
+                // IllegalArgumentException.
+                ViewUtils.applyNightMode(ThemeMode.valueOf((String) value));
+                fragment.settingsChanged = true;
+                break;
+            default:
+                fragment.settingsChanged = true;
+        }
+    }
+
+    /**
+     * Every action code shares this, and any returned result counts as a change.
+     */
+    @Override
+    public void onResult(ResultData result) {
+        fragment.settingsChanged = true;
+    }
+}

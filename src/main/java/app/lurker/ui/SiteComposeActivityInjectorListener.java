@@ -1,0 +1,26 @@
+package app.lurker.ui;
+
+import android.content.Context;
+
+import app.context.ContextAvailableListener;
+
+import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
+
+public class SiteComposeActivityInjectorListener implements ContextAvailableListener {
+    public final SiteComposeActivityBase activity;
+
+    public SiteComposeActivityInjectorListener(SiteComposeActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!this.activity.injected) {
+            // The flag is set first so injection happens once, and the cast to SiteComposeActivity
+            // throws ClassCastException for any other subclass.
+            this.activity.injected = true;
+            ((SiteComposeActivityInjector) this.activity.generatedComponent())
+                    .inject((SiteComposeActivity) this.activity);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.lurker.ui;
+
+import android.content.Context;
+
+import app.context.ContextAvailableListener;
+
+import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
+
+/**
+ * Injects once per activity, and the activity must also be a WebImageViewerActivity or the cast
+ * throws ClassCastException.
+ */
+public class WebImageViewerActivityInjectorListener implements ContextAvailableListener {
+    public final InjectableActivity activity;
+
+    public WebImageViewerActivityInjectorListener(InjectableActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!this.activity.injected) {
+            this.activity.injected = true;
+            ((WebImageViewerActivityInjector) this.activity.generatedComponent()).inject(
+                    (WebImageViewerActivity) this.activity);
+        }
+    }
+}

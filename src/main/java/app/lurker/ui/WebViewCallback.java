@@ -1,0 +1,43 @@
+package app.lurker.ui;
+
+import android.webkit.WebView;
+
+import callbacks.ResultCallback;
+
+import com.gmail.ecogeo.library.lurker.LinkViewActivity;
+
+/**
+ * Callback that passes a received WebView to a {@link LinkViewActivity}.
+ * This class implements {@link ResultCallback}.
+ */
+public final class WebViewCallback implements ResultCallback {
+    public final LinkViewActivity activity;
+    public final int kind;
+
+    /**
+     * Constructs a new WebViewCallback instance.
+     * 
+     * @param activity the activity that the WebView is associated with
+     * @param kind the kind of callback
+     */
+    public WebViewCallback(LinkViewActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    /**
+     * Called with the WebView.
+     * 
+     * @param t the WebView instance
+     */
+    @Override
+    public final void onResult(Object t) {
+        // Every kind value takes the same path.
+        switch (kind) {
+            default:
+                // The result must be a WebView, or the cast throws ClassCastException.
+                LinkViewActivity.runScript(activity, (WebView)t);
+                break;
+        }
+    }
+}

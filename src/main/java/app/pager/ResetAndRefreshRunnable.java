@@ -1,0 +1,18 @@
+package app.pager;
+
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+public class ResetAndRefreshRunnable implements Runnable {
+    public final FragmentStateAdapter adapter;
+
+public ResetAndRefreshRunnable(FragmentStateAdapter adapter) {
+    this.adapter = adapter;
+}
+
+@Override
+public void run() {
+    // The flag is cleared before gcFragments so that this pass runs outside the grace period.
+    adapter.mIsInGracePeriod = false;
+    adapter.gcFragments();
+}
+}

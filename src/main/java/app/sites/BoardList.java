@@ -1,0 +1,11 @@
+package app.sites;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A mutable holder whose list starts empty.
+ */
+public class BoardList {
+    public List<Board> items = new ArrayList<>();
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import android.content.Intent;
+
+import app.dispatch.ActionDispatcher;
+import contract.ResultContract;
+import launch.ResultCaller;
+import launch.ResultData;
+import launch.ResultLauncher;
+
+/**
+ * 액티비티 실행 결과 헬퍼. 액티비티에 선언 되어야할 _ActivityResultLauncher_ 를 대신 선언 함.
+ */
+public class ActivityResultHelper {
+
+	/** 결과 실행 콜백 */
+	public ResultCallback callback;
+	/** 결과 런처 */
+	public final ResultLauncher<Intent> launcher;
+	public boolean launched = false;
+
+	public ActivityResultHelper(ResultCaller registry, ResultContract<Intent, ResultData> contract,
+								ResultCallback callback) {
+		this.callback = callback;
+		this.launcher = registry.register(contract, new ActionDispatcher(this));
+	}
+
+	/**
+	 * 액티비티 실행결과 콜백 인터페이스
+	 */
+	public interface ResultCallback {
+
+		void onResult(ResultData result);
+
+	}
+
+}

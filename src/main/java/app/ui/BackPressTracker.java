@@ -1,0 +1,51 @@
+package app.ui;
+
+import androidx.lifecycle.Lifecycle;
+
+import app.dispatch.ScopeBinding;
+import app.dispatch.ScopedStream;
+import base.BaseActivity;
+import check.ArgumentChecks;
+import mainthread.MainThread;
+import res.ResourceIdResolver;
+import rx.BufferDefaults;
+import rx.WorkScheduler;
+import streamops.BufferStream;
+import streamops.ObserveOnStream;
+import subject.EventSubject;
+import subject.LatestValueSubject;
+import supply.ListSupplier;
+import util.LifecycleBinder;
+
+import java.util.Objects;
+
+/**
+ * On 2 backpress exit actions.
+ * Subscribes once instantiated and is disposed on onDestroy().
+ */
+public class BackPressTracker {
+
+	/** back key tap time */
+	public final EventSubject<Long> tapTimes;
+
+	public BackPressTracker(BaseActivity activity) {
+		Long initial = 0L;
+		Objects.requireNonNull(initial, "defaultValue is null");
+		this.tapTimes = new LatestValueSubject<>(initial);
+		int maxInterval =
+				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
+		WorkScheduler mainThread = MainThread.scheduler();
+		int bufferSize = BufferDefaults.bufferSize;
+		ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
+		ObserveOnStream observed = new ObserveOnStream<>(tapTimes, mainThread, false, bufferSize);
+		ListSupplier supplier = ListSupplier.INSTANCE;
+		ArgumentChecks.verifyPositive(2, "count");
+		ArgumentChecks.verifyPositive(1, "skip");
+		/* 최근 두 번의 탭 시간을 묶음 */
+		BufferStream pairs = new BufferStream<>(observed, 2, 1, supplier);
+		ScopeBinding binding = (ScopeBinding) LifecycleBinder.bind(activity, Lifecycle.Event.ON_DESTROY);
+		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
+		new ScopedStream<>(pairs, binding.scope).subscribe(handler);
+	}
+
+}

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.util.Log;
+
+import app.ads2.AdCallback;
+import com.gmail.ecogeo.library.support.NativeAdTemplateView;
+import util.VisibilityHelper;
+
+/**
+ * 광고 로드 실패 시 콜백
+ */
+public class NativeAdFailListener extends AdCallback {
+
+	/** 숨길 뷰 */
+	public final NativeAdTemplateView view;
+
+	public NativeAdFailListener(NativeAdTemplateView view) {
+		this.view = view;
+	}
+
+	@Override
+	public void onAdFailedToLoad(com.google.android.gms.ads.e_2 error) {
+		Log.e("APPLOG", "네이티브 광고 로드 실패 => " + error.b);
+		VisibilityHelper.setVisible(view, false);
+	}
+
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import callback.Receiver;
+
+/**
+ * 프로그래스바 시작 콜백
+ */
+public final class ProgressConsumer implements Receiver {
+
+	public final int mode;
+	public final ProgressIndicator indicator;
+
+	public ProgressConsumer(ProgressIndicator indicator, int mode) {
+		this.mode = mode;
+		this.indicator = indicator;
+	}
+
+	@Override
+	public void receive(Object o) {
+		switch (mode) {
+			case 0:
+				indicator.show();
+				return;
+			default:
+				indicator.show();
+		}
+	}
+
+}

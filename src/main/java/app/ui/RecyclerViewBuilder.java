@@ -1,0 +1,51 @@
+package app.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * RecyclerView Builder
+ * 공통화 및 성능향상 확보를 위한 코드
+ */
+public final class RecyclerViewBuilder {
+
+    public Context context;
+    public RecyclerView recyclerView;
+    public ViewGroup emptyContainer;
+    public View emptyView;
+    public boolean dividerEnabled;
+    public RecyclerView.r_2 scrollListener;
+    public RecyclerView.e_2<? extends RecyclerView.b0_2> adapter;
+
+    public static RecyclerViewBuilder create(Context context, RecyclerView recyclerView) {
+        RecyclerViewBuilder builder = new RecyclerViewBuilder();
+        builder.context = context;
+        builder.recyclerView = recyclerView;
+        return builder;
+    }
+
+    public void apply() {
+
+        recyclerView.setItemViewCacheSize(20);
+        recyclerView.setDrawingCacheEnabled(true);
+        recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
+
+        if (dividerEnabled)
+            ViewUtils.addDivider(context, recyclerView);
+
+        if (scrollListener != null)
+            recyclerView.h(scrollListener);
+
+        if (adapter != null)
+            recyclerView.setAdapter(adapter);
+
+        if (adapter != null && emptyView != null) {
+            EmptyStateObserver o = new EmptyStateObserver(adapter, emptyView, emptyContainer);
+            adapter.a.registerObserver(o);
+        }
+    }
+
+}

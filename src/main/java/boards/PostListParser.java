@@ -1,0 +1,41 @@
+package boards;
+
+import app.article.Article;
+import app.boards.DogdripCoinBoard;
+import app.sites.SiteReader;
+
+import java.util.ArrayList;
+
+import na.Elements;
+import org.jsoup.nodes.Element;
+
+public class PostListParser extends DogdripCoinBoard {
+	@Override
+	public void parseItem(Article item, Element root) throws SiteReader.ParseException {
+		// 링크
+		item.url = root.M("a.title-link").f().c("abs:href");
+		// authorId is derived from the post URL, so url must be set first.
+		item.authorId = urlLastSegment(item.url);
+
+		// 제목
+		item.title = root.M("a.title-link").f().J();
+
+		// 댓글 수
+		final ArrayList<Element> replyNrc = root.M("h5 > span");
+		// Fewer than two h5 spans means no count, so "0" is stored.
+		item.thumbnail = replyNrc.size() < 2 ? "0" : replyNrc.get(1).N();
+
+		// 작성자
+		Elements short_content = root.M("div.list-meta > div");
+		// Author comes from the last list-meta div; date and views use the first div's spans 1 and
+		// 2.
+		item.author = (short_content.isEmpty() ? null : short_content.get(short_content.size() - 1)).M("a").f().J();
+		item.contentType = item.author;
+
+		// 날짜
+		item.description = short_content.f().M("> span").get(1).J().replace(" ", "");
+
+		// 조회 수
+		item.summary = short_content.f().M("> span").get(2).N();
+	}
+}

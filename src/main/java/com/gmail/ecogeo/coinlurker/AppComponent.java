@@ -1,0 +1,592 @@
+package com.gmail.ecogeo.coinlurker;
+
+import android.app.Activity;
+import android.content.Context;
+
+import app.article.BookmarkStore;
+import app.article.HistoryStore;
+import app.block.BlockedArticleStore;
+import app.block.BlockedAuthorStore;
+import app.block.BlockedKeywordStore;
+import app.browser.AdBlockRules;
+import app.browser.AppPreferences;
+import app.browser.SettingEvent;
+import app.image.ImageDownloader;
+import app.image.ImageNameGenerator;
+import app.lurker.ui.AdFormatProvider;
+import app.lurker.ui.NoOpHolder;
+import app.sites.BoardList;
+import app.sites.SiteList;
+import app.sites.SiteManager;
+import app.ui.ProgressIndicator;
+
+import appcontext.ContextModule;
+
+import builders.ActivityBuilder;
+import builders.FragmentBuilder;
+import builders.RetainedBuilder;
+
+import caching.CachingProvider;
+
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
+import com.gmail.ecogeo.library.lurker.ArticleListFragment;
+import com.gmail.ecogeo.library.lurker.ArticleViewActivity;
+import com.gmail.ecogeo.library.lurker.BlockAuthorListActivity;
+import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
+import com.gmail.ecogeo.library.lurker.BookmarkListActivity;
+import com.gmail.ecogeo.library.lurker.HistoryActivity;
+import com.gmail.ecogeo.library.lurker.LinkViewActivity;
+import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
+import com.gmail.ecogeo.library.lurker.MainActivity_;
+import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
+import com.gmail.ecogeo.library.lurker.SettingsActivity;
+import com.gmail.ecogeo.library.lurker.SettingsFragment;
+import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
+import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
+
+import compat.CompatActivity;
+
+import components.ActivityInjector;
+import components.FragmentInjector;
+import components.RetainedComponent;
+import components.SingletonComponent;
+
+import event.EventChannel;
+
+import lifecycle.RetainedLifecycle;
+
+import provider.ValueProvider;
+
+import java.util.Collections;
+import java.util.Objects;
+import java.util.Set;
+
+/**
+ * Application-wide component. Each singleton-level type gets a SingletonProvider whose integer id
+ * selects a case in SingletonProvider.get(). Nested classes add retained, activity and fragment
+ * scopes that reach singletons through singletonC.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class AppComponent extends SingletonComponent {
+  // Field initializers run before the constructor body, so self is already set when the
+  // constructor passes it to the providers.
+  public final AppComponent self = this;
+
+  public ValueProvider<BoardList> settingsStoreProvider;
+
+  public ValueProvider<SiteList> userStoreProvider;
+
+  public ValueProvider<AppPreferences> pageStoreProvider;
+
+  public ValueProvider<ObjectMapper> objectMapperProvider;
+
+  public ValueProvider<BookmarkStore> bookmarkStoreProvider;
+
+  public ValueProvider<BlockedAuthorStore> blockedAuthorStoreProvider;
+
+  public ValueProvider<BlockedArticleStore> blockedArticleStoreProvider;
+
+  public ValueProvider<ImageNameGenerator> imageNameGeneratorProvider;
+
+  public ValueProvider<AdBlockRules> adBlockRulesProvider;
+
+  public ValueProvider<BlockedKeywordStore> blockedKeywordStoreProvider;
+
+  public ValueProvider<SiteManager> siteManagerProvider;
+
+  public ValueProvider<HistoryStore> historyStoreProvider;
+
+  public ValueProvider<EventChannel<SettingEvent>> settingEventProvider;
+
+  // Every SingletonProvider case null-checks this field. A component built with null therefore
+  // fails on the first get() of any singleton.
+  public final NoOpHolder activityRetainedModule;
+
+  // Supplies the Context for AppPreferences (id 2) and ImageNameGenerator (id 7).
+  public final ContextModule applicationContextModule;
+
+  // The third parameter is not read.
+  public AppComponent(ContextModule applicationContextModuleParam
+      , NoOpHolder activityRetainedModuleParam, ModuleMarker noPropertyCustomTestApplicationModuleCount) {
+        this.activityRetainedModule = activityRetainedModuleParam;
+    this.applicationContextModule = applicationContextModuleParam;
+
+    // each provider is wrapped in a CachingProvider unless it already is one
+    ValueProvider settingsStore = new SingletonProvider<>(self, 0);
+    // The providers only record an id here. Their dependencies, such as the mapper and the
+    // preferences, are fetched inside get(). These assignments can therefore run in any order, as
+    // long as no get() happens before the constructor returns.
+    Object unset = CachingProvider.UNSET;
+    // Each id must match a case in SingletonProvider.get(), 0 to 12, or the first get() throws
+    // AssertionError. The ids do not follow declaration order: objectMapper is 4 and bookmarkStore
+    // is 3.
+    this.settingsStoreProvider = !(settingsStore instanceof CachingProvider) ? new CachingProvider<>(settingsStore) : settingsStore;
+    ValueProvider userStore = new SingletonProvider<>(self, 1);
+    this.userStoreProvider = !(userStore instanceof CachingProvider) ? new CachingProvider<>(userStore) : userStore;
+    ValueProvider pageStore = new SingletonProvider<>(self, 2);
+    this.pageStoreProvider = !(pageStore instanceof CachingProvider) ? new CachingProvider<>(pageStore) : pageStore;
+    ValueProvider objectMapper = new SingletonProvider<>(self, 4);
+    this.objectMapperProvider = !(objectMapper instanceof CachingProvider) ? new CachingProvider<>(objectMapper) : objectMapper;
+    ValueProvider bookmarkStore = new SingletonProvider<>(self, 3);
+    this.bookmarkStoreProvider = !(bookmarkStore instanceof CachingProvider) ? new CachingProvider<>(bookmarkStore) : bookmarkStore;
+    ValueProvider blockedAuthorStore = new SingletonProvider<>(self, 5);
+    this.blockedAuthorStoreProvider = !(blockedAuthorStore instanceof CachingProvider) ? new CachingProvider<>(blockedAuthorStore) : blockedAuthorStore;
+    ValueProvider blockedArticleStore = new SingletonProvider<>(self, 6);
+    this.blockedArticleStoreProvider = !(blockedArticleStore instanceof CachingProvider) ? new CachingProvider<>(blockedArticleStore) : blockedArticleStore;
+    ValueProvider imageNameGenerator = new SingletonProvider<>(self, 7);
+    this.imageNameGeneratorProvider = !(imageNameGenerator instanceof CachingProvider) ? new CachingProvider<>(imageNameGenerator) : imageNameGenerator;
+    ValueProvider adBlockRules = new SingletonProvider<>(self, 8);
+    this.adBlockRulesProvider = !(adBlockRules instanceof CachingProvider) ? new CachingProvider<>(adBlockRules) : adBlockRules;
+    ValueProvider blockedKeywordStore = new SingletonProvider<>(self, 9);
+    this.blockedKeywordStoreProvider = !(blockedKeywordStore instanceof CachingProvider) ? new CachingProvider<>(blockedKeywordStore) : blockedKeywordStore;
+    ValueProvider siteManager = new SingletonProvider<>(self, 10);
+    this.siteManagerProvider = !(siteManager instanceof CachingProvider) ? new CachingProvider<>(siteManager) : siteManager;
+    ValueProvider historyStore = new SingletonProvider<>(self, 11);
+    this.historyStoreProvider = !(historyStore instanceof CachingProvider) ? new CachingProvider<>(historyStore) : historyStore;
+    ValueProvider settingEvents = new SingletonProvider<>(self, 12);
+    this.settingEventProvider = !(settingEvents instanceof CachingProvider) ? new CachingProvider<>(settingEvents) : settingEvents;
+  }
+
+  // Called from BaseApp.onCreate before the application's super.onCreate runs.
+  @Override
+  public void injectApplication(MyApplication instance) {
+    instance.settingsStore = settingsStoreProvider.get();
+    instance.userStore = userStoreProvider.get();
+    instance.pageStore = pageStoreProvider.get();
+  }
+
+  @Override
+  public Set<Boolean> getUnusedScopes() {
+    // Always an empty set.
+    return Collections.<Boolean>emptySet();
+  }
+
+  @Override
+  public RetainedBuilder activityRetainedComponentBuilder() {
+    // The marker argument is null; the builder's constructor does not read it.
+    return new ViewModelComponentBuilder(self, null);
+  }
+
+  // Holds only the singleton component. No build step is defined in this class.
+  public static final class ViewModelComponentBuilder implements RetainedBuilder {
+    public final AppComponent singletonC;
+
+    public ViewModelComponentBuilder(AppComponent singletonC, ModuleMarker marker) {
+      this.singletonC = singletonC;
+    }
+  }
+
+  // Keeps the singleton and retained components plus an activity slot. The marker argument is
+  // ignored.
+  public static final class ActivityComponentBuilder implements ActivityBuilder {
+    public final AppComponent singletonC;
+
+    public final ActivityRetainedComponent activityRetainedC;
+
+    public Activity activity;
+
+    public ActivityComponentBuilder(AppComponent singletonC,
+       ActivityRetainedComponent activityRetainedC, ModuleMarker marker) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+  }
+
+  public static final class FragmentComponentBuilder implements FragmentBuilder {
+    public final AppComponent singletonC;
+
+    public final ActivityRetainedComponent activityRetainedC;
+
+    public final ActivityComponent activityC;
+
+    public androidx.fragment.app.l_2 fragment;
+
+    public FragmentComponentBuilder(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedC, ActivityComponent activityC, ModuleMarker marker) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activityC = activityC;
+    }
+  }
+
+  // Retained scope. It owns one lifecycle provider and passes itself to every activity builder it
+  // creates.
+  public static final class ActivityRetainedComponent extends RetainedComponent {
+    public final AppComponent singletonC;
+
+    public final ActivityRetainedComponent self = this;
+
+    public ValueProvider lifecycleComponent;
+
+    public ActivityRetainedComponent(AppComponent singletonC, ModuleMarker marker) {
+      this.singletonC = singletonC;
+      // ActivityRetainedProvider ignores all three constructor arguments, so get() builds the same
+      // type for any id.
+      ValueProvider lifecycle = new ActivityRetainedProvider<>(singletonC, self, 0);
+      Object unset = CachingProvider.UNSET;
+      this.lifecycleComponent = !(lifecycle instanceof CachingProvider) ? new CachingProvider<>(lifecycle) : lifecycle;
+    }
+
+    @Override
+    public ActivityBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder(singletonC, self, null);
+    }
+
+    @Override
+    public RetainedLifecycle retainedLifecycle() {
+      // If the provided object is not a RetainedLifecycle, this cast throws ClassCastException.
+      return (RetainedLifecycle) lifecycleComponent.get();
+    }
+
+    public static final class ActivityRetainedProvider<T> implements ValueProvider<T> {
+
+      public ActivityRetainedProvider(AppComponent singletonC1, ActivityRetainedComponent activityRetainedC1, int id1) {
+        }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+
+            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+
+      }
+    }
+  }
+
+  // Activity scope. It holds the current activity and its holder, two activity-level providers,
+  // and inject methods that mix these with singletons.
+  public static final class ActivityComponent extends ActivityInjector {
+    public final AppComponent singletonC;
+
+    public final ActivityRetainedComponent activityRetainedC;
+
+    public final ActivityComponent self = this;
+
+    public ValueProvider<ProgressIndicator> viewModelProvider;
+
+    public ValueProvider<ImageDownloader> navigatorProvider;
+
+    public final AdFormatProvider activityHolder;
+
+    public final Activity activity;
+
+    public ActivityComponent(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedC, AdFormatProvider activityhold, Activity activityParam,
+        ModuleMarker marker) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activityHolder = activityhold;
+      this.activity = activityParam;
+
+      // id 1 builds the ProgressIndicator and id 0 builds the ImageDownloader. The downloader's
+      // get() reads viewModelProvider, so that field must be assigned before a downloader is
+      // requested.
+      ValueProvider progress = new ActivityProvider<>(singletonC, activityRetainedC, self, 1);
+      Object unset = CachingProvider.UNSET;
+      this.viewModelProvider = !(progress instanceof CachingProvider) ? new CachingProvider<>(progress) : progress;
+      ValueProvider downloader = new ActivityProvider<>(singletonC, activityRetainedC, self, 0);
+      this.navigatorProvider = !(downloader instanceof CachingProvider) ? new CachingProvider<>(downloader) : downloader;
+    }
+
+    @Override
+    public void injectArticleViewActivity(ArticleViewActivity instance) {
+      instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
+      instance.blockRepository = singletonC.blockedAuthorStoreProvider.get();
+      // historyRepository receives the BlockedArticleStore here, not the HistoryStore. Field names
+      // in these activities do not always match the injected type.
+      instance.historyRepository = singletonC.blockedArticleStoreProvider.get();
+      instance.settings = singletonC.pageStoreProvider.get();
+      instance.imageDownloader = navigatorProvider.get();
+      instance.adBlockPolicy = singletonC.adBlockRulesProvider.get();
+      // pageLoader receives the ProgressIndicator.
+      instance.pageLoader = viewModelProvider.get();
+    }
+
+    @Override
+    public void injectBlockKeywordListActivity(BlockKeywordListActivity instance) {
+      instance.blockKeywordRepository = singletonC.blockedKeywordStoreProvider.get();
+    }
+
+    @Override
+    public void injectAppUseContractActivity(AppUseContractActivity instance) {
+      instance.contractState = singletonC.pageStoreProvider.get();
+    }
+
+    @Override
+    public void injectBlockAuthorListActivity(BlockAuthorListActivity instance) {
+      instance.blockAuthorRepository = singletonC.blockedAuthorStoreProvider.get();
+    }
+
+    @Override
+    public void injectSettingsActivity(SettingsActivity instance) {
+      // settingsStore receives the EventChannel<SettingEvent>.
+      instance.settingsStore = singletonC.settingEventProvider.get();
+    }
+
+    @Override
+    public void injectLocalImageViewerActivity(LocalImageViewerActivity instance) {
+      instance.appSettings = singletonC.pageStoreProvider.get();
+    }
+
+    @Override
+    public void injectPrivacyCleanActivity(PrivacyCleanActivity instance) {
+      // cacheCleaner receives the BookmarkStore and cookieCleaner receives the ProgressIndicator.
+      instance.cacheCleaner = singletonC.bookmarkStoreProvider.get();
+      instance.historyRepository = singletonC.historyStoreProvider.get();
+      instance.cookieCleaner = viewModelProvider.get();
+    }
+
+    @Override
+    public void injectLinkViewActivity(LinkViewActivity instance) {
+      instance.appSettings = singletonC.pageStoreProvider.get();
+      instance.downloader = navigatorProvider.get();
+      instance.filterRules = singletonC.adBlockRulesProvider.get();
+    }
+
+    @Override
+    public void injectMainActivity_(MainActivity_ instance) {
+      instance.appPreferences = singletonC.pageStoreProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
+      // siteStore receives the setting event channel and linkCatalog receives the BoardList.
+      instance.siteStore = singletonC.settingEventProvider.get();
+      instance.linkCatalog = singletonC.settingsStoreProvider.get();
+    }
+
+    @Override
+    public void injectWebImageViewerActivity(WebImageViewerActivity instance) {
+      instance.imageActions = navigatorProvider.get();
+      instance.settingsStore = singletonC.pageStoreProvider.get();
+    }
+
+    @Override
+    public void injectSiteComposeActivity(SiteComposeActivity instance) {
+      instance.siteRepository = singletonC.siteManagerProvider.get();
+    }
+
+    @Override
+    public void injectHistoryActivity(HistoryActivity instance) {
+      instance.appPreferences = singletonC.pageStoreProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
+      instance.historyRepository = singletonC.historyStoreProvider.get();
+    }
+
+    @Override
+    public void injectBookmarkListActivity(BookmarkListActivity instance) {
+      instance.appPreferences = singletonC.pageStoreProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
+      instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
+    }
+
+    @Override
+    public FragmentBuilder fragmentComponentBuilder() {
+      // Passes this activity component and its retained parent, so fragments built from it share
+      // both.
+      return new FragmentComponentBuilder(singletonC, activityRetainedC, self, null);
+    }
+
+    /**
+     * Builds activity-scoped objects by id: 0 is ImageDownloader, 1 is ProgressIndicator. The
+     * retained component passed in is not stored.
+     */
+    public static final class ActivityProvider<T> implements ValueProvider<T> {
+      public final AppComponent singletonC;
+
+      public final ActivityComponent activityC;
+
+      public final int id;
+
+      public ActivityProvider(AppComponent singletonC,
+          ActivityRetainedComponent activityRetainedC1, ActivityComponent activityC1, int id) {
+        this.singletonC = singletonC;
+        this.activityC = activityC1;
+        this.id = id;
+      }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+        switch (id) {
+          case 0: {
+            // ImageDownloader navigator
+            AdFormatProvider holder = activityC.activityHolder;
+            Activity activity = activityC.activity;
+            ImageNameGenerator nameGenerator = singletonC.imageNameGeneratorProvider.get();
+            ProgressIndicator indicator = activityC.viewModelProvider.get();
+            // The holder is only null-checked, not passed on. The activity must be a
+            // CompatActivity, or the cast below throws ClassCastException.
+            Objects.requireNonNull(holder);
+            return (T) new ImageDownloader((CompatActivity) activity, nameGenerator, indicator);
+          }
+          case 1: {
+            // ProgressIndicator viewModel
+            AdFormatProvider holder = activityC.activityHolder;
+            Activity activity = activityC.activity;
+            Objects.requireNonNull(holder);
+            return (T) new ProgressIndicator(activity);
+          }
+            // Any other id fails immediately.
+            default: throw new AssertionError(id);
+        }
+
+      }
+    }
+  }
+
+  // Keeps only the singleton component, so fragments injected here receive only singleton-level
+  // objects.
+  public static final class FragmentComponent extends FragmentInjector {
+    public final AppComponent singletonC;
+
+    public FragmentComponent(AppComponent singletonC,
+        ActivityRetainedComponent activityRetainedC, ActivityComponent activityC,
+        androidx.fragment.app.l_2 fragment) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment instance) {
+      instance.prefStore = singletonC.pageStoreProvider.get();
+    }
+
+    @Override
+    public void injectArticleListFragment(ArticleListFragment instance) {
+      // These fields receive singleton stores whose types differ from their names.
+      // articleRepository gets AppPreferences, and siteLoader gets the BlockedKeywordStore.
+      instance.articleRepository = singletonC.pageStoreProvider.get();
+      instance.paginationHelper = singletonC.historyStoreProvider.get();
+      instance.siteLoader = singletonC.blockedKeywordStoreProvider.get();
+      instance.articleCache = singletonC.blockedAuthorStoreProvider.get();
+      instance.errorHandler = singletonC.blockedArticleStoreProvider.get();
+    }
+  }
+
+  // Builds singleton-level objects by id. The comment on each case names the type.
+  public static final class SingletonProvider<T> implements ValueProvider<T> {
+    public  final AppComponent singletonC;
+
+    public final int id;
+
+    public SingletonProvider(AppComponent singletonC1, int id1) {
+      this.singletonC = singletonC1;
+      this.id = id1;
+    }
+
+      @Override
+      @SuppressWarnings("unchecked")
+      public T get() {
+      // Every case null-checks activityRetainedModule before returning, including cases that do
+      // not otherwise use it.
+      switch (id) {
+        case 0:
+          // BoardList settingsStore
+          Objects.requireNonNull(singletonC.activityRetainedModule);
+          return (T) new BoardList();
+
+        case 1:
+          // SiteList userStore
+          Objects.requireNonNull(singletonC.activityRetainedModule);
+          return (T) new SiteList();
+
+        case 2: {
+          // AppPreferences pageStore
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          Context context = singletonC.applicationContextModule.context;
+          // A null application context fails here with a NullPointerException carrying this
+          // message.
+          Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+          Objects.requireNonNull(retainedModule);
+          return (T) new AppPreferences(context);
+        }
+
+        case 3: {
+          // BookmarkStore bookmarkStore
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // Dependent stores obtain the mapper (id 4) and the preferences (id 2) through the
+          // component's providers, rather than building new ones here.
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new BookmarkStore(mapper, preferences);
+        }
+
+        case 4:
+          // ObjectMapper objectMapper
+          Objects.requireNonNull(singletonC.activityRetainedModule);
+          return (T) new ObjectMapper();
+
+        case 5: {
+          // BlockedAuthorStore blockAuthorRepository
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new BlockedAuthorStore(mapper, preferences);
+        }
+
+        case 6: {
+          // BlockedArticleStore articleCache
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new BlockedArticleStore(mapper, preferences);
+        }
+
+        case 7: {
+          // ImageNameGenerator imageNameGenerator
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          Context context = singletonC.applicationContextModule.context;
+          Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
+          Objects.requireNonNull(retainedModule);
+          return (T) new ImageNameGenerator(context);
+        }
+
+        case 8:
+          // AdBlockRules adBlockPolicy
+          Objects.requireNonNull(singletonC.activityRetainedModule);
+          return (T) new AdBlockRules();
+
+        case 9: {
+          // BlockedKeywordStore blockKeywordRepository
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new BlockedKeywordStore(mapper, preferences);
+        }
+
+        case 10: {
+          // SiteManager siteRepository
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          // SiteManager additionally needs the SiteList from id 1.
+          SiteList siteList = singletonC.userStoreProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new SiteManager(mapper, siteList, preferences);
+        }
+
+        case 11: {
+          // HistoryStore historyStore
+          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          ObjectMapper mapper = singletonC.objectMapperProvider.get();
+          AppPreferences preferences = singletonC.pageStoreProvider.get();
+          Objects.requireNonNull(retainedModule);
+          return (T) new HistoryStore(mapper, preferences);
+        }
+
+        case 12:
+          // EventChannel<SettingEvent> settingsStore
+          Objects.requireNonNull(singletonC.activityRetainedModule);
+          return (T) new EventChannel<>();
+        // Any id outside 0 to 12 throws AssertionError.
+        default: throw new AssertionError(id);
+      }
+
+    }
+  }
+}

@@ -1,0 +1,16 @@
+package com.gmail.ecogeo.coinlurker;
+
+import app.browser.AppPreferences;
+import app.sites.BoardList;
+import app.sites.SiteList;
+
+public class MyApplication extends BaseApp {
+
+    /**
+     * Set by AppComponent.injectApplication, which BaseApp.onCreate calls before super.onCreate.
+     */
+    public BoardList settingsStore;
+    public SiteList userStore;
+    public AppPreferences pageStore;
+
+}

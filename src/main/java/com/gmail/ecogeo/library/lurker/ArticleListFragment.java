@@ -1,0 +1,364 @@
+package com.gmail.ecogeo.library.lurker;
+
+import app.article.Article;
+import app.article.ArticleFetcher;
+import app.article.HistoryStore;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.block.BlockedArticleStore;
+import app.block.BlockedAuthorStore;
+import app.block.BlockedKeywordStore;
+
+import app.browser.AppPreferences;
+
+import app.dispatch.LifecycleScope;
+import app.dispatch.SubscribableSource;
+
+import app.lurker.ui.ArticleAdapter;
+import app.lurker.ui.ArticleListHandler;
+import app.lurker.ui.ArticleQueryCallable;
+import app.lurker.ui.ArticleViewRunnable;
+import app.lurker.ui.MultiTaskCallable;
+
+import app.sites.Site;
+import app.sites.SiteReader;
+
+import app.ui.ActivityResultHelper;
+import app.ui.ComputeTransformer;
+import app.ui.RecyclerViewBuilder;
+import app.ui.ViewUtils;
+
+import binding.FragmentArticleListBinding;
+
+import com.gmail.ecogeo.coinlurker.R;
+import com.gmail.ecogeo.library.support.NativeAdHelper;
+
+import databinding.DataBindingUtil;
+
+import lifecycle.LifecycleOwner;
+
+import operators.ActionTask;
+import operators.CallableTask;
+import operators.ConsumerTask;
+import operators.TrailingActionTask;
+
+import paging.PageRequest;
+
+import recycler.EndlessScrollListener;
+import recycler.ItemListener;
+
+import result.ResultContract;
+
+import subscription.Subscription;
+
+import util.ListUtils;
+import util.RxUtils;
+import util.Views;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows the paged article list for one Site taken from the fragment arguments. It is also passed
+ * to its own adapter as the item listener.
+ */
+public class ArticleListFragment extends Hilt_ArticleListFragment implements ItemListener<Article>, SwipeRefreshLayout.h_2 {
+
+
+    public static final int INITIAL_PAGE = 0;
+
+
+    public FragmentArticleListBinding binding;
+    public Site site;
+    public SiteReader siteReader;
+    /**
+     * These three fields hold the blocked keyword, author and article stores, and ArticleFetcher
+     * receives them in that order.
+     */
+    public BlockedKeywordStore siteLoader;
+    public BlockedAuthorStore articleCache;
+    public BlockedArticleStore errorHandler;
+
+    /**
+     * Preferences object handed to ArticleAdapter.
+     */
+    public AppPreferences articleRepository;
+
+    public ArticleFetcher articleLoader;
+    public ArticleAdapter articleAdapter;
+    public HistoryStore paginationHelper;
+    public EndlessScrollListener scrollListener;
+
+    public Subscription firstPageSubscription;
+    public Subscription nextPageSubscription;
+
+    public ActivityResultHelper lifecycleHelper;
+
+
+    public ArticleListFragment() {
+        super();
+
+        ResultContract contract = new ResultContract();
+
+        lifecycleHelper = new ActivityResultHelper(this, contract, null);
+    }
+
+
+
+    @Override
+    public View H(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+
+        binding = (FragmentArticleListBinding) DataBindingUtil.bind(
+                ViewDataBinding.a(null),
+                inflater.inflate(R.layout.fragment_article_list, viewGroup, false),
+                R.layout.fragment_article_list);
+
+        LifecycleOwner owner = this.c0;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        binding.k(owner);
+        binding.setFragment(this);
+
+        return binding.d;
+    }
+
+
+    @Override
+    public void I() {
+        // The adapter is detached from the list; P builds a fresh one each time it runs.
+        binding.articleList.setAdapter(null);
+        Q = true;
+    }
+
+
+    @Override
+    public void P(View view, Bundle savedInstanceState) {
+
+        Bundle args = t;
+
+        // If "arg_site" is absent and no site was set before, site stays null. Reading readerClass
+        // below then throws, and that ends up as "SiteReader not found."
+        if (args != null && args.containsKey("arg_site")) {
+            site = args.getParcelable("arg_site");
+        }
+
+        // 데이터를 로드하는 객체 초기화
+        Context context = l();
+        Site currentSite = this.site;
+        SiteReader reader;
+        try {
+            // The reader class needs an accessible no-arg constructor. Any reflection failure is
+            // rethrown as a RuntimeException.
+            reader = currentSite.readerClass.newInstance();
+            // Context and site are filled in before ArticleFetcher receives the reader.
+            reader.context = context;
+            reader.site = currentSite;
+        } catch (Exception e) {
+            throw new RuntimeException("SiteReader not found.", e);
+        }
+        siteReader = reader;
+        articleLoader = new ArticleFetcher(siteReader, siteLoader, articleCache, errorHandler);
+
+        // 데이터를 표시할 ArticleAdapter 초기화
+        articleAdapter = new ArticleAdapter(h(), this,
+                articleRepository, this);
+
+        // Swipe Refresh 설정
+        ViewUtils.setupSwipeRefresh(binding.swipeRefresh, this);
+
+        // 마지막 아이템인지 판별하는 객체 초기화
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.articleList.getLayoutManager();
+        // This must exist before builder.apply and loadArticles, which both read it.
+        scrollListener = new PagingListener(layoutManager);
+
+        // RecyclerView 설정
+        RecyclerViewBuilder builder = RecyclerViewBuilder.create(h(), binding.articleList);
+        builder.dividerEnabled = true;
+        builder.scrollListener = scrollListener;
+        builder.adapter = articleAdapter;
+        // Loads the first page after the list is set up. With false, nothing is requested when c()
+        // is nonzero.
+        builder.apply();
+
+
+        // 광고 기능 초기화
+        NativeAdHelper.createNativeAdView(X(), this, R.layout.eco_native_ad_small);
+
+        // 첫페이지 표시
+        loadArticles(false);
+    }
+
+
+    public class PagingListener extends EndlessScrollListener {
+
+        public PagingListener(final LinearLayoutManager layoutManager) {
+            super(layoutManager);
+        }
+
+        @Override
+        public void onLoadMore(int page) {
+            // The page argument is unused; loadMoreArticles takes the next page number from
+            // currentPage.
+            loadMoreArticles();
+        }
+    }
+
+
+    /**
+     * Reverses what showError hides and shows, then forces a reload with refresh set to true.
+     */
+    @Override
+    public void i() {
+        Views.setVisible(binding.errorLayout.errorPanel, false);
+        Views.setVisible(binding.swipeRefresh, true);
+        loadArticles(true);
+    }
+
+
+    public final void loadArticles(boolean refresh) {
+
+        // Paging restarts at page 1 and the loading flag is cleared even when no request follows.
+        scrollListener.currentPage = 1;
+        scrollListener.loading = false;
+
+        // Example: c() of 0, or refresh true, loads; c() of 12 with refresh false returns here.
+        boolean loadArticle = articleAdapter.c() == 0
+                || refresh;
+
+        if (!loadArticle) {
+            return;
+        }
+
+        // Any earlier first-page subscription is dropped before a new one starts.
+        RxUtils.dispose(firstPageSubscription);
+
+        // The query is cut off after 5 seconds; next-page loads use the same limit.
+        TrailingActionTask task =
+                new TrailingActionTask<>(
+                        new ActionTask<>(
+                                new ConsumerTask<>(
+                                        new CallableTask<>(new MultiTaskCallable(this))
+                                                .timeout(5L, TimeUnit.SECONDS)
+                                                .compose(ComputeTransformer.INSTANCE),
+                                        new ArticleListHandler(this, 3)),
+                                new ArticleViewRunnable(this, 2)
+                        ),
+                        new ArticleViewRunnable(this, 3));
+
+        // Fails fast when called outside the view's lifetime, because the load is bound to that
+        // owner.
+        LifecycleOwner owner = this.c0;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+
+        firstPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+                .subscribe(
+                        new ArticleListHandler(this, 4),
+                        new ArticleListHandler(this, 5));
+
+    }
+
+
+    /**
+     * 다음페이지 가져오기
+     */
+    public final void loadMoreArticles() {
+        // Only one next-page request is kept; a new trigger replaces the pending one.
+        RxUtils.dispose(nextPageSubscription);
+
+        // The query carries both the next page number and the last article in the adapter.
+        Article articleOffset = ListUtils.last(articleAdapter.articles);
+        // Example: after a first load, currentPage is 1, so page 2 is requested.
+        int nextPage = scrollListener.currentPage + 1;
+
+        PageRequest request =
+                new PageRequest<>(nextPage, articleOffset);
+
+        Log.d("LURKER", "게시글목록 추가로딩 조회쿼리 : " + request);
+
+        TrailingActionTask task =
+                new TrailingActionTask<>(
+                        new ActionTask<>(
+                                new ConsumerTask<>(
+                                        new CallableTask<>(new ArticleQueryCallable(this, request))
+                                                .timeout(5L, TimeUnit.SECONDS)
+                                                .compose(ComputeTransformer.INSTANCE),
+                                        new ArticleListHandler(this, 0)),
+                                new ArticleViewRunnable(this, 0)
+                        ),
+                        new ArticleViewRunnable(this, 1));
+
+        LifecycleOwner owner = this.c0;
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+
+        nextPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+                .subscribe(
+                        new ArticleListHandler(this, 1),
+                        new ArticleListHandler(this, 2));
+    }
+
+
+    /**
+     * Takes the fragment explicitly and works on its adapter, list and scroll listener.
+     */
+    public static void removeLoadingItem(ArticleListFragment fragment) {
+
+        ArticleAdapter adapter = fragment.articleAdapter;
+        RecyclerView recyclerView = fragment.binding.articleList;
+
+        // The loading flag is cleared whether or not a footer was present, so the scroll listener
+        // can fire again.
+        if (adapter.hasLoadingFooter()) {
+            //Adapter에서 아이템 삭제
+            int dataIndex = adapter.articles.size() - 1;
+            // The footer is taken to be the last entry; with 21 entries, index 20 is removed.
+            adapter.articles.remove(dataIndex);
+
+            adapter.f(dataIndex);
+
+        }
+
+        // 로딩 상태 해제
+        fragment.scrollListener.loading = false;
+    }
+
+
+    /**
+     * The list stays hidden while the panel is shown; i() undoes both.
+     */
+    public final void showError(final int messageId, final boolean retry) {
+
+        LinearLayout errorView = binding.errorLayout.errorPanel;
+
+
+        TextView errorMsg = errorView.findViewById(R.id.txt_error_message);
+        errorMsg.setText(messageId);
+
+        Button openBrowser = errorView.findViewById(R.id.btn_open_browser);
+
+        // If retry is true, the open-browser button is hidden; if false, it is shown.
+        Views.setVisible(openBrowser, !retry);
+        Views.setVisible(errorView, true);
+        Views.setVisible(binding.swipeRefresh, false);
+
+
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.gmail.ecogeo.library.lurker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.SubMenu;
+
+import androidx.core.content.ContextCompat;
+
+import com.gmail.ecogeo.coinlurker.R;
+
+import java.util.List;
+import java.util.Objects;
+
+import javax.inject.Inject;
+
+import app.dispatch.ActionDispatcher;
+import dispose.DisposeScope;
+import dispose.ScopedConverter;
+import dispose.ScopedSubscription;
+
+import bus.EventBus;
+
+import stream.EventSubject;
+
+import util.CollectionUtils;
+import util.DisposeScopes;
+
+import app.browser.SettingEvent;
+
+import prefs.PreferenceStore;
+
+import app.sites.Board;
+import app.sites.BoardList;
+import app.sites.Site;
+
+import app.lurker.ui.HiltTabActivityBase;
+
+public class MainActivity_ extends HiltTabActivityBase {
+
+    @Inject
+    public BoardList linkCatalog;
+
+    // ----------------- SettingEvent 이벤트 처리용 -------------------- //
+    @Inject
+    public EventBus<SettingEvent> siteStore;
+    public static final int DEFAULT_VALUE = 0;
+    // -------------------------------------------------------------- //
+
+    @Override
+    public void onCreate(Bundle state) {
+        // The theme must be set before super.onCreate for it to apply to this activity's views.
+        setTheme(R.style.EcoAppDefaultTheme);
+        super.onCreate(state);
+
+        PreferenceStore store = appSettings;
+        boolean termAccepted = store.preferences.getBoolean(store.context.getString(
+                R.string.pref_key_terms_of_use_accepted), false);
+
+        // Until the terms preference is true (default false), the user is sent to the contract
+        // screen. The early return skips the layout and the event subscription.
+        if (!termAccepted) {
+            startActivity(new Intent(this, AppUseContractActivity.class));
+            finish();
+            return;
+        }
+
+        setContentView(R.layout.eco_activity_navigation_draw);
+
+        EventBus<SettingEvent> bus = siteStore;
+        ActionDispatcher dispatcher = new ActionDispatcher(this);
+        EventSubject<SettingEvent> subject = bus.subject;
+        DisposeScope scope = DisposeScopes.from(this);
+        // SettingEvents from the bus reach the dispatcher only while this activity's dispose scope
+        // is alive.
+        Objects.requireNonNull(subject);
+        ((ScopedSubscription) ((ScopedConverter) scope).convert(subject)).subscribe(dispatcher);
+    }
+
+    @Override
+    public void populateMenu() {
+        List<Board> links = linkCatalog.linkList;
+        // Links go in group 2 and sites in group 1. Each submenu numbers its items from 1 in list
+        // order, and item ids come from link.id and site.id.
+        if (!links.isEmpty()) {
+            SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_links);
+            int i = 1;
+            int drawable;
+            MenuItem menuItem;
+            for (Board link : links) {
+                menuItem = linkMenu.add(2, link.id, i, link.name);
+                // link.position is used as the icon drawable resource. Only link icons are tinted;
+                // site icons keep their own colours.
+                drawable = link.position;
+                menuItem.setIcon(drawable);
+                drawable = R.color.eco_theme_navi_menu_icon;
+                menuItem.getIcon().setTint(ContextCompat.getColor(this, drawable));
+                i++;
+            }
+        }
+
+        if (!CollectionUtils.isEmpty(siteList)) {
+            SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_sites);
+            int i = 1;
+            int drawable;
+            MenuItem menuItem;
+            for (Site site : siteList) {
+                menuItem = linkMenu.add(1, site.id, i, site.toLabel());
+                drawable = site.rank;
+                menuItem.setIcon(drawable);
+                // Site entries are checkable but start unchecked.
+                menuItem.setCheckable(true).setChecked(false);
+                i++;
+            }
+        }
+        navigationView.invalidate();
+    }
+
+    @Override
+    public int getMenuResId() {
+
+        return R.menu.menu_navigation;
+    }
+}

@@ -1,0 +1,18 @@
+package databinding;
+
+import android.view.Choreographer;
+
+import androidx.databinding.ViewDataBinding;
+
+public class BindingFrameCallback implements Choreographer.FrameCallback {
+    public final ViewDataBinding binding;
+
+    public BindingFrameCallback(ViewDataBinding binding) {
+        this.binding = binding;
+    }
+
+    @Override
+    public void doFrame(long frameTimeNanos) {
+        binding.a.run();
+    }
+}

@@ -1,0 +1,510 @@
+package n2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.preference.Preference;
+
+import com.gmail.ecogeo.coinlurker.R;
+import com.gmail.ecogeo.library.BaseSettingsFragment;
+import com.gmail.ecogeo.library.LicenseNoticeActivity;
+import com.gmail.ecogeo.library.lurker.BlockAuthorListActivity;
+import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
+import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
+import com.gmail.ecogeo.library.lurker.MainActivity_;
+import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
+import com.gmail.ecogeo.library.support.NativeAdInjector;
+import com.gmail.ecogeo.library.support.NativeAdTemplateView;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.ConnectException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.UnknownHostException;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+import app.browser.SettingEvent;
+import app.ui.ActivityResultHelper;
+import app.image.LocalImageFile;
+import app.lurker.ui.BlockAuthorAdapter;
+import app.lurker.ui.BlockKeywordAdapter;
+import app.lurker.ui.SiteTabListActivity;
+
+/**
+ * Shared callback object; {@code kind} selects which target and behaviour each callback uses.
+ */
+@SuppressWarnings("rawtypes")
+public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickListener, y2.b_2, com.google.android.material.tabs.c_2.b_2, y2.a_2,
+                z8.b_2, d.b_2, r4.b_2.c_2, d4.b_2.a_2, c4.r_2.b_2, b8.a_2.a_3, u5.a_2 {
+
+    /**
+     * Set once by the chosen constructor. Each callback that switches on it sends any kind it does
+     * not list to its default branch, so a mismatched kind fails there with a ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public r_2(MainActivity_ target) {
+        this.kind = 8;
+        this.target = target;
+    }
+
+    public r_2(ActivityResultHelper target) {
+        this.kind = 11;
+        this.target = target;
+    }
+
+    public r_2(SiteTabListActivity target) {
+        this.kind = 4;
+        this.target = target;
+    }
+
+    public r_2(Map target) {
+        this.kind = 21;
+        this.target = target;
+    }
+
+    public r_2(NativeAdInjector.AdViewHolder target) {
+        this.kind = 13;
+        this.target = target;
+    }
+
+    public r_2(NativeAdTemplateView target) {
+        this.kind = 12;
+        this.target = target;
+    }
+
+    public r_2(y2.a_2 target) {
+        this.kind = 2;
+        this.target = target;
+    }
+
+    public r_2(LocalImageViewerActivity target) {
+        this.kind = 7;
+        this.target = target;
+    }
+
+    /**
+     * Java picks the overload from the argument's static type at compile time. Only an argument
+     * typed as Object lands here with kind 1; a Map, Activity and so on get their own kinds.
+     */
+    public r_2(Object target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    public r_2(q_2 target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public r_2(CrashlyticsNativeComponentDeferredProxy target) {
+        this.kind = 22;
+        this.target = target;
+    }
+
+    public r_2(b4.i_2 target) {
+        this.kind = 16;
+        this.target = target;
+    }
+
+    public r_2(BlockAuthorListActivity target) {
+        this.kind = 5;
+        this.target = target;
+    }
+
+    public r_2(c4.c_2 target) {
+        this.kind = 17;
+        this.target = target;
+    }
+
+    public r_2(StringBuilder target) {
+        this.kind = 3;
+        this.target = target;
+    }
+
+    public r_2(t3.b_2 target) {
+        this.kind = 14;
+        this.target = target;
+    }
+
+    public r_2(c4.d_2 target) {
+        this.kind = 15;
+        this.target = target;
+    }
+
+    public r_2(CountDownLatch target) {
+        this.kind = 24;
+        this.target = target;
+    }
+
+    public r_2(b4.k_2 target) {
+        this.kind = 18;
+        this.target = target;
+    }
+
+    public r_2(Activity target) {
+        this.kind = 10;
+        this.target = target;
+    }
+
+    public r_2(BlockKeywordListActivity target) {
+        this.kind = 6;
+        this.target = target;
+    }
+
+    public r_2(SiteComposeActivity target) {
+        this.kind = 9;
+        this.target = target;
+    }
+
+    public r_2(SessionReportingCoordinator target) {
+        this.kind = 23;
+        this.target = target;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+        // Ignores kind and always treats target as y2.a_2, so it only fits an instance built with
+        // kind 2. Returning true reports the click as handled.
+        y2.a_2 callback = (y2.a_2) this.target;
+        int defaultValue = BaseSettingsFragment.DEFAULT_VALUE;
+        callback.call();
+        return true;
+    }
+
+    @Override
+    public void b(Object obj) {
+        // Ignores kind; target must be the ActivityResultHelper from kind 11. With no callback
+        // set, the result is dropped.
+        ActivityResultHelper activityResultHelper = (ActivityResultHelper) this.target;
+        d.a_2 result = (d.a_2) obj;
+        ActivityResultHelper.ResultCallback resultCallback = activityResultHelper.callback;
+        if (resultCallback != null) {
+            if (activityResultHelper.launched) {
+                // only successful results (-1) are passed on once launched
+                if (result != null && result.o == -1) {
+                    resultCallback.onResult(result);
+                }
+            }
+            else {
+                // Before launch the result is forwarded as is, including null.
+                resultCallback.onResult(result);
+            }
+        }
+    }
+
+    @Override
+    public void call() {
+        // Kinds 5 and 6 clear a block list. Every other kind is treated as SiteComposeActivity,
+        // kind 9.
+        switch (kind) {
+            case 5: {
+                BlockAuthorListActivity blockAuthorListActivity = (BlockAuthorListActivity) target;
+                int defaultFlag = BlockAuthorListActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(blockAuthorListActivity);
+                try {
+                    blockAuthorListActivity.blockAuthorRepository.d(null);
+                }
+                catch (IOException e) {
+                    // The early return below keeps the adapter untouched when deletion fails, so
+                    // the list still matches the stored entries. Snackbar needs a view, so a Toast
+                    // on the application context is used while recyclerView is null.
+                    final Context app = blockAuthorListActivity.getApplicationContext();
+                    final View view = blockAuthorListActivity.recyclerView;
+                    Log.e("ECOGEO", app.getString(R.string.eco_fail_delete), e);
+                    if (view == null) {
+                        Toast.makeText(app, R.string.eco_fail_delete, Toast.LENGTH_LONG)
+                                .show();
+                    }
+                    else {
+                        Snackbar.make(view, view.getResources().getText(R.string.eco_fail_delete), Snackbar.LENGTH_LONG)
+                                .l();
+                    }
+                    return;
+                }
+                final BlockAuthorAdapter adapter = blockAuthorListActivity.adapter;
+                // Items are cleared first and the adapter is notified after, so the notification
+                // sees the empty list.
+                adapter.items.clear();
+                adapter.a.b();
+                break;
+            }
+            case 6: {
+                BlockKeywordListActivity blockKeywordListActivity = (BlockKeywordListActivity) target;
+                final int defaultFlag = BlockKeywordListActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(blockKeywordListActivity);
+                try {
+                    blockKeywordListActivity.blockKeywordRepository.d(null);
+                }
+                catch (IOException e) {
+                    // Same failure handling as kind 5: log, show a message, and leave the list
+                    // unchanged.
+                    final Context app = blockKeywordListActivity.getApplicationContext();
+                    final View view = blockKeywordListActivity.recyclerView;
+                    Log.e("ECOGEO", app.getString(R.string.eco_fail_delete), e);
+                    if (view == null) {
+                        Toast.makeText(app, R.string.eco_fail_delete, Toast.LENGTH_LONG)
+                                .show();
+                    }
+                    else {
+                        Snackbar.make(view, view.getResources().getText(R.string.eco_fail_delete), Snackbar.LENGTH_LONG)
+                                .l();
+                    }
+                    return;
+                }
+                final BlockKeywordAdapter adapter = blockKeywordListActivity.adapter;
+                adapter.items.clear();
+                adapter.a.b();
+                break;
+            }
+            default: {
+                SiteComposeActivity siteComposeActivity = (SiteComposeActivity) target;
+                int defaultMode = SiteComposeActivity.DEFAULT_MODE;
+                // The result is set before finish so the caller receives RESULT_OK.
+                siteComposeActivity.setResult(Activity.RESULT_OK);
+                siteComposeActivity.finish();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void h(Object obj) {
+        switch (kind) {
+            case 3: {
+                StringBuilder sb = (StringBuilder) target;
+                String string = (String) obj;
+                int defaultState = LicenseNoticeActivity.DEFAULT_STATE;
+                // Kind 3 collects one line per string; "a" then "b" yields "a\nb\n".
+                sb.append(string)
+                        .append('\n');
+                return;
+            }
+            default: {
+                // Every kind other than 3 is treated as an Activity, kind 10.
+                Activity activity = (Activity) target;
+                LocalImageFile localImageFile = (LocalImageFile) obj;
+                j3.b_2.c(activity.getApplicationContext(), localImageFile.uri);
+            }
+        }
+    }
+
+    @Override
+    public Object a(Object obj) {
+        // Checked exceptions from the connection escape unchecked through rethrow.
+        try {
+            switch (kind) {
+                case 14: {
+                    t3.b_2 backend = (t3.b_2) target;
+                    t3.b_2.a_2 request = (t3.b_2.a_2) obj;
+                    Objects.requireNonNull(backend);
+                    q.b_2.a("CctTransportBackend", "Making request to: %s", request.a);
+                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    // 30000 ms gives a 30 s connect timeout; the read timeout comes from the
+                    // backend.
+                    connection.setConnectTimeout(30000);
+                    connection.setReadTimeout(backend.g);
+                    connection.setDoOutput(true);
+                    // Redirects are not followed here; 301, 302 and 307 are returned with their
+                    // Location so the caller decides.
+                    connection.setInstanceFollowRedirects(false);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("User-Agent", String.format("datatransport/%s android/", "3.1.2"));
+                    // This header matches the GZIPOutputStream the body is written through below.
+                    connection.setRequestProperty("Content-Encoding", "gzip");
+                    connection.setRequestProperty("Content-Type", "application/json");
+                    connection.setRequestProperty("Accept-Encoding", "gzip");
+                    String apiKey = request.c;
+                    // The API key header is sent only when a key is present.
+                    if (apiKey != null) {
+                        connection.setRequestProperty("X-Goog-Api-Key", apiKey);
+                    }
+                    // the request body is written gzip-compressed
+                    try (OutputStream outputStream = connection.getOutputStream();
+                         OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
+                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
+                        ((x7.d_2) backend.a).b(request.b, writer);
+                    }
+                    catch (ConnectException | UnknownHostException e) {
+                        q.b_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        return new t3.b_2.b_3(500, null, 0L);
+                    }
+                    catch (v7.c_2 | IOException e) {
+                        q.b_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                        return new t3.b_2.b_3(400, null, 0L);
+                    }
+                    // Reached only after the try block has closed the gzip stream, which writes
+                    // the gzip trailer before the response is read.
+                    int responseCode = connection.getResponseCode();
+                    q.b_2.e("CctTransportBackend", "Status Code: " + responseCode);
+                    q.b_2.e("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+                    q.b_2.e("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+                    if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+                        String location = connection.getHeaderField("Location");
+                        // A missing Location header makes new URL throw, and that exception is
+                        // rethrown.
+                        return new t3.b_2.b_3(responseCode, new URL(location), 0L);
+                    }
+                    if (responseCode != 200) {
+                        // Any other non-200 status carries no redirect URL and a zero next-request
+                        // time.
+                        return new t3.b_2.b_3(responseCode, null, 0L);
+                    }
+                    try (InputStream inputStream = connection.getInputStream();
+                         InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
+                                 ? new GZIPInputStream(inputStream)
+                                 : inputStream) {
+                        long nextRequestMillis = ((u3.m_2) u3.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
+                        return new t3.b_2.b_3(responseCode, null, nextRequestMillis);
+                    }
+                }
+                default: {
+                    // Kind 21 groups cursor rows by column 0 into sets of column 1 and 2 pairs.
+                    // Rows (1,a,b), (1,c,d), (2,e,f) give two entries under key 1 and one under
+                    // key 2. Keys are boxed Longs, so lookups with an Integer miss. Reading starts
+                    // after the cursor's current position, and the cursor is not closed here.
+                    Map map = (Map) target;
+                    Cursor cursor = (Cursor) obj;
+                    final s3.a_2 storeDefault = c4.r_2.t;
+                    while (cursor.moveToNext()) {
+                        final long key = cursor.getLong(0);
+                        Set values = (Set) map.get(key);
+                        if (values == null) {
+                            values = new HashSet();
+                            map.put(key, values);
+                        }
+                        final String column1 = cursor.getString(1);
+                        final String column2 = cursor.getString(2);
+                        values.add(new c4.r_2.c_2(column1, column2, null));
+                    }
+                    return null;
+                }
+            }
+        }
+        catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    @Override
+    public Object d() {
+        // Kinds 15, 16 and 17 are handled by name; any other kind is treated as b4.k_2, kind 18.
+        switch (kind) {
+            case 15:
+                return ((c4.d_2) target).b();
+            case 16: {
+                b4.i_2 owner = (b4.i_2) target;
+                owner.i.h();
+                return null;
+            }
+            case 17:
+                return ((c4.c_2) target).a();
+            default: {
+                b4.k_2 owner = (b4.k_2) target;
+                for (v3.p_2 item : owner.b.g()) {
+                    owner.c.b(item, 1);
+                }
+                return null;
+            }
+        }
+    }
+
+    @Override
+    public void e(Object obj) {
+        switch (kind) {
+            case 7: {
+                LocalImageViewerActivity localImageViewerActivity = (LocalImageViewerActivity) target;
+                String string = (String) obj;
+                int defaultValue = LocalImageViewerActivity.DEFAULT_VALUE;
+                // The string is passed on only when w() returns non-null; otherwise nothing
+                // happens.
+                if (localImageViewerActivity.w() != null) {
+                    localImageViewerActivity.w()
+                            .q(string);
+                    return;
+                }
+                return;
+            }
+            default: {
+                MainActivity_ mainActivity_ = (MainActivity_) target;
+                SettingEvent settingEvent = (SettingEvent) obj;
+                int defaultValue = MainActivity_.DEFAULT_VALUE;
+                Objects.requireNonNull(mainActivity_);
+                // Only UI setting changes recreate the activity; other events are ignored.
+                if (settingEvent == SettingEvent.UI_SETTING_CHANGED) {
+                    mainActivity_.recreate();
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean f(Object obj) {
+        // Works for any kind, but a null obj throws NullPointerException.
+        return obj.equals(target);
+    }
+
+    @Override
+    public Object get() {
+        // Ignores kind. A p_2 raised while getting the scope is returned wrapped in e9.a_2 rather
+        // than thrown.
+        q_2 provider = (q_2) target;
+        w8.c_2 scope;
+        try {
+            scope = ((autodispose2.androidx.lifecycle.a_2) provider).a();
+        }
+        catch (p_2 e) {
+            scope = new e9.a_2(e);
+        }
+        return scope;
+    }
+
+    @Override
+    public Object then(u5.i_2 task) {
+        // Kind 23 goes to SessionReportingCoordinator; any other kind needs a CountDownLatch
+        // target, kind 24.
+        switch (kind) {
+            case 23:
+                return SessionReportingCoordinator.a((SessionReportingCoordinator) target, task);
+            default:
+                return Utils.c((CountDownLatch) target, task);
+        }
+    }
+
+    @Override
+    public void g(b8.b_2 session) {
+        // Ignores kind; target must be the proxy from kind 22.
+        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, session);
+    }
+
+    /**
+     * Throws the given throwable without it having to be declared.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // Erasure makes the cast unchecked, so any Throwable is thrown unchanged. The return type
+        // only lets callers write throw rethrow(...); nothing is ever returned.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package random;
+
+import shared.NullChecks;
+
+import java.util.Random;
+
+public final class PlatformRandom extends BaseRandom {
+    public final RandomStorage storage = new RandomStorage();
+
+    // Returns the Random instance held by the storage
+    @Override
+    public Random getImpl() {
+        Object implementation = this.storage.get();
+        // The storage must already hold a Random; a null value fails this check before the cast
+        // can run.
+        NullChecks.checkExpressionNotNull(implementation, "implStorage.get()");
+        return (Random) implementation;
+    }
+}

@@ -1,0 +1,17 @@
+package sequence;
+
+import java.util.Iterator;
+
+public final class IteratorSequence implements ElementSequence {
+    public final Iterator iterator;
+
+    public IteratorSequence(Iterator iterator) {
+        this.iterator = iterator;
+    }
+
+    @Override
+    public Iterator iterator() {
+        // Returns the same iterator on every call, so this sequence can be traversed only once.
+        return this.iterator;
+    }
+}

@@ -5,9 +5,9 @@ import app.sites.SiteReader;
 
 import java.io.IOException;
 
-import ja.Jsoup;
-import ka.HttpConnection;
-import na.Elements;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import paging.PageRequest;
 
@@ -21,12 +21,12 @@ public class CoinpanBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest pr) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.a(siteName());
+		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
 		// Site pages are 1-based, so pageIndex 0 requests page=1.
-		connection.a("page", String.valueOf(pr.pageIndex + 1));
-		connection.e(userAgent());
-		return connection.d()
-				.M("ul.list > li.clearfix");
+		connection.data("page", String.valueOf(pr.page + 1));
+		connection.userAgent(userAgent());
+		return connection.get()
+				.select("ul.list > li.clearfix");
 	}
 
 	/**
@@ -35,29 +35,29 @@ public class CoinpanBoard extends SiteReader {
 	@Override
 	public void parseItem(Article item, Element root) throws ParseException {
 		// 공지글 제외
-		if (!root.M("span.notice-text").isEmpty())
+		if (!root.select("span.notice-text").isEmpty())
 			throw new ParseException("공지글");
 
 		// 링크
-		item.url = root.M("a.list-link").e("abs:href");
+		item.url = root.select("a.list-link").attr("abs:href");
 		// authorId is the document_srl query value, so url must be set first.
 		item.authorId = queryParam(item.url, "document_srl");
 
 		// 제목
-		item.title = root.M("li.title").k();
+		item.title = root.select("li.title").text();
 
 		// 작성자
-		item.author = root.M("li.name").k();
+		item.author = root.select("li.name").text();
 		// contentType mirrors the author name.
 		item.contentType = item.author;
 
 		// 날짜
-		item.description = root.M("li.date").k();
+		item.description = root.select("li.date").text();
 
 		// 댓글 수
-		item.thumbnail = root.M("a.reply").k();
+		item.thumbnail = root.select("a.reply").text();
 
 		// 조회 수
-		item.summary = root.M("li.hit").k().replace("조회 수 ", "");
+		item.summary = root.select("li.hit").text().replace("조회 수 ", "");
 	}
 }

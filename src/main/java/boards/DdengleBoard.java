@@ -5,9 +5,9 @@ import app.sites.SiteReader;
 
 import java.io.IOException;
 
-import ja.Jsoup;
-import ka.HttpConnection;
-import na.Elements;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import paging.PageRequest;
 
@@ -21,46 +21,46 @@ public class DdengleBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest pr) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.a(siteName());
+		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
 		// Site pages are 1-based, so pageIndex 0 requests page=1.
-		connection.a("page", String.valueOf(pr.pageIndex + 1));
-		connection.e(userAgent());
+		connection.data("page", String.valueOf(pr.page + 1));
+		connection.userAgent(userAgent());
 		// The :not(.notice) selector drops notice rows before parsing.
-		return connection.d()
-				.M("ol > li.clear:not(.notice)");
+		return connection.get()
+				.select("ol > li.clear:not(.notice)");
 	}
 
 	@Override
 	public void parseItem(Article item, Element root) throws ParseException {
 		// 링크
-		item.url = root.M("h3 > a").e("href");
+		item.url = root.select("h3 > a").attr("href");
 		item.authorId = queryParam(item.url, "document_srl");
 
 		// 제목
-		item.title = root.M("h3 > a").k();
+		item.title = root.select("h3 > a").text();
 
 		// 댓글 수
-		Elements reply = root.M("h3 > span > sup > b");
+		Elements reply = root.select("h3 > span > sup > b");
 		// Posts without a comment badge count as "0".
-		item.thumbnail = reply.isEmpty() ? "0" : reply.k();
+		item.thumbnail = reply.isEmpty() ? "0" : reply.text();
 
 		// The view count reads "> span" index 3, so four matches are required.
-		Element info = root.M("div.info").f();
+		Element info = root.select("div.info").first();
 
 		// 작성자
-		Element author = info.M("> span.author a").f();
+		Element author = info.select("> span.author a").first();
 
 		// With two or more images, the second one's alt text, minus "id: ", is the author.
-		if (author.M("img").size() > 1)
-			item.author = author.M("img").get(1).c("alt").replace("id: ", "");
+		if (author.select("img").size() > 1)
+			item.author = author.select("img").get(1).attr("alt").replace("id: ", "");
 		else
-			item.author = author.N();
+			item.author = author.ownText();
 		item.contentType = item.author;
 
 		// 날짜
-		item.description = info.M("> span").f().M("b").k();
+		item.description = info.select("> span").first().select("b").text();
 
 		// 조회 수
-		item.summary = info.M("> span").get(3).M("b").k();
+		item.summary = info.select("> span").get(3).select("b").text();
 	}
 }

@@ -5,9 +5,9 @@ import app.sites.SiteReader;
 
 import java.io.IOException;
 
-import ja.Jsoup;
-import ka.HttpConnection;
-import na.Elements;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import paging.PageRequest;
 
@@ -21,38 +21,38 @@ public class MoneynetBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest pr) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.a(siteName());
+		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
 		// Site pages are 1-based, so pageIndex 0 requests page=1.
-		connection.a("page", String.valueOf(pr.pageIndex + 1));
-		connection.e(userAgent());
-		return connection.d()
-				.M("div.ldd > ul > li");
+		connection.data("page", String.valueOf(pr.page + 1));
+		connection.userAgent(userAgent());
+		return connection.get()
+				.select("div.ldd > ul > li");
 	}
 
 	@Override
 	public void parseItem(Article item, Element root) throws ParseException {
 		// 링크
-		item.url = root.M("a").f().c("href");
+		item.url = root.select("a").first().attr("href");
 		// authorId is the document_srl query value, so url must be set first.
 		item.authorId = queryParam(item.url,"document_srl");
 
 		// 제목
-		item.title = root.M("span.list_title > span").f().N();
+		item.title = root.select("span.list_title > span").first().ownText();
 
 		// 댓글 수
-		item.thumbnail = root.M("a.list_cmt").k();
+		item.thumbnail = root.select("a.list_cmt").text();
 
 		// Date and view count use "> div" indexes 1 and 2, so three matches are required.
-		Element info = root.M("div.list_info").f();
+		Element info = root.select("div.list_info").first();
 
 		// 작성자
-		item.author = info.M("span").f().N();
+		item.author = info.select("span").first().ownText();
 		item.contentType = item.author;
 
 		// 날짜
-		item.description = info.M("> div").get(1).N();
+		item.description = info.select("> div").get(1).ownText();
 
 		// 조회 수
-		item.summary = info.M("> div").get(2).N();
+		item.summary = info.select("> div").get(2).ownText();
 	}
 }

@@ -6,36 +6,36 @@ import app.sites.SiteReader;
 
 import java.util.ArrayList;
 
-import na.Elements;
+import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 
 public class PostListParser extends DogdripCoinBoard {
 	@Override
 	public void parseItem(Article item, Element root) throws SiteReader.ParseException {
 		// 링크
-		item.url = root.M("a.title-link").f().c("abs:href");
+		item.url = root.select("a.title-link").first().attr("abs:href");
 		// authorId is derived from the post URL, so url must be set first.
 		item.authorId = urlLastSegment(item.url);
 
 		// 제목
-		item.title = root.M("a.title-link").f().J();
+		item.title = root.select("a.title-link").first().text();
 
 		// 댓글 수
-		final ArrayList<Element> replyNrc = root.M("h5 > span");
+		final ArrayList<Element> replyNrc = root.select("h5 > span");
 		// Fewer than two h5 spans means no count, so "0" is stored.
-		item.thumbnail = replyNrc.size() < 2 ? "0" : replyNrc.get(1).N();
+		item.thumbnail = replyNrc.size() < 2 ? "0" : replyNrc.get(1).ownText();
 
 		// 작성자
-		Elements short_content = root.M("div.list-meta > div");
+		Elements short_content = root.select("div.list-meta > div");
 		// Author comes from the last list-meta div; date and views use the first div's spans 1 and
 		// 2.
-		item.author = (short_content.isEmpty() ? null : short_content.get(short_content.size() - 1)).M("a").f().J();
+		item.author = (short_content.isEmpty() ? null : short_content.get(short_content.size() - 1)).select("a").first().text();
 		item.contentType = item.author;
 
 		// 날짜
-		item.description = short_content.f().M("> span").get(1).J().replace(" ", "");
+		item.description = short_content.first().select("> span").get(1).text().replace(" ", "");
 
 		// 조회 수
-		item.summary = short_content.f().M("> span").get(2).N();
+		item.summary = short_content.first().select("> span").get(2).ownText();
 	}
 }

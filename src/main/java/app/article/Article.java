@@ -49,6 +49,11 @@ public class Article implements Parcelable, Positionable {
     public String bookmarkKey;
     @JsonProperty("c2")
     public String contentType;
+    /**
+     * The board's newest page number, read with the first page and needed for the second (SLR).
+     */
+    @JsonIgnore
+    public String pagingInfo;
     public static final Parcelable.Creator<Article> CREATOR = new Parcelable.Creator() {
         public Article createFromParcel(Parcel parcel) {
             return new Article(parcel);

@@ -6,7 +6,7 @@ import app.block.BlockedArticleStore;
 import app.block.BlockedAuthorStore;
 import app.block.BlockedKeywordStore;
 import app.error.ArticleParseException;
-import app.page.PageRequest;
+import paging.PageRequest;
 import app.sites.SiteReader;
 import app.util.CollectionUtils;
 

@@ -1,6 +1,6 @@
 package app.article;
 
-import app.page.PageRequest;
+import paging.PageRequest;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class ClienCoinBoard extends SiteReader {
 
@@ -23,34 +23,34 @@ public abstract class ClienCoinBoard extends SiteReader {
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.clien.net/service/board/cm_vcoin");
-		connection.a("od", "T31");
+		connection.data("od", "T31");
 		// "po" is sent zero-based as is, unlike the boards that add 1 to the page.
-		connection.a("po", String.valueOf(request.page));
-		return connection.d().M("a.symph-row");
+		connection.data("po", String.valueOf(request.page));
+		return connection.get().select("a.symph-row");
 	}
 
 	@Override
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
-		artice.url = item.c("abs:href");
+		artice.url = item.attr("abs:href");
 		// authorId takes the last segment of the article URL, not an author value.
 		artice.authorId = urlLastSegment(artice.url);
-		artice.title = item.M("span[data-role=list-title-text]").k();
+		artice.title = item.select("span[data-role=list-title-text]").text();
 
-		Element list_author = item.M("div.list_author").f();
+		Element list_author = item.select("div.list_author").first();
 		// Uses the image alt text when the author shows as an image, else the nickname span text.
-		artice.author = !list_author.M("img").isEmpty()
-				? list_author.M("img").e("alt")
-				: list_author.M("span.nickname").f().N();
+		artice.author = !list_author.select("img").isEmpty()
+				? list_author.select("img").attr("alt")
+				: list_author.select("span.nickname").first().ownText();
 		artice.contentType = artice.author;
-		artice.description = item.M("div.list_time > span").f().N();
-		Elements comment = item.M("div.list_reply > span");
+		artice.description = item.select("div.list_time > span").first().ownText();
+		Elements comment = item.select("div.list_reply > span");
 		// thumbnail carries the reply count text, "0" when the row has none. summary carries the
 		// hit count.
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.f().N();
-		artice.summary = item.M("div.list_hit > span").f().N();
-		Elements symph = item.M("div.list_title > div.list_symph > span");
-		if(!symph.isEmpty()) artice.bookmarkKey = symph.k();
+		artice.thumbnail = comment.isEmpty() ? "0" : comment.first().ownText();
+		artice.summary = item.select("div.list_hit > span").first().ownText();
+		Elements symph = item.select("div.list_title > div.list_symph > span");
+		if(!symph.isEmpty()) artice.bookmarkKey = symph.text();
 	}
 
 }

@@ -8,7 +8,7 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class DcInsideCoinBoard extends SiteReader {
 
@@ -23,26 +23,26 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
 		// The site's pages start at 1, so the zero-based request page is shifted.
-		connection.a("page", String.valueOf(request.page + 1));
-		connection.e(userAgent());
+		connection.data("page", String.valueOf(request.page + 1));
+		connection.userAgent(userAgent());
 		// Ad rows are dropped by the selector, so parseItem never sees them.
-		return connection.d().M("ul.gall-detail-lst > li:not(.adv-inner)");
+		return connection.get().select("ul.gall-detail-lst > li:not(.adv-inner)");
 	}
 
 	@Override
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
-		artice.url = item.M("a.lt").e("href");
+		artice.url = item.select("a.lt").attr("href");
 		artice.authorId = urlLastSegment(artice.url);
-		artice.title = item.M("span.subjectin").k();
-		Elements ginfo = item.M("ul.ginfo > li");
-		artice.contentType = artice.author = ginfo.f().J();
+		artice.title = item.select("span.subjectin").text();
+		Elements ginfo = item.select("ul.ginfo > li");
+		artice.contentType = artice.author = ginfo.first().text();
 		// Uses li positions 0, 1 and 2. A row with fewer than three throws
 		// IndexOutOfBoundsException.
-		artice.description = ginfo.get(1).J();
+		artice.description = ginfo.get(1).text();
 		// Strips the label prefix so only the count text remains.
-		artice.summary = ginfo.get(2).J().replace("조회 ", "");
-		artice.thumbnail = item.M("span.ct").k();
+		artice.summary = ginfo.get(2).text().replace("조회 ", "");
+		artice.thumbnail = item.select("span.ct").text();
 	}
 
 }

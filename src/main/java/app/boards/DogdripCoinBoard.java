@@ -6,7 +6,7 @@ import org.jsoup.Jsoup;
 import org.jsoup.helper.HttpConnection;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class DogdripCoinBoard extends SiteReader {
 
@@ -21,9 +21,9 @@ public abstract class DogdripCoinBoard extends SiteReader {
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect("https://www.dogdrip.net/index.php?mid=coin&category=");
 		// The site's pages start at 1, so the zero-based request page is shifted by one.
-		connection.a("page", String.valueOf(request.page + 1));
-		connection.e(userAgent());
+		connection.data("page", String.valueOf(request.page + 1));
+		connection.userAgent(userAgent());
 		// Notice rows are excluded by the selector.
-		return connection.d().M("ul.list > li:not(.notice)");
+		return connection.get().select("ul.list > li:not(.notice)");
 	}
 }

@@ -8,7 +8,7 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class EtolandCoinBoard extends SiteReader {
 
@@ -22,32 +22,32 @@ public abstract class EtolandCoinBoard extends SiteReader {
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect("https://www.etoland.co.kr/plugin/mobile/board.php?bo_table=coin&sca=");
-		connection.a("page", String.valueOf(request.page + 1));
-		return connection.d().M("ul.board_list > li.subject");
+		connection.data("page", String.valueOf(request.page + 1));
+		return connection.get().select("ul.board_list > li.subject");
 	}
 
 	@Override
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
 		// Notice rows are rejected with ParseException.
-		if (!item.M("span.notice").isEmpty()) throw new ParseException("공지글");
+		if (!item.select("span.notice").isEmpty()) throw new ParseException("공지글");
 
-		Elements elm = item.M("span.datetime");
+		Elements elm = item.select("span.datetime");
 		// Rows with fewer than two datetime spans are rejected as ads. This also keeps get(1)
 		// below in bounds.
 		if(elm.size() < 2) throw new ParseException("광고글");
 
-		artice.description = elm.f().N();
+		artice.description = elm.first().ownText();
 		// View count with its label stripped.
-		artice.summary = elm.get(1).N().replace("조회 : ", "");
-		artice.url = item.M("a").e("abs:href");
+		artice.summary = elm.get(1).ownText().replace("조회 : ", "");
+		artice.url = item.select("a").attr("abs:href");
 		artice.authorId = queryParam(artice.url, "wr_id");
-		artice.title = item.M("div").f().J();
-		artice.contentType = artice.author = item.M("span.name").f().J();
+		artice.title = item.select("div").first().text();
+		artice.contentType = artice.author = item.select("span.name").first().text();
 
-		Elements comment = item.M("span.comment");
+		Elements comment = item.select("span.comment");
 
 		// Comment count without its parentheses; "0" when the row has none.
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.k().replace("(", "").replace(")", "");
+		artice.thumbnail = comment.isEmpty() ? "0" : comment.text().replace("(", "").replace(")", "");
 	}
 }

@@ -9,8 +9,8 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import text.StringUtils2;
-import web.PageRequest;
+import util.StringUtils2;
+import paging.PageRequest;
 import web.UrlBuilder;
 
 public abstract class FmkoreaCoinBoard extends SiteReader {
@@ -26,28 +26,28 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
 		// The site's pages start at 1, so the request page is shifted by one.
-		connection.a("page", String.valueOf(request.page + 1));
-		connection.e(userAgent());
-		return connection.d().M("ol.bd_lst > li.clear:not(.notice)");
+		connection.data("page", String.valueOf(request.page + 1));
+		connection.userAgent(userAgent());
+		return connection.get().select("ol.bd_lst > li.clear:not(.notice)");
 	}
 
 	@Override
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
-		artice.url = item.M("a").f().c("abs:href");
+		artice.url = item.select("a").first().attr("abs:href");
 		String docNo = queryParam(artice.url, "document_srl");
 		// The document_srl parameter is used when present; otherwise the last URL segment is used.
 		artice.authorId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
-		artice.title = item.M("a").f().J();
+		artice.title = item.select("a").first().text();
 
 		// Span positions 0, 2 and 3 are read. A row with fewer than four spans throws
 		// IndexOutOfBoundsException.
-		ArrayList<Element> dt = item.M("div.info > span");
-		artice.contentType = artice.author = dt.get(2).J();
-		artice.description = dt.get(0).M("b").k();
-		Elements reply = item.M("span.comment_count");
+		ArrayList<Element> dt = item.select("div.info > span");
+		artice.contentType = artice.author = dt.get(2).text();
+		artice.description = dt.get(0).select("b").text();
+		Elements reply = item.select("span.comment_count");
 		// Comment count without its square brackets; "0" when absent.
-		artice.thumbnail = reply.isEmpty() ? "0" : reply.k().replace("[", "").replace("]", "");
-		artice.summary = dt.get(3).M("b").k();
+		artice.thumbnail = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
+		artice.summary = dt.get(3).select("b").text();
 	}
 }

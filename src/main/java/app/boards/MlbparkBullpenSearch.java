@@ -9,7 +9,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class MlbparkBullpenSearch extends SiteReader {
 
@@ -24,9 +24,9 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 	public Elements connect(PageRequest request) throws IOException {
 		HttpConnection connection = (HttpConnection) Jsoup.connect("http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인");
 		// "p" is a one-based row offset with 30 rows per page: page 0 sends 1, page 2 sends 61.
-		connection.a("p", String.valueOf(request.page * 30 + 1));
-		connection.e(userAgent());
-		return connection.d().M("ul.lists > li.items");
+		connection.data("p", String.valueOf(request.page * 30 + 1));
+		connection.userAgent(userAgent());
+		return connection.get().select("ul.lists > li.items");
 	}
 
 	@Override
@@ -34,17 +34,17 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 
 		// Rows without a photo span are rejected; per the message, these are notices being
 		// skipped.
-		if(item.M("span.photo").isEmpty()) throw new ParseException("공지사항 패스");
+		if(item.select("span.photo").isEmpty()) throw new ParseException("공지사항 패스");
 
-		Node href = item.M("div.title > a[title]").f();
-		artice.url = href.c("href");
+		Node href = item.select("div.title > a[title]").first();
+		artice.url = href.attr("href");
 		// authorId comes from the "id" query parameter of the article URL.
 		artice.authorId = queryParam(artice.url, "id");
-		artice.title = href.c("title");
-		artice.contentType = artice.author = item.M("span.nick").k();
-		artice.description = item.M("span.date").k();
-		Elements comment = item.M("span.replycnt");
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.f().N();
+		artice.title = href.attr("title");
+		artice.contentType = artice.author = item.select("span.nick").text();
+		artice.description = item.select("span.date").text();
+		Elements comment = item.select("span.replycnt");
+		artice.thumbnail = comment.isEmpty() ? "0" : comment.first().ownText();
 		// No view count is taken from this board, so summary is always null.
 		artice.summary = null;
 	}

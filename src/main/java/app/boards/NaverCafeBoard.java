@@ -10,7 +10,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
 import app.main.StringBuilderFactory;
-import web.PageRequest;
+import paging.PageRequest;
 
 public abstract class NaverCafeBoard extends SiteReader {
 
@@ -27,28 +27,28 @@ public abstract class NaverCafeBoard extends SiteReader {
     @Override
     public Elements connect(PageRequest request) throws IOException {
         // The list comes from a POST to the ajax list endpoint with an XMLHttpRequest header. The
-        // header and method are set before con.c() is called.
+        // header and method are set before con.execute() is called.
         HttpConnection con = (HttpConnection) Jsoup.connect("https://m.cafe.naver.com/ArticleAllListAjax.nhn");
-        con.a("search.clubid", getClubId());
-        con.a("search.boardtype", "L");
+        con.data("search.clubid", getClubId());
+        con.data("search.boardtype", "L");
         // The site's pages start at 1, so the zero-based request page is shifted.
-        con.a("search.page", String.valueOf(request.page + 1));
-        ((HttpConnection.Request) con.a).e("x-requested-with", "XMLHttpRequest");
-        ((HttpConnection.Request) con.a).method(Connection.Method.POST);
-        con.c();
-        return ((HttpConnection.Response) con.b_4).l().M("ul.list_area > li.board_box");
+        con.data("search.page", String.valueOf(request.page + 1));
+        con.request().header("x-requested-with", "XMLHttpRequest");
+        con.request().method(Connection.Method.POST);
+        con.execute();
+        return con.response().parse().select("ul.list_area > li.board_box");
     }
 
     @Override
     public void parseItem(Article artice, final Element item) throws ParseException {
-        artice.url = item.M("a._articleListItem").e("abs:href");
+        artice.url = item.select("a._articleListItem").attr("abs:href");
         // authorId comes from the "articleid" query parameter.
         artice.authorId = queryParam(artice.url, "articleid");
-        artice.title = item.M("strong.tit").f().J();
-        artice.contentType = artice.author = item.M("span.nick").k();
-        artice.description = item.M("span.time").k();
+        artice.title = item.select("strong.tit").first().text();
+        artice.contentType = artice.author = item.select("span.nick").text();
+        artice.description = item.select("span.time").text();
         // thumbnail takes the em.num text, and summary takes the span.no text.
-        artice.thumbnail = item.M("em.num").k();
-        artice.summary = item.M("span.no").k();
+        artice.thumbnail = item.select("em.num").text();
+        artice.summary = item.select("span.no").text();
     }
 }

@@ -3,10 +3,13 @@ package app.boards;
 import android.net.Uri;
 
 import app.article.Article;
-import app.paging.PageRequest;
+import paging.PageRequest;
 import app.sites.SiteReader;
 
-import org.jsoup.nodes.h_2;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 import java.io.IOException;
 import java.util.List;
@@ -22,7 +25,7 @@ public abstract class SlrClubBoard extends SiteReader {
         return "http://m.slrclub.com/l/vcoin";
     }
 
-    @Override public na.c_2 connect(PageRequest request) throws IOException {
+    @Override public Elements connect(PageRequest request) throws IOException {
         String pageNum = "";
         // Page 0, or a request without a token, leaves pageNum empty, so the URL ends in "/" and
         // loads the newest listing.
@@ -37,15 +40,15 @@ public abstract class SlrClubBoard extends SiteReader {
                     : Uri.parse(lastItem.url).getQueryParameter("page");
             pageNum = String.valueOf(Integer.parseInt(pageNum) - 1);
         }
-        h_2 doc = ((ka.c_2) ja.c_2.a("http://m.slrclub.com/l/vcoin" + "/" + pageNum)).d();
+        Element doc = ((HttpConnection) Jsoup.connect("http://m.slrclub.com/l/vcoin" + "/" + pageNum)).get();
         // The first paging link's last path segment plus one is kept, e.g. href ".../4521" gives
         // lastPage "4522".
         if (request.page == 0) {  // 제일 최근 페이지번호를 갖고 있을 url 추출
-            String hrefLink = doc.M("div.paging > a").f().c("href");
+            String hrefLink = doc.select("div.paging > a").first().attr("href");
             lastPage = hrefLink.substring(hrefLink.lastIndexOf("/") + 1);
             lastPage = String.valueOf(Integer.parseInt(lastPage) + 1);
         }
-        return doc.M("ul.list > li");
+        return doc.select("ul.list > li");
     }
 
     @Override public List<Article> readItems(PageRequest request) throws Exception {
@@ -60,13 +63,13 @@ public abstract class SlrClubBoard extends SiteReader {
         return items;
     }
 
-    @Override public void parseItem(Article article, h_2 item) throws ParseException {
-        article.url = item.M("div.subject > a").e("abs:href");
-        article.articleId = urlLastSegment(article.url);
-        article.title = item.M("div.subject > a").k();
-        article.authorId = article.author = item.M("span.lop").k();
-        article.thumbnail = item.M("div.cmt2").k();
-        String infoString = item.M("div.article-info").f().J();
+    @Override public void parseItem(Article article, Element item) throws ParseException {
+        article.url = item.select("div.subject > a").attr("abs:href");
+        article.authorId = urlLastSegment(article.url);
+        article.title = item.select("div.subject > a").text();
+        article.contentType = article.author = item.select("span.lop").text();
+        article.thumbnail = item.select("div.cmt2").text();
+        String infoString = item.select("div.article-info").first().text();
         // "|" is escaped because split takes a regex. At least three fields are needed; fewer
         // throw ArrayIndexOutOfBoundsException.
         final String[] infoSplit = infoString.split("\\|");

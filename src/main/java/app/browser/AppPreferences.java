@@ -18,7 +18,7 @@ public class AppPreferences extends PreferenceStore {
     // === 선호 테마
 
     public Theme getPreferredTheme() {
-        String name = getString(resolveKey(R.string.eco_pref_key_preferred_theme), Theme.LIGHT.name());
+        String name = getString(getKey(R.string.eco_pref_key_preferred_theme), Theme.LIGHT.name());
         // LIGHT is used when the key is unset. valueOf throws IllegalArgumentException if the
         // stored text is not a Theme constant name.
         return Theme.valueOf(name);
@@ -35,8 +35,8 @@ public class AppPreferences extends PreferenceStore {
     }
 
     public void setTermsOfUseAccepted(boolean accepted) {
-        String key = mContext.getString(R.string.pref_key_terms_of_use_accepted);
-        mPreferences.edit().putBoolean(key, accepted).apply();
+        String key = context.getString(R.string.pref_key_terms_of_use_accepted);
+        preferences.edit().putBoolean(key, accepted).apply();
     }
 
 

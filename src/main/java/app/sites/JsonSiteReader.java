@@ -11,8 +11,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+
 import paging.PageRequest;
-import text.StringUtils2;
+import util.StringUtils2;
 
 /**
  * Readers fed by JSON. The HTML path through connect and parseItem always throws, so subclasses
@@ -23,7 +29,7 @@ public abstract class JsonSiteReader extends SiteReader {
     public ObjectMapper mapper = new ObjectMapper();
 
     @Override
-    public na.c_2 connect(PageRequest request) throws IOException {
+    public Elements connect(PageRequest request) throws IOException {
         throw new UnsupportedOperationException();
     }
 
@@ -37,16 +43,16 @@ public abstract class JsonSiteReader extends SiteReader {
         CobakBoard board = (CobakBoard) this;
 
         // ten posts per page, requested as a GET with the offset as a query parameter
-        ja.a_2 connection = ja.c_2.a("https://cobak.co.kr/api/v1/boards/posts/all?version=2&topic_list=%5B%5D");
+        Connection connection = Jsoup.connect("https://cobak.co.kr/api/v1/boards/posts/all?version=2&topic_list=%5B%5D");
         // For example, page 0 gives offset 0 and page 3 gives offset 30.
         String offset = String.valueOf(request.page * 10);
-        ka.c_2 httpConnection = (ka.c_2) connection;
-        httpConnection.a("offset", offset);
-        httpConnection.e(board.userAgent());
-        ja.a_2.d_2 httpRequest = httpConnection.a;
-        ((ka.c_2.d_2) httpRequest).j = true;
-        ((ka.c_2.b_2) httpRequest).g(ja.a_2.c_2.GET);
-        String json = ((ka.c_2.e_2) httpConnection.c()).j();
+        HttpConnection httpConnection = (HttpConnection) connection;
+        httpConnection.data("offset", offset);
+        httpConnection.userAgent(board.userAgent());
+        Connection.Request httpRequest = httpConnection.request();
+        httpRequest.ignoreContentType(true);
+        httpRequest.method(Connection.Method.GET);
+        String json = httpConnection.execute().body();
 
         // An empty body or a missing "list" field yields an empty list rather than an error.
         if (!StringUtils2.isEmpty(json)) {
@@ -72,7 +78,7 @@ public abstract class JsonSiteReader extends SiteReader {
     }
 
     @Override
-    public void parseItem(Article article, org.jsoup.nodes.h_2 element) throws ParseException {
+    public void parseItem(Article article, Element element) throws ParseException {
         throw new UnsupportedOperationException();
     }
 

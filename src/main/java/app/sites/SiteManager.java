@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import text.StringUtils2;
+import util.StringUtils2;
 
 public class SiteManager {
 
@@ -52,7 +52,7 @@ public class SiteManager {
      * instead.
      */
     public List<SiteOrder> loadItems() {
-        String prefKey = prefs.key(R.string.pref_key_sites);
+        String prefKey = prefs.getKey(R.string.pref_key_sites);
         String json = prefs.getString(prefKey, null);
         List<SiteOrder> orderList;
         try {
@@ -115,7 +115,7 @@ public class SiteManager {
 
     public void saveItems(List<SiteOrder> items) throws IOException {
         String json = mapper.writeValueAsString(items);
-        String prefKey = prefs.key(R.string.pref_key_sites);
+        String prefKey = prefs.getKey(R.string.pref_key_sites);
         prefs.putString(prefKey, json);
     }
 }

@@ -9,6 +9,10 @@ import app.article.Article;
 
 import crash.CrashReporter;
 
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
+import org.threeten.bp.format.DateTimeFormatter;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,8 +27,8 @@ public abstract class SiteReader {
     public static final int NO_FLAGS = 0x0;
 
     static {
-        ua.a_2.b("yyyy-MM-dd hh:mm");
-        ua.a_2.b("yyyyMMdd");
+        DateTimeFormatter.ofPattern("yyyy-MM-dd hh:mm");
+        DateTimeFormatter.ofPattern("yyyyMMdd");
     }
 
     public Site site;
@@ -33,8 +37,8 @@ public abstract class SiteReader {
     public List<Article> readItems(PageRequest request) throws Exception {
         final List<Article> items = new ArrayList<>();
 
-        na.c_2 postElements = connect(request);
-        for (org.jsoup.nodes.h_2 element : postElements) {
+        Elements postElements = connect(request);
+        for (Element element : postElements) {
             Article article = new Article(site);
             // A ParseException skips the element silently. Anything else is reported and skipped,
             // so one bad element never aborts the page.
@@ -52,9 +56,9 @@ public abstract class SiteReader {
         return items;
     }
 
-    public abstract na.c_2 connect(PageRequest request) throws IOException;
+    public abstract Elements connect(PageRequest request) throws IOException;
 
-    public abstract void parseItem(Article item, org.jsoup.nodes.h_2 element) throws ParseException;
+    public abstract void parseItem(Article item, Element element) throws ParseException;
 
     public abstract String siteName();
 

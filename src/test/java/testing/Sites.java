@@ -1,0 +1,47 @@
+package testing;
+
+import java.io.File;
+import java.net.BindException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import server.SiteServer;
+
+/**
+ * The stand-in sites, serving target/sites; a test writes the pages it needs there.
+ */
+public final class Sites {
+    public static final File ROOT = new File("target/sites");
+    private static boolean started;
+
+    private Sites() {
+    }
+
+    /**
+     * Writes a page for https://host/pathAndQuery (the query part may be left out to answer any).
+     */
+    public static synchronized void page(String host, String pathAndQuery, String content) throws Exception {
+        if (!started) {
+            try {
+                new SiteServer(ROOT).start();
+            } catch (BindException alreadyServing) {
+                // started by another class loader of this JVM, serving the same folder
+            }
+            started = true;
+        }
+        File file = new File(new File(ROOT, host), pathAndQuery);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * A row of Clien's list page; without an author the row breaks the reader.
+     */
+    public static String clienRow(String id, String title, String author) {
+        return "<a class='symph-row' href='/service/board/cm_vcoin/" + id + "'>"
+                + "<span data-role='list-title-text'>" + title + "</span>"
+                + (author == null ? "" : "<div class='list_author'><span class='nickname'>" + author + "</span></div>")
+                + "<div class='list_time'><span>10:00</span></div><div class='list_reply'><span>3</span></div>"
+                + "<div class='list_hit'><span>42</span></div></a>";
+    }
+}

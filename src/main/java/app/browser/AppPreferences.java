@@ -34,7 +34,7 @@ public class AppPreferences extends PreferenceStore {
         return FontScale.valueOf(name).scalePercent;
     }
 
-    public void setTermsOfUseAccepted(boolean accepted) {
+    public void setAgreed(boolean accepted) {
         String key = context.getString(R.string.pref_key_terms_of_use_accepted);
         preferences.edit().putBoolean(key, accepted).apply();
     }

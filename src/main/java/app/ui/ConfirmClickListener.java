@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import func.Action;
+import app.util.Action;
 
 /**
  * AlertDialog 확인 / 취소 리스너

@@ -7,10 +7,11 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.gmail.ecogeo.coinlurker.MyApplication;
 import com.gmail.ecogeo.coinlurker.R;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import app.boards.ClienCoinBoard;
 import app.boards.DcInsideCoinBoard;
@@ -28,6 +29,8 @@ import app.sites.SiteList;
 import app.ui.ElementHider;
 import app.ui.ViewUtils;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.Collections;
 import java.util.regex.Pattern;
 
@@ -44,35 +47,22 @@ public abstract class BaseApplication extends Application {
     // The numbers and suffixes below are used as they are; keep them unique when adding sites.
     super.onCreate();
 
-    int priority = g.h_2.o;
+    int priority = AppCompatDelegate.getDefaultNightMode();
 
-    p1_2.a = true;
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-    l9.a_2.a = new StartupHook();
+    RxJavaPlugins.setErrorHandler(new StartupHook());
 
     // 타임존을 제어하기 위해 데이터베이스를 불러온다
-    if (!i8.a_2.a.getAndSet(true)) {
-      // This block runs at most once per process, because the flag's getAndSet(true) makes later
-      // passes skip it.
-      i8.b_2 initializer = new i8.b_2(this, "org/threeten/bp/TZDB.dat");
-      // Once the zone data has been loaded, installing an initializer is refused with an
-      // exception.
-      if (xa.h_2.a.get()) {
-        throw new IllegalStateException("Already initialized");
-      }
-      // compareAndSet from null lets only one initializer ever be installed; a second one,
-      // including a default set during loading, throws.
-      if (!xa.h_2.b.compareAndSet(null, initializer)) {
-        throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-      }
-    }
+    // This runs at most once per process; the zone data is read from the asset when first needed.
+    AndroidThreeTen.init(this, "org/threeten/bp/TZDB.dat");
 
     // This base class must only be extended by MyApplication; any other subclass fails here with
     // ClassCastException.
     MyApplication app = ((MyApplication) this);
 
     // 테마 적용
-    ViewUtils.applyNightMode(app.pageStore.getNightMode());
+    ViewUtils.applyNightMode(app.pageStore.getPreferredTheme());
 
     // Sites are kept in userStore and boards in settingsStore.
     SiteList sites = app.userStore;
@@ -83,7 +73,7 @@ public abstract class BaseApplication extends Application {
 
       // Site ids step by 10 within a group (10 to 90, 210 to 240, 310 to 320) and must stay
       // unique.
-      Site site = new Site(10, "클리앙", "클리앙", note, R.drawable.clien, app.page.ClienPage.class);
+      Site site = new Site(10, "클리앙", "클리앙", note, R.drawable.clien, boards.ClienBoard.class);
 
       // 정적 필드를 읽어 게시판 클래스를 미리 초기화한다
       int startPage = ClienCoinBoard.START_PAGE;
@@ -96,7 +86,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "투자게시판 > 코인";
 
-      Site site = new Site(20, "뽐뿌", "뽐뿌", note, R.drawable.ppomppu, app.page.PpomppuPage.class);
+      Site site = new Site(20, "뽐뿌", "뽐뿌", note, R.drawable.ppomppu, boards.PpomppuCoinBoard.class);
 
       // Like the START_PAGE reads, reading this field loads the board class early.
       Pattern numberPattern = PpomppuBoard.NUMBER_PATTERN;
@@ -112,7 +102,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "주식,가상화폐";
 
-      Site site = new Site(30, "루리웹", "루리웹", note, R.drawable.ruliweb, app.page.CacheOnlyPage.class);
+      Site site = new Site(30, "루리웹", "루리웹", note, R.drawable.ruliweb, boards.RuliwebCoinBoard.class);
 
       int startIndex = RuliwebBoard.START_INDEX;
 
@@ -127,7 +117,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "코인판";
 
-      Site site = new Site(40, "개드립", "개드립", note, R.drawable.dog_drip, app.page.DogdripPage.class);
+      Site site = new Site(40, "개드립", "개드립", note, R.drawable.dog_drip, boards.PostListParser.class);
 
       int startPage = DogdripCoinBoard.START_PAGE;
 
@@ -139,7 +129,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "비트코인 게시판";
 
-      Site site = new Site(50, "펨코", "에펨코리아", note, R.drawable.fm_korea, app.page.FmkoreaPage.class);
+      Site site = new Site(50, "펨코", "에펨코리아", note, R.drawable.fm_korea, boards.FmkoreaBoard.class);
 
       int startPage = FmkoreaCoinBoard.START_PAGE;
 
@@ -147,7 +137,7 @@ public abstract class BaseApplication extends Application {
       ElementHider voteHider = ElementHider.select(".fm_vote");
       // The selector is changed before hide() is called, so the element after each .fm_vote is
       // hidden, not the vote block itself.
-      voteHider.selector = voteHider.selector + ".nextElementSibling";
+      voteHider.script = voteHider.script + ".nextElementSibling";
       site.extra = adHider + voteHider.hide();
 
       sites.addSite(site);
@@ -156,7 +146,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "비트코인 갤러리";
 
-      Site site = new Site(60, "디씨", "디씨인사이드", note, R.drawable.dc_inside, app.page.DcInsidePage.class);
+      Site site = new Site(60, "디씨", "디씨인사이드", note, R.drawable.dc_inside, boards.DcInsideBoard.class);
 
       int startPage = DcInsideCoinBoard.START_PAGE;
 
@@ -168,7 +158,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "재테크 > 가상화폐";
 
-      Site site = new Site(70, "이토", "이토랜드", note, R.drawable.etoland, app.page.EtolandPage.class);
+      Site site = new Site(70, "이토", "이토랜드", note, R.drawable.etoland, boards.EtolandBoard.class);
 
       int startPage = EtolandCoinBoard.START_PAGE;
 
@@ -180,7 +170,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "불펜 코인";
 
-      Site site = new Site(80, "엠팍", "MLB파크", note, R.drawable.mlb_park, app.page.MlbparkPage.class);
+      Site site = new Site(80, "엠팍", "MLB파크", note, R.drawable.mlb_park, boards.MlbparkBoard.class);
 
       int startPage = MlbparkBullpenSearch.START_PAGE;
 
@@ -192,7 +182,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "가상화폐 게시판";
 
-      Site site = new Site(90, "SLR", "SLR클럽", note, R.drawable.slr_club, app.page.SlrClubPage.class);
+      Site site = new Site(90, "SLR", "SLR클럽", note, R.drawable.slr_club, boards.SlrClubCoinBoard.class);
 
       sites.addSite(site);
     }
@@ -277,7 +267,7 @@ public abstract class BaseApplication extends Application {
       board = new Board(40, "인베스팅닷컴", R.drawable.ic_web_site, "https://m.kr.investing.com/crypto/");
       note = ElementHider.selectAll("[data-google-query-id]").hide() +
           ElementHider.select("div.adDrawer").hide();
-      board.extra = note;
+      board.summary = note;
       boards.items.add(board);
 
       // This freezes the board list in the same way, so every board must be added above it.

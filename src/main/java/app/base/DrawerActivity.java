@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewStub;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -16,7 +17,7 @@ import com.google.android.material.navigation.NavigationView;
 import app.main.TaskRunnable;
 import app.ui.BackPressTracker;
 
-import java.util.ArrayList;
+import res.ResourceIdResolver;
 
 /**
  * 드로어 메뉴에 필요한 기능이 구현된 부분 {@link ToolbarActivity}
@@ -26,7 +27,7 @@ public abstract class DrawerActivity extends ToolbarActivity
 
   public DrawerLayout drawerLayout;
   public NavigationView navigationView;
-  public g.b_2 drawerToggle;
+  public ActionBarDrawerToggle drawerToggle;
   public BackPressTracker exitHelper;
 
   /**
@@ -47,11 +48,11 @@ public abstract class DrawerActivity extends ToolbarActivity
   public void onBackPressed() {
     // Back first closes an open drawer. Only when the drawer is closed is the press time passed to
     // the exit tracker.
-    if (drawerLayout.n(GravityCompat.START)) {
-      drawerLayout.b(GravityCompat.START, true);
+    if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.closeDrawer(GravityCompat.START, true);
 
     } else {
-      exitHelper.tapTimes.record(System.currentTimeMillis());
+      exitHelper.tapTimes.emit(System.currentTimeMillis());
     }
   }
 
@@ -67,21 +68,7 @@ public abstract class DrawerActivity extends ToolbarActivity
     super.onPostCreate(savedInstanceState);
 
     // 드로어가 열려 있는지에 맞춰 토글 아이콘의 상태를 맞춘다
-    g.b_2 toggle = drawerToggle;
-    if (toggle.b.n(GravityCompat.START)) {
-      toggle.e(1.0F);
-    } else {
-      toggle.e(0.0F);
-    }
-    i.c_2 slider = toggle.c;
-    int descriptionRes = toggle.b.n(GravityCompat.START) ? toggle.e : toggle.d;
-    // The warning is logged only once per toggle, because the flag stays set afterwards.
-    if (!toggle.f && !toggle.a.b()) {
-      Log.w("ActionBarDrawerToggle",
-          "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-      toggle.f = true;
-    }
-    toggle.a.a(slider, descriptionRes);
+    drawerToggle.syncState();
   }
 
   @Override
@@ -91,16 +78,12 @@ public abstract class DrawerActivity extends ToolbarActivity
     drawerLayout = findViewById(R.id.eco_layout_drawlayout);
     navigationView = findViewById(R.id.eco_navigation_menu);
 
-    drawerToggle = new g.b_2(this, drawerLayout,
+    drawerToggle = new ActionBarDrawerToggle(this, drawerLayout,
         R.string.eco_open, R.string.eco_close);
 
     {
       // 토글 객체를 드로어 리스너 목록에 추가한다
-      if (drawerLayout.H == null) {
-        // The listener list on the drawer is created only when it is first needed.
-        drawerLayout.H = new ArrayList<>();
-      }
-      drawerLayout.H.add(drawerToggle);
+      drawerLayout.addDrawerListener(drawerToggle);
     }
 
     {
@@ -118,15 +101,15 @@ public abstract class DrawerActivity extends ToolbarActivity
       // after inflation so it can change the inflated items.
       menu.clear();
 
-      navigationView.c(getMenuResId());
+      navigationView.inflateMenu(getMenuResId());
       populateMenu();
     }
 
     {
       // The layout must have a header view as the first child; otherwise this throws.
-      View headerView = navigationView.u.p.getChildAt(0);
+      View headerView = navigationView.getHeaderView(0);
       TextView appName = headerView.findViewById(R.id.eco_txt_app_name);
-      appName.setText(getString(f.g_2.a(this, "string", "app_name")));
+      appName.setText(getString(ResourceIdResolver.getIdentifier(this, "string", "app_name")));
     }
   }
 
@@ -141,15 +124,15 @@ public abstract class DrawerActivity extends ToolbarActivity
     toolbar = findViewById(R.id.eco_toolbar);
 
     if (toolbar != null) {
-      v().z(toolbar);
+      setSupportActionBar(toolbar);
     }
   }
 
   @Override
   public void closeActivity() {
     // Instead of finishing, this opens the drawer; it does nothing if the drawer is already open.
-    if (!drawerLayout.n(GravityCompat.START)) {
-      drawerLayout.s(GravityCompat.START);
+    if (!drawerLayout.isDrawerOpen(GravityCompat.START)) {
+      drawerLayout.openDrawer(GravityCompat.START);
     }
   }
 }

@@ -4,6 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.gmail.ecogeo.coinlurker.R;
+import com.r0adkll.slidr.Slidr;
+import com.r0adkll.slidr.model.SlidrConfig;
+import com.r0adkll.slidr.model.SlidrPosition;
 
 import prefs.SwipeBackDirection;
 import app.browser.AppPreferences;
@@ -37,41 +40,35 @@ public abstract class SwipeBackActivity extends ToolbarActivity {
 
 		if (edge != SwipeBackDirection.NONE) {
 
-			m3.a_2 settings = new m3.a_2(null);
+			SlidrConfig.Builder settings = new SlidrConfig.Builder();
 
-			/* Slide position codes of the panel: 1 from left, 2 from right, 6 horizontal */
+			/* Slide position of the panel: from left, from right, horizontal */
 			switch (edge) {
 
-			case FROM_RIGHT : settings.f = 2; break;
+			case FROM_RIGHT : settings.position(SlidrPosition.RIGHT); break;
 
-			case HORIZONTAL : settings.f = 6; break;
+			case HORIZONTAL : settings.position(SlidrPosition.HORIZONTAL); break;
 
-			// FROM_LEFT, and any other value except NONE, uses position code 1.
-			default : settings.f = 1;
+			// FROM_LEFT, and any other value except NONE, slides from the left.
+			default : settings.position(SlidrPosition.LEFT);
 			}
 
-			settings.d = true;
-			settings.e = 0.3f;
-			settings.a = 1;
-			settings.b = 5.0f;
-			settings.c = 0.2f;
+			settings.edge(true);
+			settings.edgeSize(0.3f);
+			settings.sensitivity(1);
+			settings.velocityThreshold(5.0f);
+			settings.distanceThreshold(0.2f);
 
 			ViewGroup decorView = (ViewGroup)getWindow().getDecorView();
 			View content = decorView.getChildAt(0);
 
-			// A view can have only one parent, so it must be detached here before the slider can
-			// add it.
-			decorView.removeViewAt(0);
-			o3.b_2 slider = new o3.b_2(this, content, settings);
+			// Slidr detaches the decor view's first child, puts it in a slider panel and puts the
+			// panel where the content used to be, listening to its slides.
+			Slidr.attach(this, settings.build());
+			View slider = decorView.getChildAt(0);
 
 			slider.setId(R.id.eco_slidable_panel);
 			content.setId(R.id.eco_slidable_content);
-			slider.addView(content);
-			// Index 0 puts the slider where the content used to be.
-			decorView.addView(slider, 0);
-
-			slider.setOnPanelSlideListener(new l3.b_2(this, settings));
-			slider.getDefaultInterface();
 		}
 	}
 

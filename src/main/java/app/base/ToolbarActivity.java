@@ -44,7 +44,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 		// Layouts without an eco_toolbar view leave toolbar null, and the activity keeps no
 		// toolbar.
 		if (toolbar != null) {
-			v().z(toolbar);
+			setSupportActionBar(toolbar);
 		}
 	}
 
@@ -61,8 +61,8 @@ public abstract class ToolbarActivity extends BaseActivity {
 
 		// When this returns null, for example before setContentView has run, the title is silently
 		// not set.
-		if (w() != null) {
-			w().q(title);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setTitle(title);
 		}
 	}
 
@@ -75,8 +75,8 @@ public abstract class ToolbarActivity extends BaseActivity {
 	 */
 	public void setToolbarTitle(int titleResId) {
 
-		if (w() != null) {
-			w().r(titleResId);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setTitle(titleResId);
 		}
 	}
 
@@ -89,8 +89,8 @@ public abstract class ToolbarActivity extends BaseActivity {
 	 */
 	public void setSubtitle(String subTitle) {
 
-		if (w() != null) {
-			w().s(subTitle);
+		if (getSupportActionBar() != null) {
+			getSupportActionBar().setSubtitle(subTitle);
 		}
 	}
 

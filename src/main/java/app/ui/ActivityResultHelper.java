@@ -2,11 +2,12 @@ package app.ui;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCaller;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
+
 import app.dispatch.ActionDispatcher;
-import contract.ResultContract;
-import launch.ResultCaller;
-import launch.ResultData;
-import launch.ResultLauncher;
 
 /**
  * 액티비티 실행 결과 헬퍼. 액티비티에 선언 되어야할 _ActivityResultLauncher_ 를 대신 선언 함.
@@ -16,13 +17,13 @@ public class ActivityResultHelper {
 	/** 결과 실행 콜백 */
 	public ResultCallback callback;
 	/** 결과 런처 */
-	public final ResultLauncher<Intent> launcher;
+	public final ActivityResultLauncher<Intent> launcher;
 	public boolean launched = false;
 
-	public ActivityResultHelper(ResultCaller registry, ResultContract<Intent, ResultData> contract,
+	public ActivityResultHelper(ActivityResultCaller registry, ActivityResultContract<Intent, ActivityResult> contract,
 								ResultCallback callback) {
 		this.callback = callback;
-		this.launcher = registry.register(contract, new ActionDispatcher(this));
+		this.launcher = registry.registerForActivityResult(contract, new ActionDispatcher(this));
 	}
 
 	/**
@@ -30,7 +31,7 @@ public class ActivityResultHelper {
 	 */
 	public interface ResultCallback {
 
-		void onResult(ResultData result);
+		void onResult(ActivityResult result);
 
 	}
 

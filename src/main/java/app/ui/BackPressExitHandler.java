@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.Toast;
 
 import app.main.TaskRunnable;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import callback.Receiver;
 import com.gmail.ecogeo.coinlurker.R;
 import flow.ExitTarget;

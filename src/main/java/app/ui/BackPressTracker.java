@@ -4,17 +4,17 @@ import androidx.lifecycle.Lifecycle;
 
 import app.dispatch.ScopeBinding;
 import app.dispatch.ScopedStream;
-import base.BaseActivity;
+import app.base.BaseActivity;
 import check.ArgumentChecks;
 import mainthread.MainThread;
 import res.ResourceIdResolver;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import rx.BufferDefaults;
-import rx.WorkScheduler;
 import streamops.BufferStream;
 import streamops.ObserveOnStream;
 import subject.EventSubject;
 import subject.LatestValueSubject;
-import supply.ListSupplier;
 import util.LifecycleBinder;
 
 import java.util.Objects;
@@ -34,11 +34,11 @@ public class BackPressTracker {
 		this.tapTimes = new LatestValueSubject<>(initial);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
-		WorkScheduler mainThread = MainThread.scheduler();
+		Scheduler mainThread = MainThread.scheduler();
 		int bufferSize = BufferDefaults.bufferSize;
 		ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
 		ObserveOnStream observed = new ObserveOnStream<>(tapTimes, mainThread, false, bufferSize);
-		ListSupplier supplier = ListSupplier.INSTANCE;
+		ArrayListSupplier supplier = ArrayListSupplier.INSTANCE;
 		ArgumentChecks.verifyPositive(2, "count");
 		ArgumentChecks.verifyPositive(1, "skip");
 		/* 최근 두 번의 탭 시간을 묶음 */

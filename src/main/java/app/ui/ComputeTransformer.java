@@ -3,8 +3,8 @@ package app.ui;
 import mainthread.MainThread;
 import ops.ObserveOnOperator;
 import pools.WorkerPools;
-import rx.Stream;
-import rx.StreamSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import rx.StreamTransformer;
 
 /**
@@ -13,10 +13,10 @@ import rx.StreamTransformer;
  */
 public final class ComputeTransformer implements StreamTransformer {
 
-	public static final ComputeTransformer instance = new ComputeTransformer();
+	public static final ComputeTransformer INSTANCE = new ComputeTransformer();
 
 	@Override
-	public StreamSource apply(Stream upstream) {
+	public ObservableSource apply(Observable upstream) {
 		return new ObserveOnOperator<>(upstream.subscribeOn(WorkerPools.computation), MainThread.scheduler());
 	}
 

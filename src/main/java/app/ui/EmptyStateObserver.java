@@ -9,13 +9,13 @@ import util.VisibilityHelper;
 /**
  * 리사이클러뷰 empty용 옵저버
  */
-public class EmptyStateObserver extends RecyclerView.g_2 {
+public class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
 
-    public final RecyclerView.e_2<? extends RecyclerView.b0_2> adapter;
+    public final RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
     public final View emptyView;
     public final ViewGroup container;
 
-    public EmptyStateObserver(RecyclerView.e_2<? extends RecyclerView.b0_2> adapter,
+    public EmptyStateObserver(RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter,
                               View emptyView, ViewGroup container) {
         this.adapter = adapter;
         this.emptyView = emptyView;
@@ -23,22 +23,22 @@ public class EmptyStateObserver extends RecyclerView.g_2 {
     }
 
     @Override
-    public void a() {
+    public void onChanged() {
         updateEmptyState();
     }
 
     @Override
-    public void d(int positionStart, int itemCount) {
+    public void onItemRangeInserted(int positionStart, int itemCount) {
         updateEmptyState();
     }
 
     @Override
-    public void f(int positionStart, int itemCount) {
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
         updateEmptyState();
     }
 
     public final void updateEmptyState() {
-        boolean isEmpty = adapter.c() == 0;
+        boolean isEmpty = adapter.getItemCount() == 0;
         VisibilityHelper.setVisible(emptyView, isEmpty);
         VisibilityHelper.setVisible(container, !isEmpty);
     }

@@ -2,15 +2,15 @@ package app.ui;
 
 import app.image.IndicatorAction;
 import mainthread.MainThread;
-import ops.FinallyHookOperator;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import operators.ActionTask;
+import operators.ConsumerTask;
+import operators.TrailingActionTask;
 import ops.ObserveOnOperator;
-import ops.SubscribeHookOperator;
-import ops.TerminateHookOperator;
 import pools.WorkerPools;
-import rx.Stream;
-import rx.StreamSource;
 import rx.StreamTransformer;
-import rx.WorkScheduler;
 
 /**
  * 서비스 구독용 Transformer.
@@ -26,13 +26,13 @@ public final class ProgressTransformer implements StreamTransformer {
 	}
 
 	@Override
-	public StreamSource apply(Stream upstream) {
-		Stream subscribed = upstream.subscribeOn(WorkerPools.io);
-		WorkScheduler mainThread = MainThread.scheduler();
+	public ObservableSource apply(Observable upstream) {
+		Observable subscribed = upstream.subscribeOn(WorkerPools.io);
+		Scheduler mainThread = MainThread.scheduler();
 		ObserveOnOperator observed = new ObserveOnOperator<>(subscribed, mainThread);
-		SubscribeHookOperator started = new SubscribeHookOperator<>(observed, new ProgressConsumer(indicator, 0));
-		TerminateHookOperator terminated = new TerminateHookOperator<>(started, new IndicatorAction(indicator, 4));
-		return new FinallyHookOperator<>(terminated, new IndicatorAction(indicator, 5));
+		ConsumerTask started = new ConsumerTask<>(observed, new ProgressConsumer(indicator, 0));
+		ActionTask terminated = new ActionTask<>(started, new IndicatorAction(indicator, 4));
+		return new TrailingActionTask<>(terminated, new IndicatorAction(indicator, 5));
 	}
 
 }

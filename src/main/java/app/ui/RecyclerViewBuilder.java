@@ -17,8 +17,9 @@ public final class RecyclerViewBuilder {
     public ViewGroup emptyContainer;
     public View emptyView;
     public boolean dividerEnabled;
-    public RecyclerView.r_2 scrollListener;
-    public RecyclerView.e_2<? extends RecyclerView.b0_2> adapter;
+    public boolean fixedSize;
+    public RecyclerView.OnScrollListener scrollListener;
+    public RecyclerView.Adapter<? extends RecyclerView.ViewHolder> adapter;
 
     public static RecyclerViewBuilder create(Context context, RecyclerView recyclerView) {
         RecyclerViewBuilder builder = new RecyclerViewBuilder();
@@ -29,6 +30,7 @@ public final class RecyclerViewBuilder {
 
     public void apply() {
 
+        recyclerView.setHasFixedSize(fixedSize);
         recyclerView.setItemViewCacheSize(20);
         recyclerView.setDrawingCacheEnabled(true);
         recyclerView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
@@ -37,14 +39,14 @@ public final class RecyclerViewBuilder {
             ViewUtils.addDivider(context, recyclerView);
 
         if (scrollListener != null)
-            recyclerView.h(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
 
         if (adapter != null)
             recyclerView.setAdapter(adapter);
 
         if (adapter != null && emptyView != null) {
             EmptyStateObserver o = new EmptyStateObserver(adapter, emptyView, emptyContainer);
-            adapter.a.registerObserver(o);
+            adapter.registerAdapterDataObserver(o);
         }
     }
 

@@ -3,8 +3,8 @@ package app.ui;
 import mainthread.MainThread;
 import ops.ObserveOnOperator;
 import pools.WorkerPools;
-import rx.Stream;
-import rx.StreamSource;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
 import rx.StreamTransformer;
 
 /**
@@ -13,10 +13,10 @@ import rx.StreamTransformer;
  */
 public final class SubscribeTransformer implements StreamTransformer {
 
-	public static final SubscribeTransformer instance = new SubscribeTransformer();
+	public static final SubscribeTransformer INSTANCE = new SubscribeTransformer();
 
 	@Override
-	public StreamSource apply(Stream upstream) {
+	public ObservableSource apply(Observable upstream) {
 		return new ObserveOnOperator<>(upstream.subscribeOn(WorkerPools.computation), MainThread.scheduler());
 	}
 

@@ -4,16 +4,16 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.gmail.ecogeo.coinlurker.R;
 
-import compat.ResourceHelper;
-import delegate.NightModeDelegate;
-import style.NightMode;
+import prefs.Theme;
 
-import java.lang.ref.WeakReference;
 import java.util.Objects;
 
 /**
@@ -30,28 +30,17 @@ public abstract class ViewUtils {
      */
     public static RecyclerView addDivider(Context context, RecyclerView recyclerView) {
         /* 1 : 세로 방향 */
-        androidx.recyclerview.widget.m_2 divider = new androidx.recyclerview.widget.m_2(context, 1);
-        Drawable toSet = ResourceHelper.Drawables.getDrawable(context, R.drawable.eco_recyclerview_divider);
-        divider.a = Objects.requireNonNull(toSet);
-        recyclerView.g(divider);
+        DividerItemDecoration divider = new DividerItemDecoration(context, 1);
+        Drawable toSet = ContextCompat.getDrawable(context, R.drawable.eco_recyclerview_divider);
+        divider.setDrawable(Objects.requireNonNull(toSet));
+        recyclerView.addItemDecoration(divider);
         return recyclerView;
     }
 
     /** 기본 야간 모드 적용 (1 : 라이트, 2 : 다크) */
-    public static void applyNightMode(NightMode mode) {
-        int toApply = mode == NightMode.LIGHT ? 1 : 2;
-        if (toApply != -1 && toApply != 0 && toApply != 1 && toApply != 2 && toApply != 3) {
-            Log.d("AppCompatDelegate", "setDefaultNightMode() called with an unknown mode");
-        } else if (NightModeDelegate.defaultNightMode != toApply) {
-            NightModeDelegate.defaultNightMode = toApply;
-            synchronized (NightModeDelegate.delegatesLock) {
-                for (WeakReference<NightModeDelegate> reference : NightModeDelegate.activeDelegates) {
-                    NightModeDelegate active = reference.get();
-                    if (active != null)
-                        active.applyDayNight();
-                }
-            }
-        }
+    public static void applyNightMode(Theme mode) {
+        int toApply = mode == Theme.LIGHT ? 1 : 2;
+        AppCompatDelegate.setDefaultNightMode(toApply);
     }
 
     /** 스와이프 새로고침 설정을 담당 */

@@ -2,7 +2,7 @@ package app.lurker.ui;
 
 import app.base.BaseActivity;
 
-import components.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentOwner {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
@@ -16,7 +16,7 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
   public HiltActivityBase() {
     super();
     // The listener registered here runs once the context becomes available.
-    addContextAvailableListener(new AppUseContractHelper(this));
+    addOnContextAvailableListener(new AppUseContractHelper(this));
   }
 
   @Override

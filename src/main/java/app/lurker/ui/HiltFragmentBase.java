@@ -2,7 +2,7 @@ package app.lurker.ui;
 
 import app.base.ToolbarActivity;
 
-import components.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -19,7 +19,7 @@ public abstract class HiltFragmentBase extends ToolbarActivity implements Genera
         super();
         // BlockAuthorInjector casts this activity to BlockAuthorListActivity, so any other
         // subclass fails when injection runs.
-        addContextAvailableListener(new BlockAuthorInjector(this));
+        addOnContextAvailableListener(new BlockAuthorInjector(this));
     }
 
     // Returns the Hilt generated component for this activity.

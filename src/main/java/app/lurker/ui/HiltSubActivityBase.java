@@ -2,7 +2,7 @@ package app.lurker.ui;
 
 import app.base.SwipeBackActivity;
 
-import components.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
@@ -23,7 +23,7 @@ public abstract class HiltSubActivityBase extends SwipeBackActivity implements G
 
         // Inject dependencies once the context is available
         ArticleActivityInjector delegate = new ArticleActivityInjector(this); 
-        addContextAvailableListener(delegate);
+        addOnContextAvailableListener(delegate);
     }
     
     // Retrieves and returns the generated component for this activity

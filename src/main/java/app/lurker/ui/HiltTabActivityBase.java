@@ -1,6 +1,6 @@
 package app.lurker.ui;
 
-import app.hilt.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 /**
  * Lazily creates its component manager once, and all threads that ask for the component share it.
@@ -12,7 +12,7 @@ public abstract class HiltTabActivityBase extends SiteTabListActivity
      * Generated component manager. Is null until {@link #generatedComponent()}
      * is called.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager
             componentManager;
 
     /** Lock used to generate the component manager. */
@@ -27,7 +27,7 @@ public abstract class HiltTabActivityBase extends SiteTabListActivity
      * Adds the listener that injects the activity once a context is available.
      */
     public HiltTabActivityBase() {
-        p(new MainActivityContextListener(this));
+        addOnContextAvailableListener(new MainActivityContextListener(this));
     }
 
     /**
@@ -41,10 +41,10 @@ public abstract class HiltTabActivityBase extends SiteTabListActivity
             // is built, and that other threads see it fully constructed.
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 }

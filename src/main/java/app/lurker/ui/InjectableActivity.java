@@ -1,7 +1,7 @@
 package app.lurker.ui;
 
 import app.base.SwipeBackActivity;
-import component.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 /**
  * Base activity that creates its Hilt component manager lazily and injects once a context is
@@ -9,7 +9,7 @@ import component.GeneratedComponentOwner;
  */
 public abstract class InjectableActivity extends SwipeBackActivity implements GeneratedComponentOwner {
 	// Generated component for Hilt injection
-	public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
@@ -18,7 +18,7 @@ public abstract class InjectableActivity extends SwipeBackActivity implements Ge
 
 		// Injection waits for the context listener because no usable context exists yet in the
 		// constructor.
-		addContextAvailableListener(new WebImageViewerActivityInjectorListener(this));
+		addOnContextAvailableListener(new WebImageViewerActivityInjectorListener(this));
 	}
 
 	@Override
@@ -28,10 +28,10 @@ public abstract class InjectableActivity extends SwipeBackActivity implements Ge
 		if (componentManager == null) {
 			synchronized (componentManagerLock) {
 				if (componentManager == null) {
-					componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+					componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 				}
 			}
 		}
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 }

@@ -1,11 +1,11 @@
 package app.lurker.ui;
 
 import app.base.ToolbarActivity;
-import app.hilt.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 public abstract class PrivacyCleanActivityBase extends ToolbarActivity implements GeneratedComponentOwner {
   // Generated component manager holder.
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   // Lock used to generate the component.
   public final Object componentLock = new Object();
@@ -18,7 +18,7 @@ public abstract class PrivacyCleanActivityBase extends ToolbarActivity implement
    * component.
    */
   public PrivacyCleanActivityBase() {
-    p(new PrivacyCleanActivityInjectorListener(this));
+    addOnContextAvailableListener(new PrivacyCleanActivityInjectorListener(this));
   }
 
   /**
@@ -33,10 +33,10 @@ public abstract class PrivacyCleanActivityBase extends ToolbarActivity implement
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 }

@@ -2,7 +2,7 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import app.context.ContextAvailableListener;
+import contextaware.ContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 

@@ -1,11 +1,11 @@
 package app.lurker.ui;
 
 import app.base.ToolbarActivity;
-import app.hilt.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 
 public abstract class SettingsActivityBase extends ToolbarActivity implements GeneratedComponentOwner {
   // Generated component manager holder.
-  public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   // Lock used to generate the component.
   public final Object componentLock = new Object();
@@ -17,7 +17,7 @@ public abstract class SettingsActivityBase extends ToolbarActivity implements Ge
    * Registers the listener that injects this activity the first time a context becomes available.
    */
   public SettingsActivityBase() {
-    p(new SettingsActivityInjectorListener(this));
+    addOnContextAvailableListener(new SettingsActivityInjectorListener(this));
   }
 
   /**
@@ -32,10 +32,10 @@ public abstract class SettingsActivityBase extends ToolbarActivity implements Ge
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-          componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+          componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
         }
       }
     }
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 }

@@ -4,7 +4,11 @@ import app.base.BaseApplication;
 
 import components.ApplicationInjector;
 
-import dagger.hilt.android.internal.managers.d_2;
+import app.lurker.ui.NoOpHolder;
+
+import appcontext.ContextModule;
+
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 import owner.GeneratedComponentOwner;
 
@@ -12,24 +16,29 @@ import supplier.ComponentSource;
 
 public abstract class BaseApp extends BaseApplication implements GeneratedComponentOwner {
   /**
-   * Built once per application instance, with an empty ComponentSource.
+   * Built once per application instance; its ComponentSource makes the AppComponent.
    */
-  public final d_2 componentManager =
-      new d_2(new ComponentSource() {});
+  public final ApplicationComponentManager componentManager =
+      new ApplicationComponentManager(new ComponentSource() {
+        @Override
+        public Object get() {
+          return new AppComponent(new ContextModule(BaseApp.this), new NoOpHolder(0), null);
+        }
+      });
 
   @Override
   public final Object generatedComponent() {
-    return componentManager.e();
+    return componentManager.generatedComponent();
   }
 
   /**
    * Injection runs before super.onCreate, so MyApplication's fields are already set when the base
-   * class starts. This must be a MyApplication, and e() must return an ApplicationInjector, or a
+   * class starts. This must be a MyApplication, and the component must be an ApplicationInjector, or a
    * cast throws.
    */
   @Override
   public void onCreate() {
-      ((ApplicationInjector)componentManager.e())
+      ((ApplicationInjector)componentManager.generatedComponent())
                 .injectApplication((MyApplication)this);
     super.onCreate();
   }

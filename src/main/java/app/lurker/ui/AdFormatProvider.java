@@ -1,0 +1,7 @@
+package app.lurker.ui;
+
+/**
+ * The activity component's module; it holds nothing.
+ */
+public final class AdFormatProvider {
+}

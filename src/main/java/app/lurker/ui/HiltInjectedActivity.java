@@ -1,0 +1,41 @@
+package app.lurker.ui;
+
+import com.gmail.ecogeo.library.lurker.SavedArticleListActivity;
+
+import com.gmail.ecogeo.library.lurker.HistoryActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import owner.GeneratedComponentOwner;
+
+/**
+ * Base of {@link HistoryActivity}: injects it through {@link HistoryInjector2} once its context is available.
+ */
+public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltInjectedActivity() {
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((HistoryInjector2) generatedComponent()).inject((HistoryActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

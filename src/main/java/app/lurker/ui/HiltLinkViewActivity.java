@@ -1,0 +1,41 @@
+package app.lurker.ui;
+
+import app.base.SwipeBackActivity;
+
+import com.gmail.ecogeo.library.lurker.LinkViewActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import owner.GeneratedComponentOwner;
+
+/**
+ * Base of {@link LinkViewActivity}: injects it through {@link LinkViewCallback} once its context is available.
+ */
+public abstract class HiltLinkViewActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltLinkViewActivity() {
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LinkViewCallback) generatedComponent()).onLinkViewReady((LinkViewActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

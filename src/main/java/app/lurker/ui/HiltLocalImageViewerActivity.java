@@ -1,0 +1,41 @@
+package app.lurker.ui;
+
+import app.base.SwipeBackActivity;
+
+import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import owner.GeneratedComponentOwner;
+
+/**
+ * Base of {@link LocalImageViewerActivity}: injects it through {@link LocalImageCallback} once its context is available.
+ */
+public abstract class HiltLocalImageViewerActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+    public volatile ActivityComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    public HiltLocalImageViewerActivity() {
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((LocalImageCallback) generatedComponent()).onLocalImageViewerReady((LocalImageViewerActivity) this);
+            }
+        });
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+}

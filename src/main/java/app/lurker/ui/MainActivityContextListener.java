@@ -1,0 +1,26 @@
+package app.lurker.ui;
+
+import android.content.Context;
+
+import com.gmail.ecogeo.library.lurker.MainActivity_;
+
+import contextaware.ContextAvailableListener;
+
+/**
+ * Injects MainActivity_ once its context is available.
+ */
+public class MainActivityContextListener implements ContextAvailableListener {
+    public final HiltTabActivityBase activity;
+
+    public MainActivityContextListener(HiltTabActivityBase activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onContextAvailable(Context context) {
+        if (!activity.injected) {
+            activity.injected = true;
+            ((MainActivityCallback) activity.generatedComponent()).onMainActivityReady((MainActivity_) activity);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.lurker.ui;
+
+import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
+
+/**
+ * Injects the dependencies of a {@link PrivacyCleanActivity}.
+ */
+public interface PrivacyCleanCallback {
+    void onCleanRequested(PrivacyCleanActivity instance);
+}

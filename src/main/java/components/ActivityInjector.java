@@ -1,0 +1,141 @@
+package components;
+
+import app.lurker.ui.AppUseContractCallback;
+import app.lurker.ui.ArticleViewActivityInjector;
+import app.lurker.ui.BlockAuthorListActivityInjector;
+import app.lurker.ui.BlockKeywordListActivityInjector;
+import app.lurker.ui.BookmarkListInjector;
+import app.lurker.ui.HistoryInjector2;
+import app.lurker.ui.LinkViewCallback;
+import app.lurker.ui.LocalImageCallback;
+import app.lurker.ui.MainActivityCallback;
+import app.lurker.ui.PrivacyCleanCallback;
+import app.lurker.ui.SettingsActivityInjector;
+import app.lurker.ui.SiteComposeActivityInjector;
+import app.lurker.ui.WebImageViewerActivityInjector;
+
+import builders.FragmentBuilder;
+
+import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
+import com.gmail.ecogeo.library.lurker.ArticleViewActivity;
+import com.gmail.ecogeo.library.lurker.BlockAuthorListActivity;
+import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
+import com.gmail.ecogeo.library.lurker.BookmarkListActivity;
+import com.gmail.ecogeo.library.lurker.HistoryActivity;
+import com.gmail.ecogeo.library.lurker.LinkViewActivity;
+import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
+import com.gmail.ecogeo.library.lurker.MainActivity_;
+import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
+import com.gmail.ecogeo.library.lurker.SettingsActivity;
+import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
+import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+/**
+ * An activity's component: each screen's base hands the screen over under its own interface, and
+ * it is injected here.
+ */
+public abstract class ActivityInjector implements ActivityComponent, GeneratedComponent,
+        FragmentComponentManager.FragmentComponentBuilderEntryPoint, ArticleViewActivityInjector,
+        AppUseContractCallback, BlockAuthorListActivityInjector, BlockKeywordListActivityInjector,
+        BookmarkListInjector, HistoryInjector2, LinkViewCallback, LocalImageCallback, MainActivityCallback,
+        PrivacyCleanCallback, SettingsActivityInjector, SiteComposeActivityInjector,
+        WebImageViewerActivityInjector {
+
+    public abstract void injectArticleViewActivity(ArticleViewActivity instance);
+
+    public abstract void injectBlockKeywordListActivity(BlockKeywordListActivity instance);
+
+    public abstract void injectAppUseContractActivity(AppUseContractActivity instance);
+
+    public abstract void injectBlockAuthorListActivity(BlockAuthorListActivity instance);
+
+    public abstract void injectSettingsActivity(SettingsActivity instance);
+
+    public abstract void injectLocalImageViewerActivity(LocalImageViewerActivity instance);
+
+    public abstract void injectPrivacyCleanActivity(PrivacyCleanActivity instance);
+
+    public abstract void injectLinkViewActivity(LinkViewActivity instance);
+
+    public abstract void injectMainActivity_(MainActivity_ instance);
+
+    public abstract void injectWebImageViewerActivity(WebImageViewerActivity instance);
+
+    public abstract void injectSiteComposeActivity(SiteComposeActivity instance);
+
+    public abstract void injectHistoryActivity(HistoryActivity instance);
+
+    public abstract void injectBookmarkListActivity(BookmarkListActivity instance);
+
+    @Override
+    public abstract FragmentBuilder fragmentComponentBuilder();
+
+    @Override
+    public void inject(ArticleViewActivity activity) {
+        injectArticleViewActivity(activity);
+    }
+
+    @Override
+    public void onContractReady(AppUseContractActivity activity) {
+        injectAppUseContractActivity(activity);
+    }
+
+    @Override
+    public void inject(BlockAuthorListActivity activity) {
+        injectBlockAuthorListActivity(activity);
+    }
+
+    @Override
+    public void inject(BlockKeywordListActivity activity) {
+        injectBlockKeywordListActivity(activity);
+    }
+
+    @Override
+    public void inject(BookmarkListActivity activity) {
+        injectBookmarkListActivity(activity);
+    }
+
+    @Override
+    public void inject(HistoryActivity activity) {
+        injectHistoryActivity(activity);
+    }
+
+    @Override
+    public void onLinkViewReady(LinkViewActivity activity) {
+        injectLinkViewActivity(activity);
+    }
+
+    @Override
+    public void onLocalImageViewerReady(LocalImageViewerActivity activity) {
+        injectLocalImageViewerActivity(activity);
+    }
+
+    @Override
+    public void onMainActivityReady(MainActivity_ activity) {
+        injectMainActivity_(activity);
+    }
+
+    @Override
+    public void onCleanRequested(PrivacyCleanActivity activity) {
+        injectPrivacyCleanActivity(activity);
+    }
+
+    @Override
+    public void inject(SettingsActivity activity) {
+        injectSettingsActivity(activity);
+    }
+
+    @Override
+    public void inject(SiteComposeActivity activity) {
+        injectSiteComposeActivity(activity);
+    }
+
+    @Override
+    public void inject(WebImageViewerActivity activity) {
+        injectWebImageViewerActivity(activity);
+    }
+}

@@ -1,0 +1,25 @@
+package components;
+
+import builders.RetainedBuilder;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+
+import java.util.Set;
+
+/**
+ * The application's component, as Hilt's entry points reach it.
+ */
+public abstract class SingletonComponent implements ApplicationInjector, GeneratedComponent,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+
+    public abstract Set<Boolean> getUnusedScopes();
+
+    public abstract RetainedBuilder activityRetainedComponentBuilder();
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return activityRetainedComponentBuilder();
+    }
+}

@@ -1,0 +1,7 @@
+package flow;
+
+/**
+ * What a back-press exit applies to.
+ */
+public interface ExitTarget {
+}

@@ -145,6 +145,35 @@ public void setPoolSize(int i) {
 }
 
 /**
+ * Takes a free block from the pool, or a new one when none is free; it counts as allocated until
+ * recycled. Type 1 only.
+ */
+public synchronized BufferBlock allocate() {
+    this.vtableStart++;
+    if (this.count > 0) {
+        BufferBlock[] blocks = (BufferBlock[]) this.pool;
+        BufferBlock block = blocks[--this.count];
+        blocks[this.count] = null;
+        return block;
+    }
+    return new BufferBlock(new byte[65536], 0);
+}
+
+/**
+ * Takes a free slot from the pool, or a new one when none is free. Type 2 only.
+ */
+public synchronized BufferSlot allocateSlot() {
+    this.vtableStart++;
+    if (this.count > 0) {
+        BufferSlot[] slots = (BufferSlot[]) this.pool;
+        BufferSlot slot = slots[--this.count];
+        slots[this.count] = null;
+        return slot;
+    }
+    return new BufferSlot(new byte[65536], 0);
+}
+
+/**
  * Reuses the one-element scratch array, so it relies on the method lock and works only for type 1.
  */
 public synchronized void recycle(BufferBlock block) {

@@ -85,7 +85,7 @@ public class AndroidCompat {
     }
 
     public static final <T> Callback<T> toFlowOrNull(Callback<? super T> callback) {
-        NullChecks.checkParameterNotNull(null, "<this>");
+        NullChecks.checkParameterNotNull(callback, "<this>");
         return null;
     }
 }

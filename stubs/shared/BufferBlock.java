@@ -1,0 +1,12 @@
+// Stand-in: ExoPlayer's Allocation (upstream), a pooled byte block; BufferTable type 1 pools it.
+package shared;
+
+public final class BufferBlock {
+    public final byte[] data;
+    public final int offset;
+
+    public BufferBlock(byte[] data, int offset) {
+        this.data = data;
+        this.offset = offset;
+    }
+}

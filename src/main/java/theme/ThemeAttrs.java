@@ -5,18 +5,22 @@ import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.resources.MaterialAttributes;
+
 public class ThemeAttrs {
 	/**
 	 * Resolves theme attribute and returns {@code def} if fails.
 	 */
 	public static int resolveAttrOrDefault(final Context context, final int attr, final int def) {
-		final TypedValue tv = r6.b_2.a(context, attr);
+		final TypedValue tv = MaterialAttributes.resolve(context, attr);
 		// A null lookup result yields def; otherwise the raw TypedValue data is returned.
 		return tv != null ? tv.data : def;
 	}
 
 	public static int resolveViewAttr(View v, int attr) {
-		return r6.b_2.c(v.getContext(), attr, v.getClass().getCanonicalName());
+		return MaterialAttributes.resolveOrThrow(v.getContext(), attr, v.getClass().getCanonicalName());
 	}
 
 	/**
@@ -25,6 +29,6 @@ public class ThemeAttrs {
 	public static int blendAlpha(final int bg, final int fg, final float alpha) {
 		// alpha should be 0..1; e.g. fg alpha 200 at 0.5 becomes 100.
 		final int iAlpha = Math.round(Color.alpha(fg) * alpha);
-		return f0.a_2.b(f0.a_2.e(fg, iAlpha), bg);
+		return ColorUtils.compositeColors(ColorUtils.setAlphaComponent(fg, iAlpha), bg);
 	}
 }

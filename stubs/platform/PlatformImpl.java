@@ -1,0 +1,13 @@
+// Stand-in: Kotlin's PlatformImplementations, which picks the platform's default Random2.
+package platform;
+
+import random.PlatformRandom;
+import random.Random2;
+
+public final class PlatformImpl {
+    public static final PlatformImpl INSTANCE = new PlatformImpl();
+
+    public Random2 defaultRandom() {
+        return new PlatformRandom();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: Kotlin's AbstractPlatformRandom, a Random2 that draws from a java.util.Random.
+package random;
+
+public abstract class BaseRandom extends Random2 {
+    public abstract java.util.Random getImpl();
+
+    @Override
+    public int nextInt() {
+        return getImpl().nextInt();
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in: the thread-local java.util.Random of Kotlin's FallbackThreadLocalRandom.
+package random;
+
+import java.util.Random;
+
+public final class RandomStorage extends ThreadLocal<Random> {
+    @Override
+    protected Random initialValue() {
+        return new Random();
+    }
+}

@@ -2,11 +2,11 @@ package app.main;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import owner.ComponentOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Adds access to the back-press dispatcher to a ComponentOwner.
  */
-public interface BackPressedHost extends ComponentOwner {
+public interface BackPressedHost extends LifecycleOwner {
   OnBackPressedDispatcher getOnBackPressedDispatcher();
 }

@@ -4,17 +4,18 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentViewHolder;
 
 /**
  * Runs at most once: the listener removes itself before placing the fragment, so later layout
  * passes of the attached container do nothing.
  */
 public class FragmentAttachListener implements View.OnLayoutChangeListener {
-    public final PlaceholderViewHolder holder;
+    public final FragmentViewHolder holder;
     public final FrameLayout layout;
     public final FragmentStateAdapter adapter;
 
-public FragmentAttachListener(FragmentStateAdapter adapter, FrameLayout layout, PlaceholderViewHolder holder) {
+public FragmentAttachListener(FragmentStateAdapter adapter, FrameLayout layout, FragmentViewHolder holder) {
     this.adapter = adapter;
     this.layout = layout;
     this.holder = holder;
@@ -29,7 +30,7 @@ public void onLayoutChange(View view, int l, int t, int r, int b, int oldL, int 
     // registered.
     if (layout.getParent() != null) {
         layout.removeOnLayoutChangeListener(this);
-        adapter.placeFragmentInViewHolder(holder);
+        adapter.onViewAttachedToWindow(holder);
     }
 }
 }

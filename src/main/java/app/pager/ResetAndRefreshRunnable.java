@@ -1,6 +1,7 @@
 package app.pager;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapterAccess;
 
 public class ResetAndRefreshRunnable implements Runnable {
     public final FragmentStateAdapter adapter;
@@ -12,7 +13,7 @@ public ResetAndRefreshRunnable(FragmentStateAdapter adapter) {
 @Override
 public void run() {
     // The flag is cleared before gcFragments so that this pass runs outside the grace period.
-    adapter.mIsInGracePeriod = false;
-    adapter.gcFragments();
+    FragmentStateAdapterAccess.setInGracePeriod(adapter, false);
+    FragmentStateAdapterAccess.gcFragments(adapter);
 }
 }

@@ -15,10 +15,9 @@ public class DrawerInsetsListener implements View.OnApplyWindowInsetsListener {
         // Must be installed on a DrawerLayout: the view is cast here, and the constructor argument
         // is unused.
         final DrawerLayout drawerLayout = (DrawerLayout) v;
-        drawerLayout.L = insets;
         boolean drawStatusBar
                 = insets.getSystemWindowInsetTop() > 0;
-        drawerLayout.M = drawStatusBar;
+        drawerLayout.setChildInsets(insets, drawStatusBar);
         // Drawing stays on while a top inset or background exists.
         drawerLayout.setWillNotDraw(!drawStatusBar && drawerLayout.getBackground() == null);
         // Now inform our views of the new insets

@@ -1,0 +1,33 @@
+package random;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.util.Arrays;
+import java.util.Random;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import sequence.ElementSequence;
+import sequence.SequenceCollector;
+import sequence.SequenceFactory;
+
+@RunWith(RobolectricTestRunner.class)
+public class Random2Test {
+    @Test
+    public void defaultDrawsFromThisThreadsPlatformRandom() {
+        ((PlatformRandom) Random2.PLATFORM).getImpl().setSeed(7);
+        Random expected = new Random(7);
+        assertEquals(expected.nextInt(), Random2.DEFAULT.nextInt());
+        assertEquals(expected.nextInt(), Random2.DEFAULT.nextInt());
+    }
+
+    @Test
+    public void sequenceOfAnIteratorCollectsOnce() {
+        ElementSequence<String> sequence = SequenceFactory.asSequence(Arrays.asList("a", "b", "c").iterator());
+        assertEquals(Arrays.asList("a", "b", "c"), SequenceCollector.toList(sequence));
+        assertThrows(IllegalStateException.class, () -> SequenceCollector.toList(sequence));
+    }
+}

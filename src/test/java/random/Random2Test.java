@@ -1,7 +1,6 @@
 package random;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.*;
 
 import java.util.Arrays;
 import java.util.Random;

@@ -1,19 +1,15 @@
 package app.pager;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
+import android.view.*;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.adapter.FragmentStateAdapter;
-import androidx.viewpager2.adapter.FragmentViewHolder;
+import androidx.viewpager2.adapter.*;
 import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.Test;
@@ -23,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentAttachListenerTest {
-    public static class PageFragment extends Fragment {
+    public static class Page extends Fragment {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
             return new TextView(inflater.getContext());
@@ -33,14 +29,12 @@ public class FragmentAttachListenerTest {
     @Test
     public void placesTheFragmentOnceTheContainerHasAParent() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PageFragment page = new PageFragment();
+        Page page = new Page();
         FragmentStateAdapter adapter = new FragmentStateAdapter(activity) {
-            @Override
             public Fragment createFragment(int position) {
                 return page;
             }
 
-            @Override
             public int getItemCount() {
                 return 1;
             }
@@ -51,9 +45,7 @@ public class FragmentAttachListenerTest {
         adapter.bindViewHolder(holder, 0);
         FrameLayout container = (FrameLayout) holder.itemView;
         container.addOnLayoutChangeListener(new FragmentAttachListener(adapter, container, holder));
-
         parent.addView(container);
-        activity.setContentView(parent);
         container.layout(0, 0, 100, 100);
         assertNotNull(page.getView());
         assertSame(page.getView(), container.getChildAt(0));

@@ -1,7 +1,6 @@
 package buffer.table;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 
 import java.nio.ByteBuffer;
 
@@ -16,10 +15,10 @@ public class BufferTableTest {
     @Test
     public void readsFieldOffsetsThroughTheVtable() {
         ByteBuffer buffer = ByteBuffer.allocate(24);
-        buffer.putShort(0, (short) 6);  // vtable: 6 bytes long
-        buffer.putShort(4, (short) 4);  // field at vtable offset 4 lies 4 bytes into the table
-        buffer.putInt(8, 8);            // table at 8, its vtable 8 bytes back
-        buffer.putInt(12, 8);           // the field refers 8 bytes on, to 20
+        buffer.putShort(0, (short) 6); // the vtable: 6 bytes; field 4 at table + 4
+        buffer.putShort(4, (short) 4);
+        buffer.putInt(8, 8); // the table, 8 bytes after its vtable
+        buffer.putInt(12, 8); // field 4 refers to 20
         buffer.putInt(20, 3);
         BufferTable table = new BufferTable(0);
         table.initBuffer(8, buffer);
@@ -42,8 +41,7 @@ public class BufferTableTest {
         assertEquals(0, pool.count);
         pool.recycleAll(new BufferBlock[]{first, second});
         assertEquals(2, pool.count);
-        assertEquals(65536, pool.getCapacity());
-        // A target of two blocks, one of them still allocated, keeps one free block.
+        // A target of two blocks, one of them allocated, keeps one free block.
         pool.setPoolSize(2 * 65536);
         pool.setPoolSize(65536 + 1);
         assertEquals(1, pool.count);

@@ -2,16 +2,17 @@ package app.ads2;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Only onAdFailedToLoad must be overridden; the other events default to doing nothing.
  */
-public abstract class AdCallback {
+public abstract class AdCallback extends AdListener {
     public void onAdLoaded() {
     }
 
-    public abstract void onAdFailedToLoad(@RecentlyNonNull e_2 adError);
+    public abstract void onAdFailedToLoad(@RecentlyNonNull LoadAdError adError);
 
     public void onAdClicked() {
     }

@@ -16,7 +16,7 @@ public class BannerAdListener extends AdCallback {
 	}
 
 	@Override
-	public void onAdFailedToLoad(com.google.android.gms.ads.e_2 e) {
+	public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError e) {
 		Log.e("APPLOG", "애드몹 배너광고 로드 실패 : " + e);
 	}
 

@@ -19,8 +19,8 @@ public class NativeAdFailListener extends AdCallback {
 	}
 
 	@Override
-	public void onAdFailedToLoad(com.google.android.gms.ads.e_2 error) {
-		Log.e("APPLOG", "네이티브 광고 로드 실패 => " + error.b);
+	public void onAdFailedToLoad(com.google.android.gms.ads.LoadAdError error) {
+		Log.e("APPLOG", "네이티브 광고 로드 실패 => " + error.getMessage());
 		VisibilityHelper.setVisible(view, false);
 	}
 

@@ -1,0 +1,6 @@
+// Stand-in: the ads SDK's custom-event mediation adapter; app/pager2/RankedEntries names the type
+// only.
+package com.google.android.gms.ads.mediation.customevent;
+
+public final class CustomEventAdapter {
+}

@@ -34,7 +34,7 @@ public class AdRequestWrapper {
          * @param networkExtras      The corresponding network extras.
          */
         @RecentlyNonNull
-        public Builder addNetworkExtras(@RecentlyNonNull Class<Object> networkExtrasClass,
+        public Builder addNetworkExtras(@RecentlyNonNull Class<?> networkExtrasClass,
                                         @RecentlyNonNull Bundle networkExtras) {
             // Keyed by class name, so adding extras for the same class again replaces the earlier
             // bundle.

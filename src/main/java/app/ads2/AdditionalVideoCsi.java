@@ -1,6 +1,6 @@
 package app.ads2;
 
-import features.Feature;
+import com.google.android.gms.common.Feature;
 
 public final class AdditionalVideoCsi {
     public static final Feature csiKey = new Feature("additional_video_csi", 1L);

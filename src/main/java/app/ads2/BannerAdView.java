@@ -4,12 +4,12 @@ import android.content.Context;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.BaseAdView;
 
 /**
  * 배너 뷰
  */
-public final class BannerAdView extends d_2 {
+public final class BannerAdView extends BaseAdView {
 
     /**
      * 배너 뷰 생성

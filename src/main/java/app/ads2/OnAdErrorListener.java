@@ -2,6 +2,8 @@ package app.ads2;
 
 import androidx.annotation.RecentlyNonNull;
 
+import com.google.android.gms.ads.AdError;
+
 public interface OnAdErrorListener {
     /**
      * Implementations receive a non-null error, per the annotation.

@@ -70,7 +70,7 @@ public class RankedEntries implements LegacyAdCallback, AdCallback {
         return this;
     }
 
-    public RankedEntries(ViewPager2 viewpager, androidx.viewpager2.widget.c_2 callback, RecyclerView recyclerView) {
+    public RankedEntries(ViewPager2 viewpager, RecyclerView.OnScrollListener callback, RecyclerView recyclerView) {
         secondaryProvider = viewpager;
         dimensions = callback;
         primaryProvider = recyclerView;

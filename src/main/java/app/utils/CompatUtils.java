@@ -14,9 +14,9 @@ import android.util.Log;
 import com.google.android.gms.internal.ads.k3_2;
 import com.google.android.gms.internal.ads.lg;
 
-import e5.g_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
-import app.ads2.d_2;
+import com.google.android.gms.ads.AdSize;
 
 import i5.ag;
 import i5.t41;
@@ -90,7 +90,7 @@ public class CompatUtils {
 
 		// When g_2.a() is true the PackageManager answers. Otherwise the presence of the
 		// instant-apps runtime class on the class loader decides.
-		if (g_2.a()) {
+		if (PlatformVersion.isAtLeastO()) {
 			CompatUtils.instantAppCache = appContext.getPackageManager().isInstantApp();
 		} else {
 			try {
@@ -301,17 +301,17 @@ public class CompatUtils {
 	}
 
 	public static ag toAdSizes( final Context context, final List<lg> values ) {
-		final ArrayList<d_2> adSizes = new ArrayList<>();
+		final ArrayList<AdSize> adSizes = new ArrayList<>();
 
 		for ( final lg adSize : values ) {
 			if ( adSize.c ) {
-				adSizes.add( d_2.o );
+				adSizes.add( AdSize.FLUID );
 			} else {
-				adSizes.add( new d_2( adSize.a, adSize.b ) );
+				adSizes.add( new AdSize( adSize.a, adSize.b ) );
 			}
 		}
 
-		final d_2[] arrayOfAdSizes = adSizes.toArray( new d_2[adSizes.size()] );
+		final AdSize[] arrayOfAdSizes = adSizes.toArray( new AdSize[adSizes.size()] );
 
 		return new ag( context, arrayOfAdSizes );
 	}

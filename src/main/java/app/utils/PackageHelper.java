@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Binder;
 
-import e5.g_2;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Package lookups all go through the stored context's PackageManager. Unknown packages throw
@@ -44,7 +44,7 @@ public class PackageHelper {
 
         // Another caller's uid is resolved only when g_2.a() is true. If the uid has no package
         // name, or g_2.a() is false, the result is false.
-        if (g_2.a()) {
+        if (PlatformVersion.isAtLeastO()) {
             // Check the UID of the caller for newer framework versions.
             final String callerPackageName = context.getPackageManager().getNameForUid(callingUid);
             if (callerPackageName != null) {

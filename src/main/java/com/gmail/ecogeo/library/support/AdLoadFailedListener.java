@@ -2,13 +2,13 @@ package com.gmail.ecogeo.library.support;
 
 import android.util.Log;
 
-import app.ads2.a_2;
+import app.ads2.AdCallback;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.LoadAdError;
 
-import util.ViewUtils;
+import util.VisibilityHelper;
 
-public class AdLoadFailedListener extends a_2 {
+public class AdLoadFailedListener extends AdCallback {
 
     public final RecyclerViewNativeAdHelper.AdViewHolder holder;
 
@@ -20,10 +20,10 @@ public class AdLoadFailedListener extends a_2 {
      * Clears the loading flag and hides the loading view. The ad view is left as it was.
      */
     @Override
-    public void c(e_2 loadAdError) {
-        Log.e("DEVLOG", "목록 네이티브 광고 로드 실패 => " + loadAdError.b);
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
+        Log.e("DEVLOG", "목록 네이티브 광고 로드 실패 => " + loadAdError.getMessage());
 
         holder.isLoading = false;
-        ViewUtils.setVisible(holder.loadingView, false);
+        VisibilityHelper.setVisible(holder.loadingView, false);
     }
 }

@@ -2,13 +2,13 @@ package com.gmail.ecogeo.library.support;
 
 import android.util.Log;
 
-import h1.a_2;
-import h1.f_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * 광고뷰홀더의 생명주기를 따라가기 위해 생성한 클래스
  */
-public class AdViewHolderDestroyCallback implements a_2 {
+public class AdViewHolderDestroyCallback implements DefaultLifecycleObserver {
 
     public final RecyclerViewNativeAdHelper.AdViewHolder holder;
 
@@ -20,7 +20,7 @@ public class AdViewHolderDestroyCallback implements a_2 {
      * Destroys whatever native ad the holder has now. holder.adView must be non-null by then.
      */
     @Override
-    public void b(f_2 owner) {
+    public void onDestroy(LifecycleOwner owner) {
         holder.adView.destroyNativeAd();
         Log.d("DEVLOG", "목록 네이티브 광고 destroy");
     }

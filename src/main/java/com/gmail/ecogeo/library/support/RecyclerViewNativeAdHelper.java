@@ -10,7 +10,7 @@ import ui.NumberedItem;
 
 import com.gmail.ecogeo.coinlurker.R;
 
-import h1.f_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
 public class RecyclerViewNativeAdHelper {
 
     public final Context context;
-    public final f_2 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
 
     /**
      * Kept across calls, so numbering and ad slots continue over successive pages rather than
@@ -26,7 +26,7 @@ public class RecyclerViewNativeAdHelper {
      */
     public int adCounter = 0;
 
-    public RecyclerViewNativeAdHelper(Context context, f_2 lifecycleOwner) {
+    public RecyclerViewNativeAdHelper(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
         this.lifecycleOwner = lifecycleOwner;
     }

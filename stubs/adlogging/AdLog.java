@@ -1,0 +1,13 @@
+// Stand-in: the ads SDK's internal logger, under the name app/ads2/VideoLifecycleManager uses.
+package adlogging;
+
+import logging.AdLogger;
+
+public final class AdLog {
+    private AdLog() {
+    }
+
+    public static void log(String message, Throwable failure) {
+        AdLogger.error(message, failure);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in: the ads SDK's binder wrapper that hands video lifecycle callbacks to a video
+// controller (com.google.android.gms.internal.ads.b6_2).
+package adsinternal;
+
+import app.ads2.VideoLifecycleManager;
+
+public final class VideoLifecycleCallbacksWrapper {
+    public final VideoLifecycleManager.VideoLifecycleCallbacks callbacks;
+
+    public VideoLifecycleCallbacksWrapper(VideoLifecycleManager.VideoLifecycleCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+}

@@ -88,7 +88,7 @@ public class CompatUtils {
 		// Cleared first so a stale answer for another context is never returned.
 		CompatUtils.instantAppCache = null;
 
-		// When g_2.a() is true the PackageManager answers. Otherwise the presence of the
+		// From Android O on, the PackageManager answers. Otherwise the presence of the
 		// instant-apps runtime class on the class loader decides.
 		if (PlatformVersion.isAtLeastO()) {
 			CompatUtils.instantAppCache = appContext.getPackageManager().isInstantApp();

@@ -42,8 +42,8 @@ public class PackageHelper {
             return CompatUtils.isInstantApp2(context);
         }
 
-        // Another caller's uid is resolved only when g_2.a() is true. If the uid has no package
-        // name, or g_2.a() is false, the result is false.
+        // Another caller's uid is resolved only from Android O on. If the uid has no package
+        // name, or before Android O, the result is false.
         if (PlatformVersion.isAtLeastO()) {
             // Check the UID of the caller for newer framework versions.
             final String callerPackageName = context.getPackageManager().getNameForUid(callingUid);

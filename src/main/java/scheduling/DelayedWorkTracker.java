@@ -2,7 +2,8 @@ package scheduling;
 
 import androidx.work.Logger;
 
-import executor.RunnableScheduler;
+import androidx.work.RunnableScheduler;
+import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -21,6 +22,25 @@ public class DelayedWorkTracker {
         this.scheduler = workScheduler;
         this.runnableScheduler = runnableScheduler;
         this.runnables = new HashMap<String, Runnable>();
+    }
+
+    /**
+     * Hands the spec to the scheduler once its next run time comes, in place of any run still
+     * pending for the same id.
+     */
+    public void schedule(final WorkSpec workSpec) {
+        unschedule(workSpec.id);
+        Runnable runnable = new ScheduleWorkRunnable(this, workSpec);
+        this.runnables.put(workSpec.id, runnable);
+        long delay = workSpec.calculateNextRunTime() - System.currentTimeMillis();
+        this.runnableScheduler.scheduleWithDelay(delay, runnable);
+    }
+
+    public void unschedule(final String workSpecId) {
+        Runnable runnable = this.runnables.remove(workSpecId);
+        if (runnable != null) {
+            this.runnableScheduler.cancel(runnable);
+        }
     }
 
     static {

@@ -2,7 +2,7 @@ package scheduling;
 
 import androidx.work.Logger;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
 /**
  * Logs the work id, then hands the spec to the tracker's scheduler.
@@ -19,7 +19,7 @@ public class ScheduleWorkRunnable implements Runnable {
     @Override
     public void run() {
         Logger.get()
-                .a(
+                .debug(
                         DelayedWorkTracker.TAG,
                         String.format("Scheduling work %s", new Object[]{this.workSpec.id}));
         // The spec is passed on as held, with no check against the tracker's runnables map.

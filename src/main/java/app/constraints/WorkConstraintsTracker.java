@@ -2,7 +2,11 @@ package app.constraints;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import androidx.work.Logger;
+import androidx.work.impl.constraints.WorkConstraintsCallback;
 
 import controllers.BatteryController;
 import controllers.BatteryNotLowController;
@@ -13,9 +17,9 @@ import controllers.NetworkStateController;
 import controllers.NetworkUnmeteredController;
 import controllers.StorageNotLowController;
 
-import model.WorkSpec;
+import androidx.work.impl.model.WorkSpec;
 
-import taskexecutor.TaskExecutor;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
 /**
  * A class that wraps {@link ConstraintController} implementations.
@@ -71,7 +75,7 @@ public class WorkConstraintsTracker implements ConstraintController.Callback {
                 Object currentValue = constraintController.mCurrentValue;
                 if (currentValue != null && constraintController.isConstrained(currentValue)
                         && constraintController.mMatchingWorkSpecIds.contains(workSpecId)) {
-                    Logger.get().a(
+                    Logger.get().debug(
                             TAG,
                             String.format("Work %s constrained by %s",
                                     workSpecId,
@@ -81,6 +85,29 @@ public class WorkConstraintsTracker implements ConstraintController.Callback {
             }
             // Also reached when no controller tracks this id.
             return true;
+        }
+    }
+
+    /**
+     * A controller whose value now allows its work passes on the ids that nothing else holds back.
+     */
+    @Override
+    public void onConstraintMet(List<String> workSpecIds) {
+        synchronized (mLock) {
+            List<String> unconstrained = new ArrayList<>();
+            for (String workSpecId : workSpecIds) {
+                if (isConstrained(workSpecId)) {
+                    unconstrained.add(workSpecId);
+                }
+            }
+            mCallback.onAllConstraintsMet(unconstrained);
+        }
+    }
+
+    @Override
+    public void onConstraintNotMet(List<String> workSpecIds) {
+        synchronized (mLock) {
+            mCallback.onAllConstraintsNotMet(workSpecIds);
         }
     }
 

@@ -1,0 +1,27 @@
+package controllers;
+
+import android.content.Context;
+
+import androidx.work.impl.constraints.trackers.Trackers;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+/**
+ * Stands in for WorkManager's BatteryChargingController: holds back work that needs charging while
+ * the tracker says otherwise.
+ */
+public class BatteryController extends ConstraintController<Boolean> {
+    public BatteryController(Context context, TaskExecutor taskExecutor) {
+        super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
+    }
+
+    @Override
+    public boolean hasConstraint(WorkSpec workSpec) {
+        return workSpec.constraints.requiresCharging();
+    }
+
+    @Override
+    public boolean isConstrained(Boolean currentValue) {
+        return !currentValue;
+    }
+}

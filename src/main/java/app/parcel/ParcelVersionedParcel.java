@@ -1,10 +1,14 @@
 package app.parcel;
 
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
 import androidx.versionedparcelable.VersionedParcel;
 
 import java.lang.reflect.Method;
@@ -27,10 +31,10 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	public ParcelVersionedParcel(Parcel parcel) {
 		// Covers the parcel from its current position to the end of its data.
 		this(parcel, parcel.dataPosition(), parcel.dataSize(), "",
-			new collection.LookupMap<String, Method>(), new collection.LookupMap<String, Method>(), new collection.LookupMap<String, Class>());
+			new ArrayMap<String, Method>(), new ArrayMap<String, Method>(), new ArrayMap<String, Class>());
 	}
 
-	public ParcelVersionedParcel(Parcel parcel, int parcelStart, int parcelEnd, String prefix, collection.LookupMap<String, Method> readcache, collection.LookupMap<String, Method> writecache, collection.LookupMap<String, Class> parcelcache) {
+	public ParcelVersionedParcel(Parcel parcel, int parcelStart, int parcelEnd, String prefix, ArrayMap<String, Method> readcache, ArrayMap<String, Method> writecache, ArrayMap<String, Class> parcelcache) {
 		super(readcache, writecache, parcelcache);
 		this.parcel = parcel;
 		this.parcelStart = parcelStart;
@@ -62,7 +66,12 @@ public class ParcelVersionedParcel extends VersionedParcel {
 		if (i == parcelStart) {
 			i = parcelEnd;
 		}
-		return new ParcelVersionedParcel(parcel, parcel.dataPosition(), i, prefix + "  ", a, b, c);
+		return new ParcelVersionedParcel(parcel, parcel.dataPosition(), i, prefix + "  ", mReadCache, mWriteCache, mParcelizerCache);
+	}
+
+	@Override
+	public Bundle readBundle() {
+		return parcel.readBundle(getClass().getClassLoader());
 	}
 
 	@Override
@@ -85,6 +94,11 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	@Override
 	public CharSequence readCharSequence() {
 		return (CharSequence)TextUtils.CHAR_SEQUENCE_CREATOR.createFromParcel(parcel);
+	}
+
+	@Override
+	public double readDouble() {
+		return parcel.readDouble();
 	}
 
 	@Override
@@ -112,8 +126,18 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	}
 
 	@Override
+	public float readFloat() {
+		return parcel.readFloat();
+	}
+
+	@Override
 	public int readInt() {
 		return parcel.readInt();
+	}
+
+	@Override
+	public long readLong() {
+		return parcel.readLong();
 	}
 
 	@Override
@@ -124,6 +148,11 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	@Override
 	public String readString() {
 		return parcel.readString();
+	}
+
+	@Override
+	public IBinder readStrongBinder() {
+		return parcel.readStrongBinder();
 	}
 
 	@Override
@@ -144,6 +173,11 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	}
 
 	@Override
+	public void writeBundle(Bundle paramBundle) {
+		parcel.writeBundle(paramBundle);
+	}
+
+	@Override
 	public void writeByteArray(byte[] paramArrayOfByte) {
 		if (paramArrayOfByte != null) {
 			parcel.writeInt(paramArrayOfByte.length);
@@ -151,6 +185,26 @@ public class ParcelVersionedParcel extends VersionedParcel {
 		} else {
 			parcel.writeInt(-1);
 		}
+	}
+
+	@Override
+	public void writeByteArray(byte[] paramArrayOfByte, int offset, int length) {
+		if (paramArrayOfByte != null) {
+			parcel.writeInt(length);
+			parcel.writeByteArray(paramArrayOfByte, offset, length);
+		} else {
+			parcel.writeInt(-1);
+		}
+	}
+
+	@Override
+	public void writeDouble(double paramDouble) {
+		parcel.writeDouble(paramDouble);
+	}
+
+	@Override
+	public void writeFloat(float paramFloat) {
+		parcel.writeFloat(paramFloat);
 	}
 
 	@Override
@@ -164,6 +218,11 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	}
 
 	@Override
+	public void writeLong(long paramLong) {
+		parcel.writeLong(paramLong);
+	}
+
+	@Override
 	public void writeParcelable(Parcelable paramParcelable) {
 		parcel.writeParcelable(paramParcelable, 0);
 	}
@@ -171,5 +230,15 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	@Override
 	public void writeString(String paramString) {
 		parcel.writeString(paramString);
+	}
+
+	@Override
+	public void writeStrongBinder(IBinder paramIBinder) {
+		parcel.writeStrongBinder(paramIBinder);
+	}
+
+	@Override
+	public void writeStrongInterface(IInterface paramIInterface) {
+		parcel.writeStrongInterface(paramIInterface);
 	}
 }

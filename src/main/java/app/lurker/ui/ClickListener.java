@@ -10,7 +10,7 @@ import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
 import com.gmail.ecogeo.library.lurker.MainActivity_;
 import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 
-import dialog.ConfirmDialog;
+import app.common.ConfirmDialog;
 
 /**
  * One class serves five targets. The constructor fixes kind together with the target, so the cast
@@ -70,7 +70,7 @@ public final class ClickListener implements View.OnClickListener {
                 ArticleListFragment articleListFragment = siteTabListActivity.getCurrentFragment();
                 // With no current fragment the click is ignored.
                 if(articleListFragment != null) {
-                    articleListFragment.binding.articleList.j0(0);
+                    articleListFragment.binding.articleList.smoothScrollToPosition(0);
                 }
                 break;
             }

@@ -5,20 +5,19 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.HorizontalScrollView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.DrawerActivity;
 import app.browser.AppPreferences;
-import app.core.HostActivity;
-import app.prefs.ThemeMode;
-import app.resources.DrawableResources;
 import app.sites.Site;
 import app.sites.SiteManager;
 import app.sites.SiteOrder;
-import app.tabs.DoubleTapListener;
+import app.dispatch.ActionDispatcher;
 import app.ui.ViewUtils;
 
 import com.gmail.ecogeo.coinlurker.R;
@@ -29,6 +28,8 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import prefs.Theme;
 
 /**
  * Shows one ArticleListFragment page per enabled site, with a tab strip kept in sync with the
@@ -51,14 +52,13 @@ public abstract class SiteTabListActivity extends DrawerActivity {
      */
     public class TabPagerAdapter extends FragmentStateAdapter {
 
-        public TabPagerAdapter(HostActivity fa) {
+        public TabPagerAdapter(FragmentActivity fa) {
             super(fa);
         }
 
         @Override
         public Fragment createFragment(int position) {
-            int siteId = tabSites.get(position).id;
-            return ArticleListFragment.create(siteId);
+            return ArticleListFragment.create(tabSites.get(position));
         }
 
         @Override
@@ -91,9 +91,9 @@ public abstract class SiteTabListActivity extends DrawerActivity {
     public final ArticleListFragment getCurrentFragment() {
         // FragmentStateAdapter tags its fragments "f" plus the item id, and this returns null when
         // the current page's fragment does not exist yet.
-        FragmentManager fragments = s();
+        FragmentManager fragments = getSupportFragmentManager();
         int position = viewPager.getCurrentItem();
-        return (ArticleListFragment) fragments.F(
+        return (ArticleListFragment) fragments.findFragmentByTag(
                 "f" + (int) viewPager.getAdapter().getItemId(position));
     }
 
@@ -109,7 +109,7 @@ public abstract class SiteTabListActivity extends DrawerActivity {
         tabSites = new ArrayList<>();
         for (SiteOrder order : siteOrders) {
             if (order.enabled) {
-                Site site = siteManager.siteStore.lookup(order.siteId);
+                Site site = siteManager.findSite(order.siteId);
                 if (site != null) {
                     tabSites.add(site);
                 }
@@ -122,7 +122,7 @@ public abstract class SiteTabListActivity extends DrawerActivity {
         tabLayout = findViewById(R.id.eco_tabs);
 
         findViewById(R.id.fab_scroll_to_top).setOnClickListener(
-                new ScrollToTopClickListener(this)
+                new ClickListener(this)
         );
 
         // tabsを初期化
@@ -141,29 +141,9 @@ public abstract class SiteTabListActivity extends DrawerActivity {
 
             // Attach the tabs to the pager.
             TabLayoutMediator mediator =
-                    new TabLayoutMediator(tabLayout, viewPager, new DoubleTapListener(this));
-            // When attaching by hand, the mediator must not be attached yet and the pager must
-            // already have its adapter, so setAdapter has to stay above this.
-            if (mediator.e) {
-                throw new IllegalStateException("TabLayoutMediator is already attached");
-            }
-            if ((mediator.d = viewPager.getAdapter()) == null) {
-                throw new IllegalStateException(
-                        "TabLayoutMediator attached before ViewPager2 has an adapter");
-            }
-            mediator.e = true;
-            TabLayoutMediator.TabLayoutOnPageChangeCallback pageChangeCallback =
-                    new TabLayoutMediator.TabLayoutOnPageChangeCallback(tabLayout);
-            viewPager.q.a.add(pageChangeCallback);
-            TabLayoutMediator.ViewPagerOnTabSelectedListener tabSelectedListener =
-                    new TabLayoutMediator.ViewPagerOnTabSelectedListener(viewPager, true);
-            if (!tabLayout.V.contains(tabSelectedListener)) {
-                tabLayout.V.add(tabSelectedListener);
-            }
-            TabLayoutMediator.PagerAdapterObserver adapterObserver =
-                    mediator.new PagerAdapterObserver();
-            mediator.d.a.registerObserver(adapterObserver);
-            mediator.a();
+                    new TabLayoutMediator(tabLayout, viewPager, new ActionDispatcher(this));
+            // The pager must already have its adapter, so setAdapter has to stay above this.
+            mediator.attach();
             // Moves the strip's indicator to the pager's current page, with zero offset.
             tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
 
@@ -173,14 +153,14 @@ public abstract class SiteTabListActivity extends DrawerActivity {
                 for (int i = 0; i < tabSites.size(); ++i) {
                     if (tabLayout.getTabAt(i) != null) {
                         TabLayout.Tab tab = tabLayout.getTabAt(i);
-                        int iconResId = tabSites.get(i).iconResId;
-                        HorizontalScrollView parent = tab.f;
+                        int iconResId = tabSites.get(i).rank;
+                        HorizontalScrollView parent = tab.parent;
                         // A tab that is not attached to a TabLayout has no context to load its
                         // icon from, so it throws.
                         if (parent == null) {
                             throw new IllegalArgumentException("Tab not attached to a TabLayout");
                         }
-                        tab.setIcon(DrawableResources.getDrawable(parent.getContext(), iconResId));
+                        tab.setIcon(AppCompatResources.getDrawable(parent.getContext(), iconResId));
                     }
                 }
             }
@@ -218,10 +198,10 @@ public abstract class SiteTabListActivity extends DrawerActivity {
             return true;
         } else if (item.getItemId() == R.id.action_switch_theme) {
             // Any theme other than LIGHT switches to LIGHT, and the name is stored so
-            // ThemeMode.valueOf can read it back.
-            ThemeMode theme =
-                    themeManager.getPreferredTheme() == ThemeMode.LIGHT
-                            ? ThemeMode.DARK : ThemeMode.LIGHT;
+            // Theme.valueOf can read it back.
+            Theme theme =
+                    themeManager.getPreferredTheme() == Theme.LIGHT
+                            ? Theme.DARK : Theme.LIGHT;
             themeManager.putString(
                     themeManager.getKey(R.string.eco_pref_key_preferred_theme), theme.name());
             ViewUtils.applyNightMode(theme);

@@ -1,4 +1,4 @@
-package n2;
+package app.dispatch;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,9 +17,11 @@ import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
 import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
 import com.gmail.ecogeo.library.lurker.MainActivity_;
 import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
-import com.gmail.ecogeo.library.support.NativeAdInjector;
 import com.gmail.ecogeo.library.support.NativeAdTemplateView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
 import com.google.firebase.crashlytics.internal.common.Utils;
@@ -43,19 +45,39 @@ import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.browser.SettingEvent;
 import app.ui.ActivityResultHelper;
 import app.image.LocalImageFile;
 import app.lurker.ui.BlockAuthorAdapter;
 import app.lurker.ui.BlockKeywordAdapter;
 import app.lurker.ui.SiteTabListActivity;
+import app.sites.Site;
+import app.util.Action;
+
+import autodispose2.OutsideScopeException;
+import autodispose2.ScopeProvider;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import com.gmail.ecogeo.library.support.RecyclerViewNativeAdHelper;
+
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Predicate;
+import io.reactivex.rxjava3.functions.Supplier;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
+
+import util.ShareUtils;
+import util.VisibilityHelper;
 
 /**
  * Shared callback object; {@code kind} selects which target and behaviour each callback uses.
  */
 @SuppressWarnings("rawtypes")
-public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickListener, y2.b_2, com.google.android.material.tabs.c_2.b_2, y2.a_2,
-                z8.b_2, d.b_2, r4.b_2.c_2, d4.b_2.a_2, c4.r_2.b_2, b8.a_2.a_3, u5.a_2 {
+public final class ActionDispatcher implements Supplier, Predicate, Preference.OnPreferenceClickListener, y2.b_2, TabLayoutMediator.TabConfigurationStrategy, Action,
+                Consumer, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, r4.b_2.c_2, d4.b_2.a_2, c4.r_2.b_2, b8.a_2.a_3, u5.a_2 {
 
     /**
      * Set once by the chosen constructor. Each callback that switches on it sends any kind it does
@@ -64,42 +86,42 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
     public final int kind;
     public final Object target;
 
-    public r_2(MainActivity_ target) {
+    public ActionDispatcher(MainActivity_ target) {
         this.kind = 8;
         this.target = target;
     }
 
-    public r_2(ActivityResultHelper target) {
+    public ActionDispatcher(ActivityResultHelper target) {
         this.kind = 11;
         this.target = target;
     }
 
-    public r_2(SiteTabListActivity target) {
+    public ActionDispatcher(SiteTabListActivity target) {
         this.kind = 4;
         this.target = target;
     }
 
-    public r_2(Map target) {
+    public ActionDispatcher(Map target) {
         this.kind = 21;
         this.target = target;
     }
 
-    public r_2(NativeAdInjector.AdViewHolder target) {
+    public ActionDispatcher(RecyclerViewNativeAdHelper.AdViewHolder target) {
         this.kind = 13;
         this.target = target;
     }
 
-    public r_2(NativeAdTemplateView target) {
+    public ActionDispatcher(NativeAdTemplateView target) {
         this.kind = 12;
         this.target = target;
     }
 
-    public r_2(y2.a_2 target) {
+    public ActionDispatcher(Action target) {
         this.kind = 2;
         this.target = target;
     }
 
-    public r_2(LocalImageViewerActivity target) {
+    public ActionDispatcher(LocalImageViewerActivity target) {
         this.kind = 7;
         this.target = target;
     }
@@ -108,77 +130,77 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
      * Java picks the overload from the argument's static type at compile time. Only an argument
      * typed as Object lands here with kind 1; a Map, Activity and so on get their own kinds.
      */
-    public r_2(Object target) {
+    public ActionDispatcher(Object target) {
         this.kind = 1;
         this.target = target;
     }
 
-    public r_2(q_2 target) {
+    public ActionDispatcher(ScopeProvider target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public r_2(CrashlyticsNativeComponentDeferredProxy target) {
+    public ActionDispatcher(CrashlyticsNativeComponentDeferredProxy target) {
         this.kind = 22;
         this.target = target;
     }
 
-    public r_2(b4.i_2 target) {
+    public ActionDispatcher(b4.i_2 target) {
         this.kind = 16;
         this.target = target;
     }
 
-    public r_2(BlockAuthorListActivity target) {
+    public ActionDispatcher(BlockAuthorListActivity target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public r_2(c4.c_2 target) {
+    public ActionDispatcher(c4.c_2 target) {
         this.kind = 17;
         this.target = target;
     }
 
-    public r_2(StringBuilder target) {
+    public ActionDispatcher(StringBuilder target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public r_2(t3.b_2 target) {
+    public ActionDispatcher(t3.b_2 target) {
         this.kind = 14;
         this.target = target;
     }
 
-    public r_2(c4.d_2 target) {
+    public ActionDispatcher(c4.d_2 target) {
         this.kind = 15;
         this.target = target;
     }
 
-    public r_2(CountDownLatch target) {
+    public ActionDispatcher(CountDownLatch target) {
         this.kind = 24;
         this.target = target;
     }
 
-    public r_2(b4.k_2 target) {
+    public ActionDispatcher(b4.k_2 target) {
         this.kind = 18;
         this.target = target;
     }
 
-    public r_2(Activity target) {
+    public ActionDispatcher(Activity target) {
         this.kind = 10;
         this.target = target;
     }
 
-    public r_2(BlockKeywordListActivity target) {
+    public ActionDispatcher(BlockKeywordListActivity target) {
         this.kind = 6;
         this.target = target;
     }
 
-    public r_2(SiteComposeActivity target) {
+    public ActionDispatcher(SiteComposeActivity target) {
         this.kind = 9;
         this.target = target;
     }
 
-    public r_2(SessionReportingCoordinator target) {
+    public ActionDispatcher(SessionReportingCoordinator target) {
         this.kind = 23;
         this.target = target;
     }
@@ -187,23 +209,23 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
     public boolean onPreferenceClick(Preference preference) {
         // Ignores kind and always treats target as y2.a_2, so it only fits an instance built with
         // kind 2. Returning true reports the click as handled.
-        y2.a_2 callback = (y2.a_2) this.target;
+        Action callback = (Action) this.target;
         int defaultValue = BaseSettingsFragment.DEFAULT_VALUE;
         callback.call();
         return true;
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         // Ignores kind; target must be the ActivityResultHelper from kind 11. With no callback
         // set, the result is dropped.
         ActivityResultHelper activityResultHelper = (ActivityResultHelper) this.target;
-        d.a_2 result = (d.a_2) obj;
+        ActivityResult result = (ActivityResult) obj;
         ActivityResultHelper.ResultCallback resultCallback = activityResultHelper.callback;
         if (resultCallback != null) {
             if (activityResultHelper.launched) {
                 // only successful results (-1) are passed on once launched
-                if (result != null && result.o == -1) {
+                if (result != null && result.getResultCode() == -1) {
                     resultCallback.onResult(result);
                 }
             }
@@ -224,7 +246,7 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                 int defaultFlag = BlockAuthorListActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(blockAuthorListActivity);
                 try {
-                    blockAuthorListActivity.blockAuthorRepository.d(null);
+                    blockAuthorListActivity.blockAuthorRepository.save(null);
                 }
                 catch (IOException e) {
                     // The early return below keeps the adapter untouched when deletion fails, so
@@ -239,7 +261,7 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                     }
                     else {
                         Snackbar.make(view, view.getResources().getText(R.string.eco_fail_delete), Snackbar.LENGTH_LONG)
-                                .l();
+                                .show();
                     }
                     return;
                 }
@@ -247,7 +269,7 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                 // Items are cleared first and the adapter is notified after, so the notification
                 // sees the empty list.
                 adapter.items.clear();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
             }
             case 6: {
@@ -255,7 +277,7 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                 final int defaultFlag = BlockKeywordListActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(blockKeywordListActivity);
                 try {
-                    blockKeywordListActivity.blockKeywordRepository.d(null);
+                    blockKeywordListActivity.blockKeywordRepository.save(null);
                 }
                 catch (IOException e) {
                     // Same failure handling as kind 5: log, show a message, and leave the list
@@ -269,13 +291,13 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                     }
                     else {
                         Snackbar.make(view, view.getResources().getText(R.string.eco_fail_delete), Snackbar.LENGTH_LONG)
-                                .l();
+                                .show();
                     }
                     return;
                 }
                 final BlockKeywordAdapter adapter = blockKeywordListActivity.adapter;
                 adapter.items.clear();
-                adapter.a.b();
+                adapter.notifyDataSetChanged();
                 break;
             }
             default: {
@@ -305,7 +327,7 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
                 // Every kind other than 3 is treated as an Activity, kind 10.
                 Activity activity = (Activity) target;
                 LocalImageFile localImageFile = (LocalImageFile) obj;
-                j3.b_2.c(activity.getApplicationContext(), localImageFile.uri);
+                ShareUtils.shareImage(activity, localImageFile.uri);
             }
         }
     }
@@ -431,17 +453,17 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
     }
 
     @Override
-    public void e(Object obj) {
+    public void accept(Object obj) {
         switch (kind) {
             case 7: {
                 LocalImageViewerActivity localImageViewerActivity = (LocalImageViewerActivity) target;
                 String string = (String) obj;
                 int defaultValue = LocalImageViewerActivity.DEFAULT_VALUE;
-                // The string is passed on only when w() returns non-null; otherwise nothing
+                // The string is passed on only when there is an action bar; otherwise nothing
                 // happens.
-                if (localImageViewerActivity.w() != null) {
-                    localImageViewerActivity.w()
-                            .q(string);
+                if (localImageViewerActivity.getSupportActionBar() != null) {
+                    localImageViewerActivity.getSupportActionBar()
+                            .setTitle(string);
                     return;
                 }
                 return;
@@ -460,22 +482,22 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
     }
 
     @Override
-    public boolean f(Object obj) {
+    public boolean test(Object obj) {
         // Works for any kind, but a null obj throws NullPointerException.
         return obj.equals(target);
     }
 
     @Override
     public Object get() {
-        // Ignores kind. A p_2 raised while getting the scope is returned wrapped in e9.a_2 rather
-        // than thrown.
-        q_2 provider = (q_2) target;
-        w8.c_2 scope;
+        // Ignores kind. An OutsideScopeException raised while getting the scope is returned
+        // wrapped in a CompletableError rather than thrown.
+        ScopeProvider provider = (ScopeProvider) target;
+        CompletableSource scope;
         try {
-            scope = ((autodispose2.androidx.lifecycle.a_2) provider).a();
+            scope = ((AndroidLifecycleScopeProvider) provider).requestScope();
         }
-        catch (p_2 e) {
-            scope = new e9.a_2(e);
+        catch (OutsideScopeException e) {
+            scope = new CompletableError(e);
         }
         return scope;
     }
@@ -496,6 +518,30 @@ public final class r_2 implements z8.d_2, z8.c_2, Preference.OnPreferenceClickLi
     public void g(b8.b_2 session) {
         // Ignores kind; target must be the proxy from kind 22.
         CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, session);
+    }
+
+    @Override
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
+        // Kind 4: a site's tab shows its name; the activity adds the icons.
+        SiteTabListActivity activity = (SiteTabListActivity) target;
+        Site site = activity.tabSites.get(position);
+        tab.setText(site.name);
+    }
+
+    @Override
+    public void onNativeAdLoaded(NativeAd ad) {
+        switch (kind) {
+            case 12:
+                ((NativeAdTemplateView) target).setNativeAd(ad);
+                return;
+            default: {
+                // Kind 13: the ad fills its slot in a list.
+                RecyclerViewNativeAdHelper.AdViewHolder holder = (RecyclerViewNativeAdHelper.AdViewHolder) target;
+                holder.adView.setNativeAd(ad);
+                holder.isLoading = false;
+                VisibilityHelper.setVisible(holder.loadingView, false);
+            }
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package transport;
 
+import com.google.android.datatransport.cct.internal.ClientInfo.ClientType;
+
 public final class ClientInfo extends ClientInfoBase {
 
   public final ClientType clientType;

@@ -2,11 +2,11 @@ package transport;
 
 import java.io.IOException;
 
-import v7.Encoder;
-import v7.FieldDescriptor;
-import v7.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class ClientInfoEncoder implements Encoder {
+public final class ClientInfoEncoder implements ObjectEncoder {
 
   public static final ClientInfoEncoder INSTANCE = new ClientInfoEncoder();
 

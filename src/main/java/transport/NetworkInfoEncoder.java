@@ -1,12 +1,14 @@
 package transport;
 
+import com.google.android.datatransport.cct.internal.NetworkConnectionInfo;
+
 import java.io.IOException;
 
-import v7.Encoder;
-import v7.FieldDescriptor;
-import v7.ObjectEncoderContext;
+import com.google.firebase.encoders.FieldDescriptor;
+import com.google.firebase.encoders.ObjectEncoder;
+import com.google.firebase.encoders.ObjectEncoderContext;
 
-public final class NetworkInfoEncoder implements Encoder {
+public final class NetworkInfoEncoder implements ObjectEncoder {
 
   public static final NetworkInfoEncoder INSTANCE = new NetworkInfoEncoder();
 
@@ -20,10 +22,10 @@ public final class NetworkInfoEncoder implements Encoder {
 
   @Override
   public void encode(Object instance, Object dataEncoder) throws IOException {
-    NetworkInfo model = (NetworkInfo) instance;
+    NetworkConnectionInfo model = (NetworkConnectionInfo) instance;
     ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) dataEncoder;
     // Fields are added in this order: networkType, then mobileSubtype.
-    objectEncoderContext.add(NETWORK_TYPE_KEY_DESCRIPTOR, model.networkType());
-    objectEncoderContext.add(MOBILE_SUBTYPE_KEY_DESCRIPTOR, model.mobileSubtype());
+    objectEncoderContext.add(NETWORK_TYPE_KEY_DESCRIPTOR, model.getNetworkType());
+    objectEncoderContext.add(MOBILE_SUBTYPE_KEY_DESCRIPTOR, model.getMobileSubtype());
   }
 }

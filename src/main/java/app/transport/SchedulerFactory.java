@@ -5,6 +5,7 @@ import android.content.Context;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoScheduler;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.SchedulerConfig;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer_Factory;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
@@ -59,7 +60,7 @@ public Object get() {
             EventStore eventStore = eventStoreProvider.get();
             WorkScheduler uploader = (WorkScheduler) jobSchedulerProvider.get();
             SynchronizationGuard synchronizer = (SynchronizationGuard) clockProvider.get();
-            return new WorkInitializer(executor, eventStore, uploader, synchronizer);
+            return WorkInitializer_Factory.newInstance(executor, eventStore, uploader, synchronizer);
         }
     }
 }

@@ -47,7 +47,7 @@ public final void run() {
             String log = "Transport backend '%s' is not registered";
             DefaultScheduler.LOGGER.warning(String.format(log, event.getBackendName()));
             IllegalArgumentException e = new IllegalArgumentException(String.format(log, event.getBackendName()));
-            DataTransportCrashlyticsReportSender.b((TaskCompletionSource) callback.target, (CrashlyticsReportWithSessionId) callback.argument, e);
+            ((TaskCompletionSource) callback.target).trySetException(e);
         } else {
             EventInternal payload = backend.decorate(encoding);
             dispatcher.synchronizer.runCriticalSection(new ScheduleEventSection(dispatcher, event, payload));
@@ -57,7 +57,7 @@ public final void run() {
         }
     } catch (Exception e) {
         DefaultScheduler.LOGGER.warning("Error scheduling event " + e.getMessage());
-        DataTransportCrashlyticsReportSender.b((TaskCompletionSource) callback.target, (CrashlyticsReportWithSessionId) callback.argument, e);
+        ((TaskCompletionSource) callback.target).trySetException(e);
     }
 }
 }

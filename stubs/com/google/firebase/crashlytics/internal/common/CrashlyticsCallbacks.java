@@ -1,0 +1,37 @@
+// Stand-in for two callbacks of Crashlytics (firebase-crashlytics 18.4.3) that n2.r_2 calls and the
+// served library keeps private: SessionReportingCoordinator's handling of a sent report, and the
+// latch count-down of Utils.awaitEvenIfOnMainThread.
+package com.google.firebase.crashlytics.internal.common;
+
+import android.util.Log;
+
+import com.google.android.gms.tasks.Task;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+
+public final class CrashlyticsCallbacks {
+
+    private CrashlyticsCallbacks() {
+    }
+
+    /** A report handed on is deleted from disk; true when it was handed on. */
+    public static boolean onReportSendComplete(SessionReportingCoordinator coordinator, Task task) {
+        if (!task.isSuccessful()) {
+            Log.w("FirebaseCrashlytics", "Report not handed on", task.getException());
+            return false;
+        }
+        CrashlyticsReportWithSessionId report = (CrashlyticsReportWithSessionId) task.getResult();
+        File file = report.getReportFile();
+        if (file != null && !file.delete()) {
+            Log.w("FirebaseCrashlytics", "Report file not deleted: " + file);
+        }
+        return true;
+    }
+
+    /** Releases the thread waiting for the task. */
+    public static Object countDown(CountDownLatch latch, Task task) {
+        latch.countDown();
+        return null;
+    }
+}

@@ -23,8 +23,21 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.CrashlyticsCallbacks;
 import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.android.datatransport.Encoding;
+import com.google.android.datatransport.cct.internal.LogResponse;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.logging.Logging;
+import com.google.android.datatransport.runtime.retries.Function;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -77,7 +90,8 @@ import util.VisibilityHelper;
  */
 @SuppressWarnings("rawtypes")
 public final class ActionDispatcher implements Supplier, Predicate, Preference.OnPreferenceClickListener, y2.b_2, TabLayoutMediator.TabConfigurationStrategy, Action,
-                Consumer, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, r4.b_2.c_2, d4.b_2.a_2, c4.r_2.b_2, b8.a_2.a_3, u5.a_2 {
+                Consumer, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, Function, SynchronizationGuard.CriticalSection,
+                c4.r_2.b_2, Deferred.DeferredHandler, Continuation {
 
     /**
      * Set once by the chosen constructor. Each callback that switches on it sends any kind it does
@@ -155,7 +169,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         this.target = target;
     }
 
-    public ActionDispatcher(c4.c_2 target) {
+    public ActionDispatcher(ClientHealthMetricsStore target) {
         this.kind = 17;
         this.target = target;
     }
@@ -170,7 +184,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         this.target = target;
     }
 
-    public ActionDispatcher(c4.d_2 target) {
+    public ActionDispatcher(EventStore target) {
         this.kind = 15;
         this.target = target;
     }
@@ -207,7 +221,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
-        // Ignores kind and always treats target as y2.a_2, so it only fits an instance built with
+        // Ignores kind and always treats target as an Action, so it only fits an instance built with
         // kind 2. Returning true reports the click as handled.
         Action callback = (Action) this.target;
         int defaultValue = BaseSettingsFragment.DEFAULT_VALUE;
@@ -341,7 +355,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     t3.b_2 backend = (t3.b_2) target;
                     t3.b_2.a_2 request = (t3.b_2.a_2) obj;
                     Objects.requireNonNull(backend);
-                    q.b_2.a("CctTransportBackend", "Making request to: %s", request.a);
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.a);
                     HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
                     // 30000 ms gives a 30 s connect timeout; the read timeout comes from the
                     // backend.
@@ -366,22 +380,22 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-                        ((x7.d_2) backend.a).b(request.b, writer);
+                        backend.a.encode(request.b, writer);
                     }
                     catch (ConnectException | UnknownHostException e) {
-                        q.b_2.c("CctTransportBackend", "Couldn't open connection, returning with 500", e);
+                        Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
                         return new t3.b_2.b_3(500, null, 0L);
                     }
-                    catch (v7.c_2 | IOException e) {
-                        q.b_2.c("CctTransportBackend", "Couldn't encode request, returning with 400", e);
+                    catch (EncodingException | IOException e) {
+                        Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
                         return new t3.b_2.b_3(400, null, 0L);
                     }
                     // Reached only after the try block has closed the gzip stream, which writes
                     // the gzip trailer before the response is read.
                     int responseCode = connection.getResponseCode();
-                    q.b_2.e("CctTransportBackend", "Status Code: " + responseCode);
-                    q.b_2.e("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
-                    q.b_2.e("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
+                    Logging.i("CctTransportBackend", "Status Code: " + responseCode);
+                    Logging.i("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
+                    Logging.i("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
                     if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
                         String location = connection.getHeaderField("Location");
                         // A missing Location header makes new URL throw, and that exception is
@@ -397,7 +411,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                          InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                  ? new GZIPInputStream(inputStream)
                                  : inputStream) {
-                        long nextRequestMillis = ((u3.m_2) u3.s_2.a(new BufferedReader(new InputStreamReader(responseStream)))).a;
+                        long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
                         return new t3.b_2.b_3(responseCode, null, nextRequestMillis);
                     }
                 }
@@ -408,7 +422,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     // after the cursor's current position, and the cursor is not closed here.
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) obj;
-                    final s3.a_2 storeDefault = c4.r_2.t;
+                    final Encoding storeDefault = c4.r_2.t;
                     while (cursor.moveToNext()) {
                         final long key = cursor.getLong(0);
                         Set values = (Set) map.get(key);
@@ -430,22 +444,27 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
     }
 
     @Override
-    public Object d() {
+    public Object apply(Object obj) {
+        return a(obj);
+    }
+
+    @Override
+    public Object execute() {
         // Kinds 15, 16 and 17 are handled by name; any other kind is treated as b4.k_2, kind 18.
         switch (kind) {
             case 15:
-                return ((c4.d_2) target).b();
+                return ((EventStore) target).cleanUp();
             case 16: {
                 b4.i_2 owner = (b4.i_2) target;
-                owner.i.h();
+                owner.i.resetClientMetrics();
                 return null;
             }
             case 17:
-                return ((c4.c_2) target).a();
+                return ((ClientHealthMetricsStore) target).loadClientMetrics();
             default: {
                 b4.k_2 owner = (b4.k_2) target;
-                for (v3.p_2 item : owner.b.g()) {
-                    owner.c.b(item, 1);
+                for (TransportContext item : owner.b.loadActiveContexts()) {
+                    owner.c.schedule(item, 1);
                 }
                 return null;
             }
@@ -503,21 +522,21 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
     }
 
     @Override
-    public Object then(u5.i_2 task) {
+    public Object then(Task task) {
         // Kind 23 goes to SessionReportingCoordinator; any other kind needs a CountDownLatch
         // target, kind 24.
         switch (kind) {
             case 23:
-                return SessionReportingCoordinator.a((SessionReportingCoordinator) target, task);
+                return CrashlyticsCallbacks.onReportSendComplete((SessionReportingCoordinator) target, task);
             default:
-                return Utils.c((CountDownLatch) target, task);
+                return CrashlyticsCallbacks.countDown((CountDownLatch) target, task);
         }
     }
 
     @Override
-    public void g(b8.b_2 session) {
+    public void handle(Provider session) {
         // Ignores kind; target must be the proxy from kind 22.
-        CrashlyticsNativeComponentDeferredProxy.a((CrashlyticsNativeComponentDeferredProxy) target, session);
+        CrashlyticsCallbacks.nativeComponentAvailable((CrashlyticsNativeComponentDeferredProxy) target, session);
     }
 
     @Override

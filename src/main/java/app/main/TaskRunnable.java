@@ -7,7 +7,7 @@ import androidx.activity.ComponentActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 
-import autodispose2.androidx.lifecycle.LifecycleEventsObservable;
+import androidx.lifecycle.Lifecycle;
 
 import sync.SyncTask;
 
@@ -22,13 +22,13 @@ import java.io.IOException;
 import callback.SharedCallback;
 
 import app.base.DrawerActivity;
-import base.LoadErrorRunnable;
+import app.base.LoadResultRunnable;
+import app.dispatch.ActionDispatcher;
+import app.obdavo.StrictModeRunnable;
 
 import core.CoreApp;
 
 import dispose.UiDisposable;
-
-import notice.LicenseTextRunnable;
 
 import store.EntryStore;
 import store.EntryValue;
@@ -130,18 +130,16 @@ public final class TaskRunnable implements Runnable {
         ((ComponentActivity)target).invalidateOptionsMenu();
         break;
       case ID_TOOLBAR:
-        ((Toolbar)target).o();
+        ((Toolbar)target).showOverflowMenu();
         break;
       case ID_UI_FRAGMENT:
         ((DrawerActivity)target).drawerLayout.closeDrawer(GravityCompat.START, false);
         break;
       // Removes the observer from the lifecycle source held in its p field.
       case ID_UNSUBSCRIBE: {
-        LifecycleEventsObservable.AutoDisposeLifecycleObserver observer =
-            (LifecycleEventsObservable.AutoDisposeLifecycleObserver) target;
-        androidx.lifecycle.e_2 src = (androidx.lifecycle.e_2) observer.p;
-        src.d("removeObserver");
-        src.a.m(observer);
+        UiDisposable observer = (UiDisposable) target;
+        Lifecycle src = observer.p;
+        src.removeObserver(observer);
         break;
       }
       case ID_AD_BUNDLE: {
@@ -150,7 +148,7 @@ public final class TaskRunnable implements Runnable {
         // in at position 4, count 1.
         int size = adapter.items.size();
         adapter.items.add(new ArticleAdapter.AdItem(null));
-        adapter.observers.notifyItemRangeInserted(size, 1);
+        adapter.notifyItemRangeInserted(size, 1);
         break;
       }
       case ID_LINK_COLOR: {
@@ -164,7 +162,7 @@ public final class TaskRunnable implements Runnable {
         LicenseNoticeActivity activity = (LicenseNoticeActivity) target;
         try {
           StringBuilder builder = new StringBuilder();
-          SharedCallback callback = new SharedCallback(builder);
+          ActionDispatcher callback = new ActionDispatcher(builder);
           // A failure here skips the asset and posts the error instead.
           StreamUtils.copy(activity.getResources().openRawResource(R.raw.eco_opensource_licenses), callback);
           try {
@@ -175,9 +173,9 @@ public final class TaskRunnable implements Runnable {
           }
           String text = builder.toString();
           // Both outcomes reach the activity through its handler rather than from this thread.
-          activity.handler.post(new LicenseTextRunnable(activity, text));
+          activity.handler.post(new StrictModeRunnable(activity, text));
         } catch (IOException e) {
-          activity.handler.post(new LoadErrorRunnable(activity, e));
+          activity.handler.post(new LoadResultRunnable(activity, e));
         }
         break;
       }

@@ -3,6 +3,8 @@ package com.gmail.ecogeo.library.lurker;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
 import android.view.SubMenu;
 
 import androidx.core.content.ContextCompat;
@@ -19,11 +21,11 @@ import dispose.DisposeScope;
 import dispose.ScopedConverter;
 import dispose.ScopedSubscription;
 
-import bus.EventBus;
+import event.EventChannel;
 
-import stream.EventSubject;
+import subject.EventSubject;
 
-import util.CollectionUtils;
+import app.util.CollectionUtils;
 import util.DisposeScopes;
 
 import app.browser.SettingEvent;
@@ -43,7 +45,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
     // ----------------- SettingEvent 이벤트 처리용 -------------------- //
     @Inject
-    public EventBus<SettingEvent> siteStore;
+    public EventChannel<SettingEvent> siteStore;
     public static final int DEFAULT_VALUE = 0;
     // -------------------------------------------------------------- //
 
@@ -53,7 +55,7 @@ public class MainActivity_ extends HiltTabActivityBase {
         setTheme(R.style.EcoAppDefaultTheme);
         super.onCreate(state);
 
-        PreferenceStore store = appSettings;
+        PreferenceStore store = themeManager;
         boolean termAccepted = store.preferences.getBoolean(store.context.getString(
                 R.string.pref_key_terms_of_use_accepted), false);
 
@@ -67,7 +69,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
         setContentView(R.layout.eco_activity_navigation_draw);
 
-        EventBus<SettingEvent> bus = siteStore;
+        EventChannel<SettingEvent> bus = siteStore;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
         EventSubject<SettingEvent> subject = bus.subject;
         DisposeScope scope = DisposeScopes.from(this);
@@ -79,7 +81,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
     @Override
     public void populateMenu() {
-        List<Board> links = linkCatalog.linkList;
+        List<Board> links = linkCatalog.items;
         // Links go in group 2 and sites in group 1. Each submenu numbers its items from 1 in list
         // order, and item ids come from link.id and site.id.
         if (!links.isEmpty()) {
@@ -99,12 +101,12 @@ public class MainActivity_ extends HiltTabActivityBase {
             }
         }
 
-        if (!CollectionUtils.isEmpty(siteList)) {
+        if (!CollectionUtils.isEmpty(tabSites)) {
             SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_sites);
             int i = 1;
             int drawable;
             MenuItem menuItem;
-            for (Site site : siteList) {
+            for (Site site : tabSites) {
                 menuItem = linkMenu.add(1, site.id, i, site.toLabel());
                 drawable = site.rank;
                 menuItem.setIcon(drawable);
@@ -114,6 +116,33 @@ public class MainActivity_ extends HiltTabActivityBase {
             }
         }
         navigationView.invalidate();
+    }
+
+    /**
+     * A site item selects its tab, a link item opens the link's page, and the bookmark and history
+     * items open their lists; the drawer then closes.
+     */
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getGroupId() == 1) {
+            for (int i = 0; i < tabSites.size(); i++) {
+                if (tabSites.get(i).id == item.getItemId()) {
+                    viewPager.setCurrentItem(i);
+                }
+            }
+        } else if (item.getGroupId() == 2) {
+            for (Board link : linkCatalog.items) {
+                if (link.id == item.getItemId()) {
+                    startActivity(new Intent(this, LinkViewActivity.class).putExtra("EXTRA_LINK", link));
+                }
+            }
+        } else if (item.getItemId() == R.id.action_bookmark_list) {
+            startActivity(new Intent(this, BookmarkListActivity.class));
+        } else if (item.getItemId() == R.id.action_history_list) {
+            startActivity(new Intent(this, HistoryActivity.class));
+        }
+        openDrawerLater();
+        return true;
     }
 
     @Override

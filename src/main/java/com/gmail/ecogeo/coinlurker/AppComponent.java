@@ -45,7 +45,8 @@ import com.gmail.ecogeo.library.lurker.SettingsFragment;
 import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
 import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
 
-import compat.CompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import components.ActivityInjector;
 import components.FragmentInjector;
@@ -54,7 +55,8 @@ import components.SingletonComponent;
 
 import event.EventChannel;
 
-import lifecycle.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 
 import provider.ValueProvider;
 
@@ -171,12 +173,17 @@ public final class AppComponent extends SingletonComponent {
     return new ViewModelComponentBuilder(self, null);
   }
 
-  // Holds only the singleton component. No build step is defined in this class.
+  // Holds only the singleton component; build makes the retained component.
   public static final class ViewModelComponentBuilder implements RetainedBuilder {
     public final AppComponent singletonC;
 
     public ViewModelComponentBuilder(AppComponent singletonC, ModuleMarker marker) {
       this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponent(singletonC, null);
     }
   }
 
@@ -194,6 +201,18 @@ public final class AppComponent extends SingletonComponent {
       this.singletonC = singletonC;
       this.activityRetainedC = activityRetainedC;
     }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = Objects.requireNonNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      Objects.requireNonNull(activity, "activity");
+      return new ActivityComponent(singletonC, activityRetainedC, new AdFormatProvider(), activity, null);
+    }
   }
 
   public static final class FragmentComponentBuilder implements FragmentBuilder {
@@ -203,13 +222,25 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityComponent activityC;
 
-    public androidx.fragment.app.l_2 fragment;
+    public Fragment fragment;
 
     public FragmentComponentBuilder(AppComponent singletonC,
         ActivityRetainedComponent activityRetainedC, ActivityComponent activityC, ModuleMarker marker) {
       this.singletonC = singletonC;
       this.activityRetainedC = activityRetainedC;
       this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = Objects.requireNonNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Objects.requireNonNull(fragment, "fragment");
+      return new FragmentComponent(singletonC, activityRetainedC, activityC, fragment);
     }
   }
 
@@ -237,9 +268,9 @@ public final class AppComponent extends SingletonComponent {
     }
 
     @Override
-    public RetainedLifecycle retainedLifecycle() {
-      // If the provided object is not a RetainedLifecycle, this cast throws ClassCastException.
-      return (RetainedLifecycle) lifecycleComponent.get();
+    public ActivityRetainedLifecycle retainedLifecycle() {
+      // If the provided object is not an ActivityRetainedLifecycle, this cast throws ClassCastException.
+      return (ActivityRetainedLifecycle) lifecycleComponent.get();
     }
 
     public static final class ActivityRetainedProvider<T> implements ValueProvider<T> {
@@ -251,7 +282,7 @@ public final class AppComponent extends SingletonComponent {
       @SuppressWarnings("unchecked")
       public T get() {
 
-            return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+            return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
 
       }
     }
@@ -302,8 +333,8 @@ public final class AppComponent extends SingletonComponent {
       instance.settings = singletonC.pageStoreProvider.get();
       instance.imageDownloader = navigatorProvider.get();
       instance.adBlockPolicy = singletonC.adBlockRulesProvider.get();
-      // pageLoader receives the ProgressIndicator.
-      instance.pageLoader = viewModelProvider.get();
+      // loadingChecker receives the ProgressIndicator.
+      instance.loadingChecker = viewModelProvider.get();
     }
 
     @Override
@@ -349,7 +380,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectMainActivity_(MainActivity_ instance) {
-      instance.appPreferences = singletonC.pageStoreProvider.get();
+      instance.themeManager = singletonC.pageStoreProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       // siteStore receives the setting event channel and linkCatalog receives the BoardList.
       instance.siteStore = singletonC.settingEventProvider.get();
@@ -364,20 +395,20 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectSiteComposeActivity(SiteComposeActivity instance) {
-      instance.siteRepository = singletonC.siteManagerProvider.get();
+      instance.repository = singletonC.siteManagerProvider.get();
     }
 
     @Override
     public void injectHistoryActivity(HistoryActivity instance) {
-      instance.appPreferences = singletonC.pageStoreProvider.get();
-      instance.siteManager = singletonC.siteManagerProvider.get();
+      instance.prefStore = singletonC.pageStoreProvider.get();
+      instance.repository = singletonC.siteManagerProvider.get();
       instance.historyRepository = singletonC.historyStoreProvider.get();
     }
 
     @Override
     public void injectBookmarkListActivity(BookmarkListActivity instance) {
-      instance.appPreferences = singletonC.pageStoreProvider.get();
-      instance.siteManager = singletonC.siteManagerProvider.get();
+      instance.prefStore = singletonC.pageStoreProvider.get();
+      instance.repository = singletonC.siteManagerProvider.get();
       instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
     }
 
@@ -417,9 +448,9 @@ public final class AppComponent extends SingletonComponent {
             ImageNameGenerator nameGenerator = singletonC.imageNameGeneratorProvider.get();
             ProgressIndicator indicator = activityC.viewModelProvider.get();
             // The holder is only null-checked, not passed on. The activity must be a
-            // CompatActivity, or the cast below throws ClassCastException.
+            // AppCompatActivity, or the cast below throws ClassCastException.
             Objects.requireNonNull(holder);
-            return (T) new ImageDownloader((CompatActivity) activity, nameGenerator, indicator);
+            return (T) new ImageDownloader((AppCompatActivity) activity, nameGenerator, indicator);
           }
           case 1: {
             // ProgressIndicator viewModel
@@ -443,7 +474,7 @@ public final class AppComponent extends SingletonComponent {
 
     public FragmentComponent(AppComponent singletonC,
         ActivityRetainedComponent activityRetainedC, ActivityComponent activityC,
-        androidx.fragment.app.l_2 fragment) {
+        Fragment fragment) {
       this.singletonC = singletonC;
     }
 

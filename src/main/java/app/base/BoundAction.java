@@ -5,23 +5,28 @@ import android.database.sqlite.SQLiteDatabase;
 
 import c4.r_2;
 
+import app.dispatch.ActionDispatcher;
+import app.util.Action;
+
 import com.gmail.ecogeo.library.BaseSettingsFragment;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.persistence.PersistedEvent;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId;
-import com.google.firebase.crashlytics.internal.send.DataTransportCrashlyticsReportSender;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.ListIterator;
 import java.util.Set;
 
-import callback.Callback;
-import v3.p_2;
 
 /**
  * Binds a target and an argument to one of several callbacks, chosen by the
  * constructor used.
  */
-public final class BoundAction implements Callback, d4.b_2.a_2, r_2.b_2 {
+public final class BoundAction implements Action, SynchronizationGuard.CriticalSection, r_2.b_2 {
 
 	/**
 	 * The runtime types of target and argument depend on the constructor used. Each callback casts
@@ -33,17 +38,17 @@ public final class BoundAction implements Callback, d4.b_2.a_2, r_2.b_2 {
 	public final Object argument;
 
 	// -------------------------------------------------- //
-	public BoundAction(u5.j_2 target, CrashlyticsReportWithSessionId argument) {
+	public BoundAction(TaskCompletionSource target, CrashlyticsReportWithSessionId argument) {
 		this.target = target;
 		this.argument = argument;
 	}
 
 	public void reportFailure(Exception exception) {
-		DataTransportCrashlyticsReportSender.b((u5.j_2)target, (CrashlyticsReportWithSessionId)argument, null);
+		((TaskCompletionSource) target).trySetResult((CrashlyticsReportWithSessionId)argument);
 	}
 
 	// -------------------------------------------------- //
-	public BoundAction(r_2 target, p_2 argument) {
+	public BoundAction(r_2 target, TransportContext argument) {
 		this.target = target;
 		this.argument = argument;
 	}
@@ -51,7 +56,7 @@ public final class BoundAction implements Callback, d4.b_2.a_2, r_2.b_2 {
 	@Override
 	public Object a(Object db) {
 		r_2 store = (r_2)target;
-		p_2 transportContext = (p_2)argument;
+		TransportContext transportContext = (TransportContext)argument;
 		SQLiteDatabase database = (SQLiteDatabase)db;
 
 		ArrayList list = new ArrayList<>();
@@ -72,44 +77,44 @@ public final class BoundAction implements Callback, d4.b_2.a_2, r_2.b_2 {
 		// For event ids 4, 7 and 9, the clause is "event_id IN (4,7,9)".
 		StringBuilder builder = new StringBuilder("event_id IN (");
 		for (int i = 0; i < list.size(); i++) {
-			builder.append(((c4.i_2)list.get(i)).b());
+			builder.append(((PersistedEvent)list.get(i)).getId());
 			if (i < list.size() - 1) {
 				builder.append(',');
 			}
 		}
 		builder.append(')');
 		r_2.s(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
-				null, null, null), new n2.r_2(map));
+				null, null, null), new ActionDispatcher(map));
 
 		/* Replace each event having metadata with a copy carrying it */
 		ListIterator iterator = list.listIterator();
 		while (iterator.hasNext()) {
-			c4.i_2 event = (c4.i_2)iterator.next();
-			if (!map.containsKey(event.b())) {
+			PersistedEvent event = (PersistedEvent)iterator.next();
+			if (!map.containsKey(event.getId())) {
 				continue;
 			}
-			v3.l_2.a_2 eventBuilder = event.a().j();
-			for (r_2.c_2 metadata : (Set<r_2.c_2>)map.get(event.b())) {
-				eventBuilder.a(metadata.a, metadata.b);
+			EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
+			for (r_2.c_2 metadata : (Set<r_2.c_2>)map.get(event.getId())) {
+				eventBuilder.addMetadata(metadata.a, metadata.b);
 			}
-			long id = event.b();
-			p_2 eventContext = event.c();
-			v3.l_2 eventWithMetadata = eventBuilder.b();
+			long id = event.getId();
+			TransportContext eventContext = event.getTransportContext();
+			EventInternal eventWithMetadata = eventBuilder.build();
 			// The replacement keeps the original id and context and only adds the metadata.
-			iterator.set(new c4.b_2(id, eventContext, eventWithMetadata));
+			iterator.set(PersistedEvent.create(id, eventContext, eventWithMetadata));
 		}
 		return list;
 	}
 
 	// -------------------------------------------------- //
-	public BoundAction(b4.i_2 target, p_2 argument) {
+	public BoundAction(b4.i_2 target, TransportContext argument) {
 		this.target = target;
 		this.argument = argument;
 	}
 
 	@Override
-	public Object d() {
-		return ((b4.i_2)target).c.i((p_2)argument);
+	public Object execute() {
+		return ((b4.i_2)target).c.loadBatch((TransportContext)argument);
 	}
 
 	// -------------------------------------------------- //
@@ -122,6 +127,6 @@ public final class BoundAction implements Callback, d4.b_2.a_2, r_2.b_2 {
 	public void call() {
 		BaseSettingsFragment fragment = (BaseSettingsFragment)target;
 		// The Intent targets the activity class passed as the argument.
-		fragment.e0(new Intent(fragment.V(), (Class)argument));
+		fragment.startActivity(new Intent(fragment.requireActivity(), (Class)argument));
 	}
 };

@@ -17,7 +17,7 @@ public final class ApiConnectionHelper implements com.google.android.gms.common.
 	/**
 	 * Both stay null until set; until then ConnectRunnable requests nothing for sign-in clients.
 	 */
-	public com.google.android.gms.common.internal.e_2 accountAccessor = null;
+	public com.google.android.gms.common.internal.IAccountAccessor accountAccessor = null;
 	public Set<Scope> scopes = null;
 	public boolean inProgress = false;
 

@@ -9,4 +9,12 @@ public final class ApiManagerCallbacks implements com.google.android.gms.common.
 	public ApiManagerCallbacks(com.google.android.gms.common.api.internal.e_2 targetApiManager) {
 		this.apiManager = targetApiManager;
 	}
+
+	/**
+	 * Once signed out, the client is disconnected on the manager's handler.
+	 */
+	@Override
+	public final void onSignOutComplete() {
+		this.apiManager.A.A.post(new DisconnectRunnable(this));
+	}
 }

@@ -1,6 +1,9 @@
 package app.gms.client;
 
+import android.os.RemoteException;
+
 import common.ApiFeature;
+import tasks.ResultSource;
 
 /**
  * Keeps the builder that produced it, together with the settings it carried.
@@ -13,5 +16,13 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 		boolean autoResolve, int i) {
 		super(features, autoResolve, i);
 		this.builder = builder;
+	}
+
+	/**
+	 * Runs the body the builder was given.
+	 */
+	@Override
+	public final void doExecute(Object client, ResultSource source) throws RemoteException {
+		this.builder.build.accept(client, source);
 	}
 }

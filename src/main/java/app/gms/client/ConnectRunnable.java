@@ -28,7 +28,7 @@ public final class ConnectRunnable implements Runnable {
 					// inProgress was just set, so this is always true here; a sign-in client with
 					// no account accessor requests nothing yet.
 					if (this.owner.inProgress) {
-						com.google.android.gms.common.internal.e_2 accessor = this.owner.accountAccessor;
+						com.google.android.gms.common.internal.IAccountAccessor accessor = this.owner.accountAccessor;
 						if (accessor == null) {
 							return;
 						}

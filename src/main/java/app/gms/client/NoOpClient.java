@@ -84,7 +84,7 @@ public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnectio
 	}
 
 	@Override
-	public final void getRemoteService(com.google.android.gms.common.internal.e_2 accessor, Set<Scope> scopes) { }
+	public final void getRemoteService(com.google.android.gms.common.internal.IAccountAccessor accessor, Set<Scope> scopes) { }
 
 	@Override
 	public final Set<Scope> getScopesRequired() {

@@ -1,5 +1,7 @@
 package app.gms.client;
 
+import android.os.RemoteException;
+
 import androidx.annotation.RecentlyNonNull;
 
 import common.ApiFeature;
@@ -18,8 +20,13 @@ public abstract class TaskApiCall<A, ResultT> {
 		this.featureVersion = featureVersion;
 	}
 
+	/**
+	 * Runs the call on the connected client; its body completes the task of source.
+	 */
+	public abstract void doExecute(A client, ResultSource<ResultT> source) throws RemoteException;
+
 	public static class TaskApiCallBuilder<A, L> {
-		public com.google.android.gms.common.api.internal.c_2<A, ResultSource<L>> build;
+		public com.google.android.gms.common.api.internal.RemoteCall<A, ResultSource<L>> build;
 		public ApiFeature[] featureList;
 		/**
 		 * Defaults: auto-resolve on, minimum version 0.

@@ -1,0 +1,6 @@
+package app.gms.client;
+
+/**
+ * Marks the receiver of sign-in results that SignInCoordinator reports to.
+ */
+public interface SignInListener {}

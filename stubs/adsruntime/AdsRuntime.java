@@ -1,0 +1,18 @@
+// Stand-in: the Google ads SDK's runtime singleton (not served), as HandlerExecutor reads it. The
+// SDK is never started here, so its state has no context.
+package adsruntime;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.internal.util.i_2;
+
+public final class AdsRuntime {
+    public static final AdsRuntime instance = new AdsRuntime();
+
+    public final i_2 util = new i_2();
+    public final State state = new State();
+
+    public static final class State {
+        public Context context;
+    }
+}

@@ -1,0 +1,116 @@
+// Stand-in: Play services' BaseGmsClient (p = disconnect, u = getService, c_2 =
+// ConnectionProgressReportCallbacks, e_2 = SignOutCallbacks) on a device without Play services:
+// connecting reports SERVICE_MISSING, so the client never connects and its service is gone.
+package com.google.android.gms.common.internal;
+
+import android.content.Context;
+import android.os.DeadObjectException;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.Collections;
+import java.util.Set;
+
+import api.ApiSpec;
+import common.ApiFeature;
+import common.ConnectionOutcome;
+
+public abstract class b_2 implements ApiSpec.ServiceClient {
+    public final Context c;
+    /** Why the client was last disconnected. */
+    public String lastDisconnectMessage;
+
+    protected b_2(Context context) {
+        this.c = context;
+    }
+
+    /** Hears whether the client could bind to the service. */
+    public interface c_2 {
+        void a(ConnectionOutcome result);
+    }
+
+    /** Hears when a sign-out is done. */
+    public interface e_2 {
+        void onSignOutComplete();
+    }
+
+    @Override
+    public void connect(c_2 callbacks) {
+        callbacks.a(new ConnectionOutcome(ConnectionResult.SERVICE_MISSING));
+    }
+
+    @Override
+    public void disconnect(String reason) {
+        lastDisconnectMessage = reason;
+    }
+
+    public void p() {
+        disconnect("disconnect");
+    }
+
+    /** The remote service; with no Play services process it is dead. */
+    public IInterface u() throws RemoteException {
+        throw new DeadObjectException();
+    }
+
+    @Override
+    public boolean isConnecting() {
+        return false;
+    }
+
+    @Override
+    public boolean isConnected() {
+        return false;
+    }
+
+    @Override
+    public String getEndpointPackageName() {
+        return GooglePlayServicesUtilLight.GOOGLE_PLAY_SERVICES_PACKAGE;
+    }
+
+    @Override
+    public boolean requiresSignIn() {
+        return false;
+    }
+
+    @Override
+    public boolean requiresGooglePlayServices() {
+        return true;
+    }
+
+    @Override
+    public int getMinApkVersion() {
+        return GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE;
+    }
+
+    @Override
+    public ApiFeature[] getApiFeatures() {
+        return new ApiFeature[0];
+    }
+
+    @Override
+    public String getSignInAction() {
+        return null;
+    }
+
+    /** Not connected, so there is no service to ask. */
+    @Override
+    public void getRemoteService(IAccountAccessor accessor, Set<Scope> scopes) {
+    }
+
+    @Override
+    public Set<Scope> getScopesRequired() {
+        return Collections.emptySet();
+    }
+
+    /** No account is signed in here, so the sign-out is done at once. */
+    @Override
+    public void setCallbacks(e_2 callbacks) {
+        callbacks.onSignOutComplete();
+    }
+}

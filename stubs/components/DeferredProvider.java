@@ -1,0 +1,40 @@
+// Stand-in: firebase-components' OptionalProvider (package-private there), under the name
+// app/obdavo/StrictModeRunnable uses. That file sets the value (delegate) and calls the handlers
+// that wait for it; this class holds both and lets handlers wait.
+package components;
+
+import com.google.firebase.inject.Deferred;
+
+import inject.DeferredValue;
+import inject.ValueProvider;
+
+public class DeferredProvider<T> implements ValueProvider<T>, DeferredValue<T> {
+    @SuppressWarnings("unchecked")
+    public volatile ValueProvider<T> delegate = (ValueProvider<T>) (ValueProvider<?>) ProviderState.UNSET;
+    public DeferredValue.Handler<T> handler = provider -> { };
+
+    @Override
+    public T get() {
+        return delegate.get();
+    }
+
+    /** Runs the handler once a value is set: at once if there is one already. */
+    @Override
+    public void whenAvailable(Deferred.DeferredHandler<T> next) {
+        ValueProvider<T> value = delegate;
+        if (value == ProviderState.UNSET) {
+            synchronized (this) {
+                value = delegate;
+                if (value == ProviderState.UNSET) {
+                    DeferredValue.Handler<T> before = handler;
+                    handler = provider -> {
+                        before.handle(provider);
+                        next.handle(provider);
+                    };
+                    return;
+                }
+            }
+        }
+        next.handle(value);
+    }
+}

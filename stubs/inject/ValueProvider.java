@@ -1,0 +1,6 @@
+// Stand-in: Firebase's inject.Provider under the name app/obdavo/StrictModeRunnable uses; it is the
+// served interface.
+package inject;
+
+public interface ValueProvider<T> extends com.google.firebase.inject.Provider<T> {
+}

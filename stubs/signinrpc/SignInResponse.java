@@ -1,0 +1,19 @@
+// Stand-in: Play services' SignInResponse: the outcome of a sign-in and, on success, the accessor
+// of the resolved account.
+package signinrpc;
+
+import com.google.android.gms.common.internal.IAccountAccessor;
+
+import common.ConnectionOutcome;
+
+public final class SignInResponse {
+    public final int version;
+    public final ConnectionOutcome outcome;
+    public final IAccountAccessor accessor;
+
+    public SignInResponse(int version, ConnectionOutcome outcome, IAccountAccessor accessor) {
+        this.version = version;
+        this.outcome = outcome;
+        this.accessor = accessor;
+    }
+}

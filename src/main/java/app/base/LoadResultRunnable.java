@@ -9,6 +9,8 @@ import com.gmail.ecogeo.library.LicenseNoticeActivity;
 
 import java.io.IOException;
 
+import com.google.firebase.inject.Provider;
+
 import o7.r_2;
 
 /**
@@ -52,7 +54,7 @@ public final class LoadResultRunnable implements Runnable {
 	 * @param result
 	 *            The provider of the value
 	 */
-	public LoadResultRunnable(r_2 task, b8.b_2 result) {
+	public LoadResultRunnable(r_2 task, Provider result) {
 		kind = 1;
 		target = task;
 		payload = result;
@@ -78,7 +80,7 @@ public final class LoadResultRunnable implements Runnable {
 
 		default :
 			r_2 task = (r_2)target;
-			b8.b_2 result = (b8.b_2)payload;
+			Provider result = (Provider)payload;
 
 			// The null check and the add run under the task's lock. While b is null, providers
 			// queue in a. Once b is set, values go straight into b, and result.get() is evaluated

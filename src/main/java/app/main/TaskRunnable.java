@@ -36,7 +36,7 @@ import store.StoredEntry;
 
 import stream.StreamUtils;
 
-import tasks.InstallationTask;
+import app.installation.FidRegistrationTask;
 
 import app.lurker.ui.ArticleAdapter;
 
@@ -225,7 +225,7 @@ public final class TaskRunnable implements Runnable {
         }
         // Runs after both locks are released, using the entry as read or as just written.
         installations.j(entry);
-        installations.i.execute(new InstallationTask(installations, false));
+        installations.i.execute(new FidRegistrationTask(installations, false));
         break;
       }
     }

@@ -13,14 +13,14 @@ import androidx.preference.Preference;
 import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.BaseSettingsFragment;
 
-import callback.Callback;
+import app.util.Action;
 import utils.AppInfo;
 import utils.Strings;
 
 /**
  * The summary, click and callback actions of the settings preferences
  */
-public final class PreferenceActions implements Preference.SummaryProvider, Callback, Preference.OnPreferenceClickListener {
+public final class PreferenceActions implements Preference.SummaryProvider, Action, Preference.OnPreferenceClickListener {
 
 	/** The fragment instance, where the Preference added to */
 	public final BaseSettingsFragment fragment;
@@ -47,7 +47,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Call
 	@Override
 	public CharSequence provideSummary(Preference preference) {
 		// A version name of "2.3" gives the summary "v 2.3".
-		return "v " + AppInfo.getVersionName(fragment.X());
+		return "v " + AppInfo.getVersionName(fragment.requireContext());
 	}
 
 	@Override
@@ -57,7 +57,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Call
 
 		case 2 : {
 			/* Open the app page in the store */
-			Context context = fragment.X();
+			Context context = fragment.requireContext();
 			String uri = "market://details?id=" + context.getApplicationInfo().packageName;
 			Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uri));
 			// Without this flag, startActivity fails when the context is not an Activity.
@@ -74,7 +74,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Call
 
 		default : {
 			/* Share the store link of the app */
-			Context context = fragment.V();
+			Context context = fragment.requireActivity();
 			Intent intent = new Intent().setAction("android.intent.action.SEND");
 			intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
@@ -119,7 +119,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Call
 	@Override 
 	public void call() {
 		/* Compose a feedback e-mail with the app name, version and SDK level in the subject */
-		Context context = fragment.X();
+		Context context = fragment.requireContext();
 		// For an app labelled "App", version "1.0" on SDK 30, this gives "[App v1.0 (SDK30)] ";
 		// the trailing space separates the user's own text.
 		String subject = "[" + context.getApplicationInfo().loadLabel(context.getPackageManager()).toString()

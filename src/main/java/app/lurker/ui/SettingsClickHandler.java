@@ -8,10 +8,10 @@ import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 import com.gmail.ecogeo.library.lurker.SettingsFragment;
 import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
 
-import app.dialog.ConfirmDialog;
+import app.common.ConfirmDialog;
 import app.dialog.LinkOpener;
-import app.prefs.ThemeMode;
-import app.result.ResultData;
+import prefs.Theme;
+import androidx.activity.result.ActivityResult;
 import app.ui.ActivityResultHelper;
 import app.ui.ViewUtils;
 import app.util.Action;
@@ -39,23 +39,23 @@ public final class SettingsClickHandler
     public void call() {
         switch (action) {
             case 3: {
-                ActivityResultHelper helper = fragment.resultHelper;
-                Intent intent = new Intent(fragment.V(), SiteComposeActivity.class);
+                ActivityResultHelper helper = fragment.presenter;
+                Intent intent = new Intent(fragment.requireActivity(), SiteComposeActivity.class);
                 // The result callback is a handler of code 8, and its onResult marks the settings
                 // as changed.
                 helper.callback = new SettingsClickHandler(fragment, 8);
-                helper.waiting = true;
+                helper.launched = true;
                 helper.launcher.launch(intent, null);
                 break;
             }
             case 5:
-                LinkOpener.open(fragment.X(), fragment.getString(R.string.terms_of_use_site));
+                LinkOpener.open(fragment.requireContext(), fragment.getString(R.string.terms_of_use_site));
                 break;
             case 6:
-                LinkOpener.open(fragment.X(), fragment.getString(R.string.privacy_policy_site));
+                LinkOpener.open(fragment.requireContext(), fragment.getString(R.string.privacy_policy_site));
                 break;
             case 7: {
-                Context context = fragment.X();
+                Context context = fragment.requireContext();
                 // Confirming runs code 9, which has no case, falls to default and ends the
                 // contract.
                 SettingsClickHandler onConfirm = new SettingsClickHandler(fragment, 9);
@@ -66,8 +66,8 @@ public final class SettingsClickHandler
             // Every code without a case lands here, including 8 and 9.
             default:
                 // End the contract and restart from the contract screen.
-                fragment.contractPreferences.setAgreed(false);
-                fragment.startActivity(new Intent(fragment.V(), AppUseContractActivity.class)
+                fragment.prefStore.setAgreed(false);
+                fragment.startActivity(new Intent(fragment.requireActivity(), AppUseContractActivity.class)
                         .setFlags(335577088));
         }
     }
@@ -84,7 +84,7 @@ public final class SettingsClickHandler
             case 2:
                 // For code 2, value must be the name of a ThemeMode constant, or valueOf throws
                 // IllegalArgumentException.
-                ViewUtils.applyNightMode(ThemeMode.valueOf((String) value));
+                ViewUtils.applyNightMode(Theme.valueOf((String) value));
                 fragment.settingsChanged = true;
                 break;
             default:
@@ -96,7 +96,7 @@ public final class SettingsClickHandler
      * Every action code shares this, and any returned result counts as a change.
      */
     @Override
-    public void onResult(ResultData result) {
+    public void onResult(ActivityResult result) {
         fragment.settingsChanged = true;
     }
 }

@@ -5,20 +5,21 @@ import android.os.Bundle;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
-import androidx.preference.b_2;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
 import app.base.BoundAction;
 import app.base.PreferenceChangeRelay;
 
 import app.dispatch.ActionDispatcher;
 
-import callback.ChangeCallback;
-import callback.ClickAction;
+import app.util.Action;
+import app.util.OnSelectedListener;
 
 /**
  * 프리퍼런스 공통기능 클래스
  */
-public abstract class BaseSettingsFragment extends b_2 {
+public abstract class BaseSettingsFragment extends PreferenceFragmentCompat {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -27,10 +28,9 @@ public abstract class BaseSettingsFragment extends b_2 {
      * used.
      */
     @Override
-    public void f0(Bundle savedInstanceState, String rootKey) {
-        androidx.preference.f_2 preferenceManager = this.j0;
-        preferenceManager.f = "MyPrefs";
-        preferenceManager.c = null;
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        PreferenceManager preferenceManager = getPreferenceManager();
+        preferenceManager.setSharedPreferencesName("MyPrefs");
     }
 
 
@@ -39,15 +39,15 @@ public abstract class BaseSettingsFragment extends b_2 {
      */
     public ListPreference initListPreference(int prefKey, String[] entries, String[] values) {
 
-        String key = v().getString(prefKey);
-        ListPreference listPreference = (ListPreference) b(key);
+        String key = getResources().getString(prefKey);
+        ListPreference listPreference = (ListPreference) findPreference(key);
 
         if (listPreference == null) {
             return null;
         }
 
-        listPreference.e(entries);
-        listPreference.v = values;
+        listPreference.setEntries(entries);
+        listPreference.setEntryValues(values);
         return listPreference;
     }
 
@@ -58,7 +58,7 @@ public abstract class BaseSettingsFragment extends b_2 {
      * @param preference Preference 객체
      * @param listener   설정 변경시 호출될 리스너
      */
-    public void bindChangeListener(Preference preference, final ChangeCallback<Object> listener) {
+    public void bindChangeListener(Preference preference, final OnSelectedListener listener) {
 
         // Null is ignored, so the result of a lookup that found nothing can be passed straight in.
         if (preference == null) {
@@ -74,11 +74,11 @@ public abstract class BaseSettingsFragment extends b_2 {
      * @param prefKey  설정 키
      * @param listener 설정 클릭시 호출될 리스너
      */
-    public void bindClickListener(int prefKey, final ClickAction listener) {
+    public void bindClickListener(int prefKey, final Action listener) {
 
-        String key = v().getString(prefKey);
+        String key = getResources().getString(prefKey);
 
-        Preference preference = b(key);
+        Preference preference = findPreference(key);
 
         // A key with no matching preference is skipped silently rather than failing.
         if (preference == null) {

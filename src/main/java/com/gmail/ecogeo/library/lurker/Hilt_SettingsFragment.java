@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import hilt.GeneratedComponentOwner;
-import hilt.HiltComponentCheck;
+import dagger.hilt.internal.Preconditions;
 
 import app.lurker.ui.SettingsFragmentInjector;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_SettingsFragment extends BaseSettingsFragment impleme
                 sameActivity = false;
             }
         }
-        HiltComponentCheck.checkState(
+        Preconditions.checkState(
                 sameActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
@@ -65,7 +65,7 @@ public abstract class Hilt_SettingsFragment extends BaseSettingsFragment impleme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class Hilt_SettingsFragment extends BaseSettingsFragment impleme
         // first one.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
             hasActivityContext = ContextUtils.hasActivityContext(super.getContext());
         }
     }

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import app.browser.SettingEvent;
 
-import bus.EventBus;
+import event.EventChannel;
 
 import app.lurker.ui.SettingsActivityBase;
 
@@ -19,7 +19,7 @@ public class SettingsActivity extends SettingsActivityBase {
 
     // -------------- SettingEvent 이벤트 처리용 의존성 -------------- //
     @Inject
-    public EventBus<SettingEvent> settingsStore;
+    public EventChannel<SettingEvent> settingsStore;
     // ------------------------------------------------------------ //
 
     @Override
@@ -27,11 +27,11 @@ public class SettingsActivity extends SettingsActivityBase {
         super.onCreate(state);
 
         setContentView(R.layout.activity_settings);
-        setTitleRes(R.string.eco_title_settings);
+        setToolbarTitle(R.string.eco_title_settings);
         // onBackPressed reads this field, so the layout must host a SettingsFragment in that
         // container.
         settingsFragment = (SettingsFragment) getSupportFragmentManager()
-                .findFragmentById(com.karumi.dexter.R.id.container);
+                .findFragmentById(R.id.container);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SettingsActivity extends SettingsActivityBase {
     @Override
     public void onBackPressed() {
         // 변경 사항이 있으면 MainActivity 로 전달한다.
-        if (settingsFragment.uiSettingChanged) {
+        if (settingsFragment.settingsChanged) {
             settingsStore.subject.emit(SettingEvent.UI_SETTING_CHANGED);
         }
         getOnBackPressedDispatcher().onBackPressed();

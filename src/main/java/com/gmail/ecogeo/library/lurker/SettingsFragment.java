@@ -14,22 +14,22 @@ import androidx.preference.PreferenceScreen;
 import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.LicenseNoticeActivity;
 
-import base.AppInfoPreferenceListener;
+import app.base.PreferenceActions;
 
 import app.browser.AppPreferences;
-import browser.CommentCountPosition;
+import app.browser.TitlePosition;
 
-import contracts.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import display.FontScaleRange;
-import display.SwipeDirection;
-import display.ThemeMode;
+import prefs.SwipeBackDirection;
+import prefs.Theme;
 
 import javax.inject.Inject;
 
-import screens.SettingsPreferenceListener;
+import app.lurker.ui.SettingsClickHandler;
 
-import ui.ResultLauncherHelper;
+import app.ui.ActivityResultHelper;
 
 /**
  * 컨텍스트 전체에서 공유되는 설정 값을 액세스 하는 프래그먼트
@@ -41,15 +41,15 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 	 */
 	public static final int DEFAULT_FLAG = 0;
 
-	public boolean uiSettingChanged = false;
-	public final ResultLauncherHelper presenter;
+	public boolean settingsChanged = false;
+	public final ActivityResultHelper presenter;
 
 	@Inject
 	public AppPreferences prefStore;
 
 	public SettingsFragment() {
-		ResultContract contract = new ResultContract();
-		presenter = new ResultLauncherHelper(this, contract, null);
+		ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+		presenter = new ActivityResultHelper(this, contract, null);
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 			preferenceScreen.saveHierarchyState(container);
 			outState.putBundle("android:preferences", container);
 		}
-		outState.putBoolean("uiSettingChanged", uiSettingChanged);
+		outState.putBoolean("uiSettingChanged", settingsChanged);
 	}
 
 	@Override
@@ -74,19 +74,19 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 
 		// On a fresh start there is no saved state, so the flag keeps its default of false.
 		if (savedInstanceState != null) {
-			uiSettingChanged = savedInstanceState.getBoolean("uiSettingChanged");
+			settingsChanged = savedInstanceState.getBoolean("uiSettingChanged");
 		}
 
 		addPreferencesFromResource(R.xml.preferences);
 		Preference pref;
 		pref = findPreference(getString(R.string.eco_pref_key_app_version));
 		if (pref != null) {
-			pref.setSummaryProvider(new AppInfoPreferenceListener(this, 0));
+			pref.setSummaryProvider(new PreferenceActions(this, 0));
 		}
 
 		// The number passed to each shared listener selects which action it runs. Each number is
 		// used once per listener class in this method.
-		bindClickListener(R.string.eco_pref_key_go_send_mail, new AppInfoPreferenceListener(this, 1));
+		bindClickListener(R.string.eco_pref_key_go_send_mail, new PreferenceActions(this, 1));
 		bindActivityLink(R.string.eco_pref_key_go_license_notice, LicenseNoticeActivity.class);
 
 		// 구글 플레이에서 설치된 경우에만 구글 플레이 링크와 앱 공유를 보여준다.
@@ -113,7 +113,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		pref = findPreference(getString(R.string.eco_pref_key_go_google_play));
 		if (pref != null) {
 			if (ins) {
-				pref.setOnPreferenceClickListener(new AppInfoPreferenceListener(this, 2));
+				pref.setOnPreferenceClickListener(new PreferenceActions(this, 2));
 			} else {
 				pref.setVisible(false);
 			}
@@ -121,7 +121,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		pref = findPreference(getString(R.string.eco_pref_key_share_app));
 		if (pref != null) {
 			if (ins) {
-				pref.setOnPreferenceClickListener(new AppInfoPreferenceListener(this, 3));
+				pref.setOnPreferenceClickListener(new PreferenceActions(this, 3));
 			} else {
 				pref.setVisible(false);
 			}
@@ -130,13 +130,13 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		// 글씨크기 조정 위젯
 		bindChangeListener(initListPreference(
 			R.string.eco_pref_key_article_title_font_size, FontScaleRange.getLabels(),
-			FontScaleRange.getValues()), new SettingsPreferenceListener(this, 0));
+			FontScaleRange.getValues()), new SettingsClickHandler(this, 0));
 		// 웹 보기를 위한 글씨크기 조정 위젯
 		initListPreference(R.string.eco_pref_key_web_font_scale, FontScaleRange.getLabels(),
 			FontScaleRange.getValues());
 
 		// 댓글 수 위치
-		CommentCountPosition[] comment_count_positions = CommentCountPosition.values();
+		TitlePosition[] comment_count_positions = TitlePosition.values();
 		// entries[i] is the label and entryValues[i] is the enum name() for the same constant. The
 		// stored value is therefore the constant's name, and renaming a constant leaves previously
 		// saved values unmatched.
@@ -151,13 +151,13 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		bindChangeListener(initListPreference(
 			R.string.pref_key_comment_count_position,
 			entries,
-			entryValues), new SettingsPreferenceListener(this, 1));
+			entryValues), new SettingsClickHandler(this, 1));
 
 		// 테마
 		Context themedContext = requireContext();
 		// Theme labels come from string resources instead of a description field, so they follow
 		// the current locale.
-		ThemeMode[] themeModes = ThemeMode.values();
+		Theme[] themeModes = Theme.values();
 		entries = new String[themeModes.length];
 		for (int i = 0; i < themeModes.length; ++i) {
 			int id = themeModes[i].labelRes;
@@ -170,10 +170,10 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		bindChangeListener(initListPreference(
 			R.string.eco_pref_key_preferred_theme,
 			entries,
-			entryValues), new SettingsPreferenceListener(this, 2));
+			entryValues), new SettingsClickHandler(this, 2));
 
 		// 수평 스와이프 동작
-		SwipeDirection[] horizontalSwipeDirections = SwipeDirection.values();
+		SwipeBackDirection[] horizontalSwipeDirections = SwipeBackDirection.values();
 		entries = new String[horizontalSwipeDirections.length];
 		for (int i = 0; i < horizontalSwipeDirections.length; ++i) {
 			entries[i] = horizontalSwipeDirections[i].description;
@@ -190,10 +190,10 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 			entryValues);
 
 		// 화면 링크
-		bindClickListener(R.string.pref_key_go_site_compose, new SettingsPreferenceListener(this, 3));
+		bindClickListener(R.string.pref_key_go_site_compose, new SettingsClickHandler(this, 3));
 
-		bindChangeListener(findPreference(v().getString(R.string.eco_pref_key_show_tab_icon)),
-			new SettingsPreferenceListener(this, 4));
+		bindChangeListener(findPreference(getString(R.string.eco_pref_key_show_tab_icon)),
+			new SettingsClickHandler(this, 4));
 
 		// 차단 목록 보기
 		bindActivityLink(R.string.pref_key_go_block_keyword, BlockKeywordListActivity.class);
@@ -203,10 +203,10 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		bindActivityLink(R.string.pref_key_go_privacy_clean, PrivacyCleanActivity.class);
 
 		// 약관 등
-		bindClickListener(R.string.pref_key_go_terms_of_use, new SettingsPreferenceListener(this, 5));
-		bindClickListener(R.string.pref_key_go_privacy_policy, new SettingsPreferenceListener(this, 6));
+		bindClickListener(R.string.pref_key_go_terms_of_use, new SettingsClickHandler(this, 5));
+		bindClickListener(R.string.pref_key_go_privacy_policy, new SettingsClickHandler(this, 6));
 
 		// 서비스 해지
-		bindClickListener(R.string.pref_key_terminate_contract, new SettingsPreferenceListener(this, 7));
+		bindClickListener(R.string.pref_key_terminate_contract, new SettingsClickHandler(this, 7));
 	}
 }

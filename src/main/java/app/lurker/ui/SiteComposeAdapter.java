@@ -56,7 +56,7 @@ public class SiteComposeAdapter
 
     @Override
     public long getUniqueItemId(int position) {
-        return g.get(position).siteId;
+        return mItemList.get(position).siteId;
     }
 
     /**
@@ -68,18 +68,18 @@ public class SiteComposeAdapter
     @Override
     public void onBindViewHolder(SiteComposeViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
-        SiteOrder order = g.get(position);
+        SiteOrder order = mItemList.get(position);
         // findSite must resolve every listed siteId, because a null site fails on the icon line.
         Site site = siteManager.findSite(order.siteId);
 
-        holder.icon.setImageResource(site.iconResId);
+        holder.icon.setImageResource(site.rank);
         holder.descriptionText.setText(site.toLabel());
         // Clearing the listener first stops a recycled view's old listener from firing for the new
         // order when setChecked runs.
         holder.enabledCheckBox.setOnCheckedChangeListener(null);
         holder.enabledCheckBox.setChecked(order.enabled);
         holder.enabledCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(order));
-        holder.o.setTag(order);
+        holder.itemView.setTag(order);
     }
 
 }

@@ -60,7 +60,7 @@ public class PrivacyCleanActivity extends PrivacyCleanActivityBase {
 
         findViewById(R.id.btn_delete).setOnClickListener(new ClickListener(this));
 
-        setTitleRes(R.string.title_privacy_clean);
+        setToolbarTitle(R.string.title_privacy_clean);
 
         LayoutInflater inflater = LayoutInflater.from(this);
 

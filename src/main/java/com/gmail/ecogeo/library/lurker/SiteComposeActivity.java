@@ -84,13 +84,13 @@ public class SiteComposeActivity extends SiteComposeActivityBase {
 		// Reordering is vertical only.
 		dragListView.setCanDragHorizontally(false);
 		dragListView.setCustomDragItem(dragItem);
-		ViewUtils.styleRecyclerView(this, recyclerView);
+		ViewUtils.addDivider(this, recyclerView);
 		if (siteAdapter != null) {
 			dragListView.setAdapter(siteAdapter, true);
 		}
 		// The adapter is attached before its data is set. notifyDataSetChanged then redraws the
 		// whole list with the loaded orders.
-		siteAdapter.siteOrders = repository.loadSiteOrders();
+		siteAdapter.setItemList(repository.loadItems());
 		siteAdapter.notifyDataSetChanged();
 
 		// Native Advanced 광고
@@ -110,13 +110,13 @@ public class SiteComposeActivity extends SiteComposeActivityBase {
 		if (id == R.id.action_check_all) {
 			// This only flips the enabled flag on the in-memory list. Nothing is written from this
 			// method.
-			for (SiteOrder eachSiteOrder : siteAdapter.siteOrders) {
+			for (SiteOrder eachSiteOrder : siteAdapter.getItemList()) {
 				eachSiteOrder.enabled = true;
 			}
 			siteAdapter.notifyDataSetChanged();
 			return true;
 		} else if (id == R.id.action_uncheck_all) {
-			for (SiteOrder eachSiteOrder : siteAdapter.siteOrders) {
+			for (SiteOrder eachSiteOrder : siteAdapter.getItemList()) {
 				eachSiteOrder.enabled = false;
 			}
 			siteAdapter.notifyDataSetChanged();

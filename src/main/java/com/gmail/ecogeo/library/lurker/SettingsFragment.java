@@ -19,7 +19,7 @@ import app.base.PreferenceActions;
 import app.browser.AppPreferences;
 import app.browser.TitlePosition;
 
-import androidx.activity.result.contract.ActivityResultContracts;
+import result.ResultContract;
 
 import display.FontScaleRange;
 import prefs.SwipeBackDirection;
@@ -48,7 +48,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 	public AppPreferences prefStore;
 
 	public SettingsFragment() {
-		ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+		ResultContract contract = new ResultContract();
 		presenter = new ActivityResultHelper(this, contract, null);
 	}
 

@@ -11,7 +11,7 @@ import com.gmail.ecogeo.library.BaseSettingsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.GeneratedComponentOwner;
+import owner.GeneratedComponentOwner;
 import dagger.hilt.internal.Preconditions;
 
 import app.lurker.ui.SettingsFragmentInjector;

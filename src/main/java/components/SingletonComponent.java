@@ -6,14 +6,17 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
+import flags.ContextUtils;
+
 import java.util.Set;
 
 /**
  * The application's component, as Hilt's entry points reach it.
  */
 public abstract class SingletonComponent implements ApplicationInjector, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ContextUtils.FlagsEntryPoint {
 
+    @Override
     public abstract Set<Boolean> getUnusedScopes();
 
     public abstract RetainedBuilder activityRetainedComponentBuilder();

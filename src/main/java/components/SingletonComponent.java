@@ -3,7 +3,7 @@ package components;
 import builders.RetainedBuilder;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 
 import flags.ContextUtils;
@@ -14,7 +14,7 @@ import java.util.Set;
  * The application's component, as Hilt's entry points reach it.
  */
 public abstract class SingletonComponent implements ApplicationInjector, GeneratedComponent,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, ContextUtils.FlagsEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ContextUtils.FlagsEntryPoint {
 
     @Override
     public abstract Set<Boolean> getUnusedScopes();

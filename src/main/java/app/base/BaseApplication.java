@@ -29,6 +29,10 @@ import app.sites.SiteList;
 import app.ui.ElementHider;
 import app.ui.ViewUtils;
 
+import boards.CoinpanBoard;
+import boards.DdengleBoard;
+import boards.MoneynetBoard;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.util.Collections;
@@ -192,7 +196,7 @@ public abstract class BaseApplication extends Application {
 
       Site site = new Site(210, "코인판", "코인판", note, R.drawable.coinpan, boards.CoinpanBoard.class);
 
-      int startPage = boards.CoinpanBoard.START_PAGE;
+      int startPage = CoinpanBoard.START_PAGE;
 
       site.extra = ElementHider.select("ins.adsbygoogle").hide();
 
@@ -212,7 +216,7 @@ public abstract class BaseApplication extends Application {
 
       Site site = new Site(230, "땡글", "땡글닷컴", note, R.drawable.ddengle, boards.DdengleBoard.class);
 
-      int startPage = boards.DdengleBoard.START_PAGE;
+      int startPage = DdengleBoard.START_PAGE;
 
       site.extra = ElementHider.select("div.mobile_ad").hide() +
           ElementHider.selectAll("div.googlead").hide() + ElementHider.select("div#main_carousel").hide();
@@ -225,7 +229,7 @@ public abstract class BaseApplication extends Application {
 
       Site site = new Site(240, "머니넷", "머니넷", note, R.drawable.moneynet, boards.MoneynetBoard.class);
 
-      int startPage = boards.MoneynetBoard.START_PAGE;
+      int startPage = MoneynetBoard.START_PAGE;
 
       site.extra = ElementHider.select("ins.adsbygoogle").hide();
 

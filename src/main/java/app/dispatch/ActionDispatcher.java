@@ -341,7 +341,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                 // Every kind other than 3 is treated as an Activity, kind 10.
                 Activity activity = (Activity) target;
                 LocalImageFile localImageFile = (LocalImageFile) obj;
-                ShareUtils.shareImage(activity, localImageFile.uri);
+                ShareUtils.shareImage(activity.getApplicationContext(), localImageFile.uri);
             }
         }
     }

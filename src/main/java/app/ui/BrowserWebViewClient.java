@@ -9,16 +9,15 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.webkit.WebResourceErrorCompat;
 import androidx.webkit.WebViewClientCompat;
+import androidx.webkit.WebViewFeature;
 
 import app.browser.AdBlockRules;
 import com.gmail.ecogeo.coinlurker.R;
-import feature.FeatureFlags;
 import func.ViewCallback;
 import util.VisibilityHelper;
-import webcompat.WebErrorCompat;
-import webcompat.WebFeature;
 
 import java.io.ByteArrayInputStream;
 import java.util.Iterator;
@@ -74,28 +73,14 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	 * onReceivedError 와 거의 차이가 없다.
 	 */
 	@Override
-	public void a(WebView view, WebResourceRequest request, WebErrorCompat error) {
+	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
 		String message = "Web Error : " + request.getUrl();
-		if (FeatureFlags.isEnabled("WEB_RESOURCE_ERROR_GET_CODE")) {
-			WebFeature webFeature = WebFeature.WEB_RESOURCE_ERROR_GET_CODE;
-			int errorCode;
-			if (webFeature.isSupportedByFramework())
-				errorCode = error.frameworkError().getErrorCode();
-			else if (webFeature.isSupportedByWebView())
-				errorCode = error.boundaryError().getErrorCode();
-			else
-				throw WebFeature.unsupported();
+		if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
+			int errorCode = error.getErrorCode();
 			message = message + " => " + errorCode;
 		}
-		if (FeatureFlags.isEnabled("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
-			WebFeature webFeature = WebFeature.WEB_RESOURCE_ERROR_GET_DESCRIPTION;
-			CharSequence description;
-			if (webFeature.isSupportedByFramework())
-				description = error.frameworkError().getDescription();
-			else if (webFeature.isSupportedByWebView())
-				description = error.boundaryError().getDescription();
-			else
-				throw WebFeature.unsupported();
+		if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
+			CharSequence description = error.getDescription();
 			message = message + " : " + description;
 		}
 		Log.w("APPLOG", message);
@@ -110,12 +95,11 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	@SuppressLint("WebViewClientOnReceivedSslError")
 	@Override
 	public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-		androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(host.activity);
-		AlertController.b_2 params = builder.a;
-		params.f = params.a.getText(R.string.eco_warn_ssl_cert_invalid);
-		builder.c(android.R.string.ok, new SslDialogClickListener(handler, 0));
-		builder.b(android.R.string.cancel, new SslDialogClickListener(handler, 1));
-		builder.d();
+		AlertDialog.Builder builder = new AlertDialog.Builder(host.activity);
+		builder.setMessage(R.string.eco_warn_ssl_cert_invalid);
+		builder.setPositiveButton(android.R.string.ok, new SslDialogClickListener(handler, 0));
+		builder.setNegativeButton(android.R.string.cancel, new SslDialogClickListener(handler, 1));
+		builder.show();
 	}
 
 	@Override

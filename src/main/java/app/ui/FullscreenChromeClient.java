@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.widget.FrameLayout;
 
-import compat.ResourceHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * 웹뷰 전체화면 모드용 클라이언트 시스템 크롬 UI 클라이언트
@@ -96,7 +96,7 @@ public class FullscreenChromeClient extends WebChromeClient {
 
 		public FullscreenContainer(Context context) {
 			super(context);
-			setBackgroundColor(ResourceHelper.Colors.getColor(context, android.R.color.black));
+			setBackgroundColor(ContextCompat.getColor(context, android.R.color.black));
 		}
 
 	}

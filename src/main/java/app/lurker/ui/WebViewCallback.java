@@ -2,15 +2,15 @@ package app.lurker.ui;
 
 import android.webkit.WebView;
 
-import callbacks.ResultCallback;
+import func.ViewCallback;
 
 import com.gmail.ecogeo.library.lurker.LinkViewActivity;
 
 /**
  * Callback that passes a received WebView to a {@link LinkViewActivity}.
- * This class implements {@link ResultCallback}.
+ * This class implements {@link ViewCallback}.
  */
-public final class WebViewCallback implements ResultCallback {
+public final class WebViewCallback implements ViewCallback<WebView> {
     public final LinkViewActivity activity;
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class WebViewCallback implements ResultCallback {
      * @param t the WebView instance
      */
     @Override
-    public final void onResult(Object t) {
+    public final void invoke(WebView t) {
         // Every kind value takes the same path.
         switch (kind) {
             default:

@@ -2,36 +2,38 @@ package app.browser;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
 
 import com.gmail.ecogeo.coinlurker.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
+import app.image.ImageDownloader;
+import app.image.ImageSource2;
+import app.image.ImageTask;
 import app.image.LocalImageFile;
 
 import async.AsyncRunner;
 
-import compat.ContextResources;
-
-import imageload.ImageLoader;
-
-import media.ImageRequest;
-
 import tasks.BackgroundCall;
+
+import java.io.IOException;
 
 /**
  * 이미지 다운로드 작업자
  */
 public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.SuccessListener {
     /**
-     * The meaning of these fields depends on the constructor. The ImageLoader/ImageRequest pair
+     * The meaning of these fields depends on the constructor. The ImageDownloader/ImageSource2 pair
      * serves call(), and the View/Activity pair serves onSuccess. Calling the other method on an
      * instance throws ClassCastException.
      */
     public final Object primary;
     public final Object secondary;
 
-    public ImageDownloadTask(ImageLoader imageGroup, ImageRequest imageListener) {
+    public ImageDownloadTask(ImageDownloader imageGroup, ImageSource2 imageListener) {
         primary = imageGroup;
         secondary = imageListener;
     }
@@ -43,12 +45,12 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
     }
 
     @Override
-    public Object call() {
-        var area = (ImageLoader) primary;
-        var listener = (ImageRequest) secondary;
+    public Object call() throws IOException {
+        var area = (ImageDownloader) primary;
+        var listener = (ImageSource2) secondary;
         // The returned object must be a LocalImageFile, because onSuccess casts the result to that
         // type.
-        return area.store.fetch(listener);
+        return new ImageTask(area, listener).call();
     }
 
     @Override
@@ -67,12 +69,12 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
         ImageOpenListener listener = new ImageOpenListener(activity, imageFile);
         // The accent color goes on the action text of the snackbar's first child, which is cast to
         // SnackbarContentLayout.
-        int color = ContextResources.Impl.getColor(activity, R.color.eco_accent_outstanding);
+        int color = ContextCompat.getColor(activity, R.color.eco_accent_outstanding);
 
-        ((SnackbarContentLayout) snackBar.c.getChildAt(0))
+        ((SnackbarContentLayout) ((ViewGroup) snackBar.getView()).getChildAt(0))
                 .getActionView().setTextColor(color);
-        snackBar.setAction(snackBar.b.getText(R.string.eco_open_image),
+        snackBar.setAction(snackBar.getContext().getText(R.string.eco_open_image),
                 listener);
-        snackBar.l();
+        snackBar.show();
     }
 }

@@ -6,13 +6,12 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.utils.CompatUtils;
-import time.DateTime;
-import time.NamedZone;
-import time.TimeException;
-import time.Timestamp;
-import time.UtcOffset;
-import time.Zone;
-import timeformat.TimeFormatter;
+import org.threeten.bp.DateTimeException;
+import org.threeten.bp.Instant;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.format.DateTimeFormatter;
 import util.StringUtils;
 
 public class ImageNameGenerator {
@@ -21,7 +20,7 @@ public class ImageNameGenerator {
     /**
      * Gives 15 characters: eight date digits, an underscore, six time digits.
      */
-    public static final TimeFormatter FORMATTER = TimeFormatter.ofPattern("yyyyMMdd_hhmmss");
+    public static final DateTimeFormatter FORMATTER = DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss");
 
     public ImageNameGenerator(Context context) {
         // Keeps the application context, so a generator that lives longer than an Activity doesn't
@@ -36,48 +35,46 @@ public class ImageNameGenerator {
 
         // Resolve the default time zone, mapping short IDs through the alias map
         String zoneId = TimeZone.getDefault().getID();
-        Map<String, String> aliasMap = Zone.ALIAS_MAP;
-        CompatUtils.requireNonNull(zoneId, "zoneId");
-        CompatUtils.requireNonNull(aliasMap, "aliasMap");
+        Map<String, String> aliasMap = ZoneId.SHORT_IDS;
+        CompatUtils.checkNotNull(zoneId, "zoneId");
+        CompatUtils.checkNotNull(aliasMap, "aliasMap");
         String alias = aliasMap.get(zoneId);
         if (alias != null) {
             zoneId = alias;
         }
-        CompatUtils.requireNonNull(zoneId, "zoneId");
-        Zone zone;
+        CompatUtils.checkNotNull(zoneId, "zoneId");
+        ZoneId zone;
         // "Z" alone means UTC; any other single-character ID is rejected.
         if (zoneId.equals("Z")) {
-            zone = UtcOffset.UTC;
+            zone = ZoneOffset.UTC;
         } else {
             if (zoneId.length() == 1) {
-                throw new TimeException("Invalid zone: " + zoneId);
+                throw new DateTimeException("Invalid zone: " + zoneId);
             }
             if (!zoneId.startsWith("+") && !zoneId.startsWith("-")) {
                 if (!zoneId.equals("UTC") && !zoneId.equals("GMT") && !zoneId.equals("UT")) {
                     if (!zoneId.startsWith("UTC+") && !zoneId.startsWith("GMT+") && !zoneId.startsWith("UTC-")
                             && !zoneId.startsWith("GMT-")) {
                         if (!zoneId.startsWith("UT+") && !zoneId.startsWith("UT-")) {
-                            zone = NamedZone.forId(zoneId, true);
+                            zone = ZoneId.of(zoneId);
                         } else {
                             // Drops the two-letter "UT" so the parser sees only the signed offset.
                             // A zero offset keeps the plain "UT" name.
-                            UtcOffset offset = UtcOffset.parse(zoneId.substring(2));
-                            zone = offset.totalSeconds == 0 ? new NamedZone("UT", offset.getRules())
-                                    : new NamedZone("UT" + offset.id, offset.getRules());
+                            ZoneOffset offset = ZoneOffset.of(zoneId.substring(2));
+                            zone = ZoneId.ofOffset("UT", offset);
                         }
                     } else {
                         // Drops the three-letter prefix so the parser sees only the signed offset;
                         // with a zero offset the name is just the prefix.
-                        UtcOffset offset = UtcOffset.parse(zoneId.substring(3));
-                        zone = offset.totalSeconds == 0 ? new NamedZone(zoneId.substring(0, 3), offset.getRules())
-                                : new NamedZone(zoneId.substring(0, 3) + offset.id, offset.getRules());
+                        ZoneOffset offset = ZoneOffset.of(zoneId.substring(3));
+                        zone = ZoneId.ofOffset(zoneId.substring(0, 3), offset);
                     }
                 } else {
-                    zone = new NamedZone(zoneId, UtcOffset.UTC.getRules());
+                    zone = ZoneId.ofOffset(zoneId, ZoneOffset.UTC);
                 }
             } else {
                 // An ID starting with a sign is a fixed offset, not a region.
-                zone = UtcOffset.parse(zoneId);
+                zone = ZoneOffset.of(zoneId);
             }
         }
 
@@ -85,12 +82,12 @@ public class ImageNameGenerator {
         long currentTimeMillis = System.currentTimeMillis();
         // Floor division keeps nanos non-negative before the epoch: -1500 ms gives -2 seconds and
         // 500,000,000 nanos.
-        Timestamp timestamp = Timestamp.of(CompatUtils.floorDiv(currentTimeMillis, 1000L),
+        Instant timestamp = Instant.ofEpochSecond(CompatUtils.floorDiv(currentTimeMillis, 1000L),
                 CompatUtils.floorModToInt(currentTimeMillis, 1000) * 1000000);
-        UtcOffset currentOffset = zone.getRules().getOffset(timestamp);
-        DateTime localDateTime = DateTime.ofEpochSecond(timestamp.seconds, timestamp.nanos, currentOffset);
-        TimeFormatter formatter = ImageNameGenerator.FORMATTER;
-        CompatUtils.requireNonNull(formatter, "formatter");
+        ZoneOffset currentOffset = zone.getRules().getOffset(timestamp);
+        LocalDateTime localDateTime = LocalDateTime.ofEpochSecond(timestamp.getEpochSecond(), timestamp.getNano(), currentOffset);
+        DateTimeFormatter formatter = ImageNameGenerator.FORMATTER;
+        CompatUtils.checkNotNull(formatter, "formatter");
 
         return sb.append(formatter.format(localDateTime)).append(".").append(StringUtils.getExtension(name)).toString();
     }

@@ -33,10 +33,10 @@ import app.browser.AppPreferences;
 import app.browser.ImageDownloadTask;
 import app.browser.LinkCopier;
 import app.common.ConfirmDialog;
-import app.common.StringUtils2;
-import app.common.WebViewCleaner;
+import util.StringUtils2;
+import util.WebViewCleaner;
 import app.dispatch.ActionDispatcher;
-import app.feedback.Feedback;
+import ui.Messages;
 import app.image.ImageDownloader;
 import app.image.ImageSource2;
 import app.lurker.ui.BlockAuthorCallback;
@@ -166,7 +166,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         setSubtitle(article.title);
         // The title shows only the host part of the article URL; the subtitle holds the article
         // title.
-        setTitleText(Uri.parse(article.url).getHost());
+        setToolbarTitle(Uri.parse(article.url).getHost());
 
         ViewUtils.setupSwipeRefresh(swipeLayout, this);
 
@@ -175,17 +175,17 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         // All options are set before attach() so they are in place when the client is attached.
         // Autoplay defaults to on when the preference has never been set.
         WebViewClientHelper webViewClientHelper = new WebViewClientHelper(this, webView);
-        webViewClientHelper.loadingBar = loadingBar;
-        webViewClientHelper.swipeLayout = swipeLayout;
-        webViewClientHelper.fontScale = settings.getWebFontScale();
+        webViewClientHelper.progressBar = loadingBar;
+        webViewClientHelper.progressView = swipeLayout;
+        webViewClientHelper.zoomControl = settings.getWebFontScale();
         String autoplayKey = settings.context.getString(R.string.eco_pref_key_enable_autoplay);
         webViewClientHelper.autoplayEnabled = settings.preferences.getBoolean(autoplayKey, true);
         webViewClientHelper.adBlockRules = adBlockPolicy;
-        webViewClientHelper.zoomEnabled = true;
+        webViewClientHelper.javaScriptEnabled = true;
         webViewClientHelper.preferredTheme = settings.getPreferredTheme();
         // Start and finish share one callback class and are told apart by mode 0 or 1; mode 2 is
         // used for the block-author confirmation.
-        webViewClientHelper.startCallback = new BlockAuthorCallback(this, 0);
+        webViewClientHelper.commitCallback = new BlockAuthorCallback(this, 0);
         webViewClientHelper.finishCallback = new BlockAuthorCallback(this, 1);
         webViewClientHelper.attach();
 
@@ -284,7 +284,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
             // The item counts as handled either way.
             try {
                 bookmarkRepository.add(article);
-                Feedback.showMessage(ArticleViewActivity.this, webView, getString(R.string.success_bookmark));
+                Messages.show(ArticleViewActivity.this, webView, getString(R.string.success_bookmark));
             } catch (IOException e) {
                 Context context = getApplicationContext();
                 String msg = context.getString(R.string.fail_bookmark);

@@ -103,19 +103,19 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
 
         WebViewClientHelper helper = new WebViewClientHelper(this, webView);
         helper.progressBar = progressBar;
-        helper.swipeRefreshLayout = swipeLayout;
+        helper.progressView = swipeLayout;
         helper.zoomControl = appSettings.getWebFontScale();
         helper.zoomControl = appSettings.getWebFontScale();
         PreferenceStore store = appSettings;
         String autoplayKey = store.context.getString(R.string.eco_pref_key_enable_autoplay);
         // Autoplay is on when the preference has never been set.
         helper.autoplayEnabled = store.preferences.getBoolean(autoplayKey, true);
-        helper.filterRules = filterRules;
+        helper.adBlockRules = filterRules;
         helper.javaScriptEnabled = true;
-        helper.uiMode = appSettings.getPreferredTheme();
-        helper.onReceivedErrorPageRequest = new WebViewCallback(this, 0);
-        helper.onPageFinishedAction = new WebViewCallback(this, 1);
-        helper.build();
+        helper.preferredTheme = appSettings.getPreferredTheme();
+        helper.commitCallback = new WebViewCallback(this, 0);
+        helper.finishCallback = new WebViewCallback(this, 1);
+        helper.attach();
 
         // link.icon is used as the cookie value for link.code. It is stored before loadUrl so the
         // first page request can carry it.
@@ -147,7 +147,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
                 MenuInflater inflater = getMenuInflater();
                 inflater.inflate(R.menu.eco_menu_webview_image, menu);
                 break;
-            case WebView.HitTestResult.ANCHOR_TYPE:
+            case WebView.HitTestResult.SRC_ANCHOR_TYPE:
                 inflater = getMenuInflater();
                 inflater.inflate(R.menu.eco_menu_webview_anchor, menu);
                 break;

@@ -19,7 +19,7 @@ import app.ui.SubscribeTransformer;
 
 import util.DisposeScopes;
 import util.ShareUtils;
-import util.ViewVisibility;
+import util.VisibilityHelper;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -103,8 +103,8 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
                 InputStream is = getContentResolver().openInputStream(imageFile.uri);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 gifView.setImageDrawable(new GifDrawable(bis));
-                ViewVisibility.setVisible(gifView, true);
-                ViewVisibility.setVisible(imageView, false);
+                VisibilityHelper.setVisible(gifView, true);
+                VisibilityHelper.setVisible(imageView, false);
             } catch (IOException e) {
                 Log.e("LURKER", "Gif 애니매이션 처리 실패", e);
                 imageView.setImage(ImageSource.uri(imageFile.uri));

@@ -26,8 +26,8 @@ import app.lurker.ui.InjectableActivity;
 import app.ui.WebViewClientHelper;
 
 import util.HtmlUtils;
-import util.UrlUtils;
-import util.WebViewUtils;
+import util.StringUtils;
+import util.WebViewCleaner;
 
 /**
  * 전달받은 이미지 주소를 웹 뷰로 표시하는 이미지 보기용 액티비티
@@ -87,20 +87,20 @@ public class WebImageViewerActivity extends InjectableActivity {
 			toolbar.setNavigationIcon(R.drawable.eco_ic_close);
 		}
 		// The subtitle shows only the file name taken from the image URL.
-		setToolbarSubtitle(UrlUtils.extractFileName(imageSource.imageUrl));
+		setSubtitle(StringUtils.getFileName(imageSource.url));
 
 		WebViewClientHelper webViewClientHelper = new WebViewClientHelper(this, webView);
 		webViewClientHelper.progressBar = loadingBar;
 		// The page holds only an image tag, so scripts stay off.
 		webViewClientHelper.javaScriptEnabled = false;
-		webViewClientHelper.apply();
+		webViewClientHelper.attach();
 
 		// 이미지 태그 작성
 		int bgColor = ContextCompat.getColor(this, R.color.eco_web_image_viewer_bg);
 		String colorValue = HtmlUtils.toCssColor(bgColor, true);
-		String html = getString(R.string.eco_web_image_view_html, imageSource.imageUrl, colorValue);
+		String html = getString(R.string.eco_web_image_view_html, imageSource.url, colorValue);
 		// The base URL lets relative image addresses resolve against the page the image came from.
-		webView.loadDataWithBaseURL(imageSource.baseUrl, html, "text/html", "UTF-8", null);
+		webView.loadDataWithBaseURL(imageSource.cookie, html, "text/html", "UTF-8", null);
 	}
 
 	@Override
@@ -114,7 +114,7 @@ public class WebImageViewerActivity extends InjectableActivity {
 	public void onDestroy() {
 		// The WebView is torn down before super.onDestroy. The field is then nulled so the view is
 		// not retained.
-		WebViewUtils.destroy(webView);
+		WebViewCleaner.clean(webView);
 		webView = null;
 		super.onDestroy();
 	}

@@ -53,9 +53,9 @@ public class ImageDownloader {
 
     @SuppressWarnings("unchecked")
     private void run(Callable<?> task, AsyncRunner.SuccessListener listener) {
-        Observable.fromCallable((Callable<Object>) task)
-                .compose(new ProgressTransformer(progressIndicator))
-                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
+        Observable<Object> stream = Observable.fromCallable((Callable<Object>) task)
+                .compose(new ProgressTransformer(progressIndicator));
+        stream.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
                 .subscribe(listener::onSuccess, this::onFailure);
     }
 

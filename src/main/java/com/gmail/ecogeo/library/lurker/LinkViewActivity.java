@@ -69,7 +69,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
     // ----------------------- 본문 ------------------------- //
 
     @Override
-    public AppPreferences getAppPreferences() {
+    public AppPreferences getSwipeSettings() {
         return appSettings;
     }
 

@@ -13,7 +13,7 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gmail.ecogeo.coinlurker.R;
 
-import async.CallableSource;
+import reactive.CallableSource;
 
 import app.ui.SubscribeTransformer;
 
@@ -56,7 +56,7 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
     public AppPreferences appSettings;
 
     @Override
-    public AppPreferences getAppPreferences() {
+    public AppPreferences getSwipeSettings() {
         return appSettings;
     }
 
@@ -117,8 +117,8 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
         // this activity's dispose scope, and the result goes to ActionDispatcher.
         ImageTask task = new ImageTask(this, imageFile);
         new CallableSource<>(task)
-                .runOn(SubscribeTransformer.instance)
-                .convertWith(DisposeScopes.from(this))
+                .compose(SubscribeTransformer.INSTANCE)
+                .bindTo(DisposeScopes.from(this))
                 .subscribe(new ActionDispatcher(this));
     }
 

@@ -12,10 +12,10 @@ import app.browser.ImageDownloadTask;
 import app.dispatch.ActionDispatcher;
 import app.ui.ProgressIndicator;
 import app.ui.ProgressTransformer;
-import async.AsyncRunner;
 import autodispose2.AutoDispose;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 import ui.Messages;
 
 /**
@@ -40,7 +40,7 @@ public class ImageDownloader {
      * Saves the image; the listener gets the LocalImageFile.
      */
     public void download(ImageSource2 source, ImageDownloadTask listener) {
-        run(new ImageDownloadTask(this, source), listener);
+        run(new ImageDownloadTask(this, source), listener::onSuccess);
     }
 
     /**
@@ -48,15 +48,15 @@ public class ImageDownloader {
      * shares it.
      */
     public void share(ImageSource2 source, ActionDispatcher dispatcher) {
-        run(new SharedImageTask(this, source), dispatcher);
+        run(new SharedImageTask(this, source), dispatcher::h);
     }
 
     @SuppressWarnings("unchecked")
-    private void run(Callable<?> task, AsyncRunner.SuccessListener listener) {
+    private void run(Callable<?> task, Consumer<Object> onSuccess) {
         Observable<Object> stream = Observable.fromCallable((Callable<Object>) task)
                 .compose(new ProgressTransformer(progressIndicator));
         stream.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity)))
-                .subscribe(listener::onSuccess, this::onFailure);
+                .subscribe(onSuccess, this::onFailure);
     }
 
     private void onFailure(Throwable error) {

@@ -13,13 +13,13 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gmail.ecogeo.coinlurker.R;
 
-import async.CallableSource;
+import reactive.CallableSource;
 
 import app.ui.SubscribeTransformer;
 
 import util.DisposeScopes;
 import util.ShareUtils;
-import util.ViewVisibility;
+import util.VisibilityHelper;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -56,7 +56,7 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
     public AppPreferences appSettings;
 
     @Override
-    public AppPreferences getAppPreferences() {
+    public AppPreferences getSwipeSettings() {
         return appSettings;
     }
 
@@ -103,8 +103,8 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
                 InputStream is = getContentResolver().openInputStream(imageFile.uri);
                 BufferedInputStream bis = new BufferedInputStream(is);
                 gifView.setImageDrawable(new GifDrawable(bis));
-                ViewVisibility.setVisible(gifView, true);
-                ViewVisibility.setVisible(imageView, false);
+                VisibilityHelper.setVisible(gifView, true);
+                VisibilityHelper.setVisible(imageView, false);
             } catch (IOException e) {
                 Log.e("LURKER", "Gif 애니매이션 처리 실패", e);
                 imageView.setImage(ImageSource.uri(imageFile.uri));
@@ -117,8 +117,8 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
         // this activity's dispose scope, and the result goes to ActionDispatcher.
         ImageTask task = new ImageTask(this, imageFile);
         new CallableSource<>(task)
-                .runOn(SubscribeTransformer.instance)
-                .convertWith(DisposeScopes.from(this))
+                .compose(SubscribeTransformer.INSTANCE)
+                .bindTo(DisposeScopes.from(this))
                 .subscribe(new ActionDispatcher(this));
     }
 

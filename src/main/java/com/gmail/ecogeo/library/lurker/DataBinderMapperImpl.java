@@ -4,11 +4,11 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
+import databinding.DataBinderMapper;
+import databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ArticleListFragmentBinding;
+import binding.FragmentArticleListBinding;
 import app.binding.ArticleListLoadingErrorBinding;
 
 import com.gmail.ecogeo.coinlurker.R;
@@ -63,7 +63,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTARTICLELIST: {
           if ("layout/fragment_article_list_0".equals(tag)) {
-            return new ArticleListFragmentBinding(component, view);
+            return new FragmentArticleListBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_article_list is invalid. Received: " + tag);
         }

@@ -1,0 +1,7 @@
+package app.block;
+
+/**
+ * The screen whose blocked author rows can be deleted.
+ */
+public interface BlockAuthorListener {
+}

@@ -63,7 +63,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
                 // Remove the author from the stored list, then from this adapter.
                 BlockAuthorListActivity activity = (BlockAuthorListActivity) listener;
                 try {
-                    BlockedAuthorStore store = activity.blockedAuthorStore;
+                    BlockedAuthorStore store = activity.blockAuthorRepository;
                     List<BlockedAuthor> list = store.load();
                     // Removal from the stored list relies on BlockedAuthor equality, since remove
                     // takes the object.
@@ -77,7 +77,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
                 // The index found here is used both to remove the row and to notify the adapter.
                 int index = adapter.items.indexOf(item);
                 adapter.items.remove(index);
-                adapter.f(index);
+                adapter.notifyItemRemoved(index);
             }
         }
     }
@@ -102,7 +102,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         viewHolder.item = item;
 
         viewHolder.authorText.setText(item.userName);
-        viewHolder.siteNameText.setText(item.siteName);
+        viewHolder.siteNameText.setText(item.authorName);
     }
 
     @Override

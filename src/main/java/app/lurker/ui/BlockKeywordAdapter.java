@@ -78,7 +78,7 @@ public class BlockKeywordAdapter extends RecyclerView.Adapter {
                 // Remove the keyword from the stored list first, then from the adapter
                 BlockKeywordListActivity activity = (BlockKeywordListActivity) host;
                 try {
-                    BlockedKeywordStore store = activity.keywordStore;
+                    BlockedKeywordStore store = activity.blockKeywordRepository;
                     // The list is reloaded from the store instead of reusing items, and
                     // BlockedKeyword equality decides which entry is removed.
                     List<BlockedKeyword> list = store.load();

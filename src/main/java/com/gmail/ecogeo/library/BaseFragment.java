@@ -1,11 +1,11 @@
 package com.gmail.ecogeo.library;
 
-import androidx.fragment.app.l_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Abstract base for the library's fragments; it adds no members of its own.
  */
-public abstract class BaseFragment extends l_2 {
+public abstract class BaseFragment extends Fragment {
 
 
 

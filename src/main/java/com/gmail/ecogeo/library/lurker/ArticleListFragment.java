@@ -5,6 +5,7 @@ import app.article.ArticleFetcher;
 import app.article.HistoryStore;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -47,9 +48,9 @@ import binding.FragmentArticleListBinding;
 import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.support.NativeAdHelper;
 
-import databinding.DataBindingUtil;
+import databinding.DataBinding;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import operators.ActionTask;
 import operators.CallableTask;
@@ -65,17 +66,18 @@ import result.ResultContract;
 
 import subscription.Subscription;
 
-import util.ListUtils;
+import app.util.CollectionUtils;
 import util.RxUtils;
-import util.Views;
+import util.VisibilityHelper;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 /**
  * Shows the paged article list for one Site taken from the fragment arguments. It is also passed
  * to its own adapter as the item listener.
  */
-public class ArticleListFragment extends Hilt_ArticleListFragment implements ItemListener<Article>, SwipeRefreshLayout.h_2 {
+public class ArticleListFragment extends Hilt_ArticleListFragment implements ItemListener<Article>, SwipeRefreshLayout.OnRefreshListener {
 
 
     public static final int INITIAL_PAGE = 0;
@@ -116,17 +118,44 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         lifecycleHelper = new ActivityResultHelper(this, contract, null);
     }
 
+    /**
+     * A list of the given site's posts; the site goes to the fragment under "arg_site".
+     */
+    public static ArticleListFragment create(Site site) {
+        ArticleListFragment fragment = new ArticleListFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("arg_site", site);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * A tapped post goes into the history, then opens in the post screen with its site.
+     */
+    @Override
+    public void onItemClick(Article article) {
+        try {
+            paginationHelper.add(article);
+        } catch (IOException e) {
+            Log.e("LURKER", "방문 기록 저장 실패 : " + article, e);
+        }
+        Intent intent = new Intent(getActivity(), ArticleViewActivity.class);
+        intent.putExtra("EXTRA_ARTICLE", article);
+        intent.putExtra("EXTRA_SITE", site);
+        startActivity(intent);
+    }
+
 
 
     @Override
-    public View H(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
-        binding = (FragmentArticleListBinding) DataBindingUtil.bind(
+        binding = (FragmentArticleListBinding) DataBinding.getDataBinder(
                 ViewDataBinding.a(null),
                 inflater.inflate(R.layout.fragment_article_list, viewGroup, false),
                 R.layout.fragment_article_list);
 
-        LifecycleOwner owner = this.c0;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -138,17 +167,17 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
 
     @Override
-    public void I() {
+    public void onDestroyView() {
         // The adapter is detached from the list; P builds a fresh one each time it runs.
         binding.articleList.setAdapter(null);
-        Q = true;
+        super.onDestroyView();
     }
 
 
     @Override
-    public void P(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        Bundle args = t;
+        Bundle args = getArguments();
 
         // If "arg_site" is absent and no site was set before, site stays null. Reading readerClass
         // below then throws, and that ends up as "SiteReader not found."
@@ -157,7 +186,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         }
 
         // 데이터를 로드하는 객체 초기화
-        Context context = l();
+        Context context = getContext();
         Site currentSite = this.site;
         SiteReader reader;
         try {
@@ -174,7 +203,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         articleLoader = new ArticleFetcher(siteReader, siteLoader, articleCache, errorHandler);
 
         // 데이터를 표시할 ArticleAdapter 초기화
-        articleAdapter = new ArticleAdapter(h(), this,
+        articleAdapter = new ArticleAdapter(getActivity(), this,
                 articleRepository, this);
 
         // Swipe Refresh 설정
@@ -186,7 +215,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         scrollListener = new PagingListener(layoutManager);
 
         // RecyclerView 설정
-        RecyclerViewBuilder builder = RecyclerViewBuilder.create(h(), binding.articleList);
+        RecyclerViewBuilder builder = RecyclerViewBuilder.create(getActivity(), binding.articleList);
         builder.dividerEnabled = true;
         builder.scrollListener = scrollListener;
         builder.adapter = articleAdapter;
@@ -196,7 +225,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
 
         // 광고 기능 초기화
-        NativeAdHelper.createNativeAdView(X(), this, R.layout.eco_native_ad_small);
+        NativeAdHelper.createNativeAdView(requireContext(), this, R.layout.eco_native_ad_small);
 
         // 첫페이지 표시
         loadArticles(false);
@@ -222,9 +251,9 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
      * Reverses what showError hides and shows, then forces a reload with refresh set to true.
      */
     @Override
-    public void i() {
-        Views.setVisible(binding.errorLayout.errorPanel, false);
-        Views.setVisible(binding.swipeRefresh, true);
+    public void onRefresh() {
+        VisibilityHelper.setVisible(binding.errorLayout.errorPanel, false);
+        VisibilityHelper.setVisible(binding.swipeRefresh, true);
         loadArticles(true);
     }
 
@@ -236,7 +265,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         scrollListener.loading = false;
 
         // Example: c() of 0, or refresh true, loads; c() of 12 with refresh false returns here.
-        boolean loadArticle = articleAdapter.c() == 0
+        boolean loadArticle = articleAdapter.getItemCount() == 0
                 || refresh;
 
         if (!loadArticle) {
@@ -261,7 +290,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         // Fails fast when called outside the view's lifetime, because the load is bound to that
         // owner.
-        LifecycleOwner owner = this.c0;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -282,8 +311,8 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         RxUtils.dispose(nextPageSubscription);
 
         // The query carries both the next page number and the last article in the adapter.
-        Article articleOffset = ListUtils.last(articleAdapter.articles);
-        // Example: after a first load, currentPage is 1, so page 2 is requested.
+        Article articleOffset = CollectionUtils.lastItem(articleAdapter.articles);
+        // Example: after a first load of page 0, currentPage is 0, so page 1 is requested.
         int nextPage = scrollListener.currentPage + 1;
 
         PageRequest request =
@@ -303,7 +332,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
                         ),
                         new ArticleViewRunnable(this, 1));
 
-        LifecycleOwner owner = this.c0;
+        LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
@@ -331,7 +360,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
             // The footer is taken to be the last entry; with 21 entries, index 20 is removed.
             adapter.articles.remove(dataIndex);
 
-            adapter.f(dataIndex);
+            adapter.notifyItemRemoved(dataIndex);
 
         }
 
@@ -354,9 +383,9 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         Button openBrowser = errorView.findViewById(R.id.btn_open_browser);
 
         // If retry is true, the open-browser button is hidden; if false, it is shown.
-        Views.setVisible(openBrowser, !retry);
-        Views.setVisible(errorView, true);
-        Views.setVisible(binding.swipeRefresh, false);
+        VisibilityHelper.setVisible(openBrowser, !retry);
+        VisibilityHelper.setVisible(errorView, true);
+        VisibilityHelper.setVisible(binding.swipeRefresh, false);
 
 
     }

@@ -43,12 +43,12 @@ public class BlockAuthorListActivity extends HiltFragmentBase implements BlockAu
         setContentView(R.layout.activity_block_author);
         recyclerView = findViewById(R.id.recycler_view);
         emptyText = findViewById(R.id.eco_txt_empty_list);
-        setTitleRes(R.string.title_block_author);
+        setToolbarTitle(R.string.title_block_author);
 
         // The activity is passed both as context and as item listener.
         this.adapter = new BlockAuthorAdapter(this, this /*listener*/);
         RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
-        builder.divider = true;
+        builder.dividerEnabled = true;
         builder.adapter = adapter;
         builder.emptyView = emptyText;
         builder.apply();
@@ -97,7 +97,7 @@ public class BlockAuthorListActivity extends HiltFragmentBase implements BlockAu
         // Delete-all only opens a confirmation; the dispatcher acts on the answer.
         if (itemId == R.id.action_delete_all) {
             ConfirmDialog.createFromResources(this, R.string.eco_delete_all,
-                    R.string.eco_confirm_delete_all, new ActionDispatcher(this));
+                    R.string.eco_confirm_delete_all, new ActionDispatcher(this)).show();
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -17,7 +17,7 @@ import app.block.BlockKeywordHost;
 import app.block.BlockedKeyword;
 import app.block.BlockedKeywordStore;
 import app.common.ConfirmDialog;
-import app.common.StringUtils2;
+import util.StringUtils2;
 import app.dispatch.ActionDispatcher;
 import app.lurker.ui.BaseBlockKeywordActivity;
 import app.lurker.ui.BlockKeywordAdapter;
@@ -114,11 +114,11 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
 
         findViewById(R.id.btn_add_keyword).setOnClickListener(new ClickListener(this));
 
-        setTitleRes(R.string.title_block_keyword);
+        setToolbarTitle(R.string.title_block_keyword);
 
         this.adapter = new BlockKeywordAdapter(this, this);
         RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
-        builder.divider = true;
+        builder.dividerEnabled = true;
         builder.adapter = adapter;
         builder.emptyView = emptyText;
         builder.apply();
@@ -166,7 +166,7 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
 
         if (itemId == R.id.action_delete_all) {
             ConfirmDialog.createFromResources(this, R.string.eco_delete_all,
-                    R.string.eco_confirm_delete_all, new ActionDispatcher(this));
+                    R.string.eco_confirm_delete_all, new ActionDispatcher(this)).show();
             return true;
         }
         return super.onOptionsItemSelected(item);

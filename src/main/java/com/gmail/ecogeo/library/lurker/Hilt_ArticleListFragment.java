@@ -8,8 +8,8 @@ import android.view.LayoutInflater;
 
 import com.gmail.ecogeo.library.BaseFragment;
 
-import app.hilt.GeneratedComponentOwner;
-import app.hilt.HiltComponentCheck;
+import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.Preconditions;
 import app.lurker.ui.ArticleListFragmentInjector;
 import app.util.ContextUtils;
 
@@ -35,7 +35,7 @@ public abstract class Hilt_ArticleListFragment extends BaseFragment implements G
         if (this.componentContext == null) {
             // getContext() Nullable 반환
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             this.contextCreatedOnAttach = ContextUtils.isHiltContext(super.getContext());
         }
     }
@@ -55,7 +55,7 @@ public abstract class Hilt_ArticleListFragment extends BaseFragment implements G
             }
             contextMatchesActivity = context == activity;
         }
-        HiltComponentCheck.check(contextMatchesActivity,
+        Preconditions.checkState(contextMatchesActivity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
@@ -72,7 +72,7 @@ public abstract class Hilt_ArticleListFragment extends BaseFragment implements G
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Inflaters are wrapped so that views inflated here can reach the fragment's component.
         LayoutInflater original = super.onGetLayoutInflater(savedInstanceState);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(original, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(original, this));
     }
 
     @Override

@@ -22,22 +22,22 @@ public class HistoryActivity extends HiltInjectedActivity {
     // --------------------- 메서드 구현 ---------------------- //
 
     @Override
-    public int getTitleResId() {
+    public int getTitleRes() {
         return R.string.title_history;
     }
 
     @Override
-    public String getEmptyMessage() {
+    public String getEmptyText() {
         return getString(R.string.info_empty_history);
     }
 
     @Override
-    public ArticleStore getStore() {
+    public ArticleStore createArticleSource() {
         return historyRepository;
     }
 
     @Override
-    public List<Article> loadItems() throws IOException {
+    public List<Article> loadSavedArticles() throws IOException {
         // Shows the stored order reversed, e.g. stored A, B, C is shown as C, B, A.
         // Collections.reverse works in place, so readList must return a modifiable list.
         List<Article> result = historyRepository.readList();

@@ -42,7 +42,7 @@ import app.ui.BannerAdListener;
 import app.ui.RecyclerViewBuilder;
 import app.ui.SubscribeTransformer;
 
-import util.ConfirmDialog;
+import app.common.ConfirmDialog;
 import util.LifecycleBinder;
 
 /**
@@ -127,14 +127,14 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 
 		// 표시될 목록의 어댑터 지정.
 		articleAdapter = new SavedArticlesAdapter(this, prefStore, this);
-		RecyclerViewBuilder builder = RecyclerViewBuilder.of(this, recyclerView);
+		RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
 		// The builder receives the adapter, the empty view and the ad container before build() is
 		// called.
 		builder.fixedSize = true;
 		builder.adapter = articleAdapter;
 		builder.emptyView = emptyView;
-		builder.adContainer = adContainer;
-		builder.build();
+		builder.emptyContainer = adContainer;
+		builder.apply();
 
 		// 저장된 글 목록 불러오기
 		MultiTaskCallable source = new MultiTaskCallable(this);
@@ -149,7 +149,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 
 		// 구글 애드몹 배너 광고
 		ViewGroup parent = adContainer;
-		AdSize size = AdSize.j;
+		AdSize size = AdSize.BANNER;
 		BaseAdView mAdView = new AdView(this);
 		String adUnitKey;
 		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {

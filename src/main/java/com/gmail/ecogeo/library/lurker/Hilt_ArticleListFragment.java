@@ -11,7 +11,7 @@ import com.gmail.ecogeo.library.BaseFragment;
 import owner.GeneratedComponentOwner;
 import dagger.hilt.internal.Preconditions;
 import app.lurker.ui.ArticleListFragmentInjector;
-import app.util.ContextUtils;
+import flags.ContextUtils;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -36,7 +36,7 @@ public abstract class Hilt_ArticleListFragment extends BaseFragment implements G
             // getContext() Nullable 반환
             Context context = super.getContext();
             this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
-            this.contextCreatedOnAttach = ContextUtils.isHiltContext(super.getContext());
+            this.contextCreatedOnAttach = ContextUtils.hasActivityContext(super.getContext());
         }
     }
 

@@ -146,8 +146,8 @@ public final class TaskRunnable implements Runnable {
         ArticleAdapter adapter = (ArticleAdapter) target;
         // Read before the add, so it is the index of the appended item: with 4 items the ad goes
         // in at position 4, count 1.
-        int size = adapter.items.size();
-        adapter.items.add(new ArticleAdapter.AdItem(null));
+        int size = adapter.articles.size();
+        adapter.articles.add(new ArticleAdapter.AdItem(null));
         adapter.notifyItemRangeInserted(size, 1);
         break;
       }

@@ -3,7 +3,11 @@ package testing;
 import java.io.File;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
+import java.nio.channels.FileChannel;
+import java.nio.channels.OverlappingFileLockException;
 import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardOpenOption;
 
 import server.SiteServer;
 
@@ -23,8 +27,11 @@ public final class Sites {
     public static synchronized void page(String host, String pathAndQuery, String content) throws Exception {
         if (!started) {
             try {
+                // One test JVM at a time serves ports 443 and 80 (checkouts side by side wait here).
+                FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "coinlurker-sites.lock"),
+                        StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
                 new SiteServer(ROOT).start();
-            } catch (BindException alreadyServing) {
+            } catch (OverlappingFileLockException | BindException alreadyServing) {
                 // started by another class loader of this JVM, serving the same folder
             }
             started = true;

@@ -1,8 +1,8 @@
 // Stand-in for the community sites, which can't be reached here: serves the files of a folder over
 // HTTPS (port 443, a self-signed certificate for the host names of the JVM's hosts file) and HTTP
 // (port 80) on 127.0.0.1. The JVM is pointed at it by settings alone: -Djdk.net.hosts.file maps the
-// host names to 127.0.0.1 and -Djavax.net.ssl.trustStore names the keystore that trusts the
-// certificate (made with keytool when it doesn't exist yet).
+// host names to 127.0.0.1 and -Djavax.net.ssl.trustStore names the keystore that holds the server's
+// key and trusts its certificate (build/sites-keystore.sh makes it).
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -88,9 +88,6 @@ public class SiteServer {
     private static SSLContext sslContext() throws Exception {
         File store = new File(System.getProperty("javax.net.ssl.trustStore"));
         String password = System.getProperty("javax.net.ssl.trustStorePassword", "changeit");
-        if (!store.isFile()) {
-            makeKeystore(store, password);
-        }
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         try (InputStream in = new FileInputStream(store)) {
             keyStore.load(in, password.toCharArray());
@@ -100,34 +97,6 @@ public class SiteServer {
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keys.getKeyManagers(), null, null);
         return context;
-    }
-
-    /**
-     * A key for every host name of the hosts file, and its certificate as a trusted entry.
-     */
-    private static void makeKeystore(File store, String password) throws Exception {
-        StringBuilder names = new StringBuilder();
-        for (String line : Files.readAllLines(new File(System.getProperty("jdk.net.hosts.file")).toPath())) {
-            String[] parts = line.trim().split("\\s+");
-            for (int i = 1; i < parts.length && !parts[0].startsWith("#"); i++) {
-                names.append(names.length() == 0 ? "SAN=" : ",").append("dns:").append(parts[i]);
-            }
-        }
-        store.getParentFile().mkdirs();
-        File cert = new File(store.getPath() + ".crt");
-        String keytool = System.getProperty("java.home") + "/bin/keytool";
-        run(keytool, "-genkeypair", "-alias", "sites", "-keyalg", "RSA", "-validity", "3650", "-dname", "CN=sites",
-                "-ext", names.toString(), "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", password);
-        run(keytool, "-exportcert", "-alias", "sites", "-file", cert.getPath(), "-keystore", store.getPath(), "-storepass", password);
-        run(keytool, "-importcert", "-noprompt", "-alias", "sites-cert", "-file", cert.getPath(), "-keystore", store.getPath(),
-                "-storepass", password);
-    }
-
-    private static void run(String... command) throws Exception {
-        Process process = new ProcessBuilder(command).inheritIO().start();
-        if (process.waitFor() != 0) {
-            throw new IOException("failed: " + String.join(" ", command));
-        }
     }
 
     public static void main(String[] args) throws Exception {

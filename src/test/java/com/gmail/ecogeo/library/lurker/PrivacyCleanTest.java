@@ -25,7 +25,7 @@ public class PrivacyCleanTest {
 
     @Test
     public void cleansWhatIsChecked() throws Exception {
-        Sites.page("m.clien.net", "service/board/cm_vcoin", Sites.clienRow("1", "제목", "kim"));
+        SettingsTest.serveClien();
         MainActivity_ main = StartTest.acceptTermsAndStart();
         // a post read (history) and bookmarked
         ArticleViewActivity post = (ArticleViewActivity) SettingsTest.openFirstPost(main);

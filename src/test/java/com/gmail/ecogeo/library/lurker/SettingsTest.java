@@ -11,8 +11,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.Resources;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.TypedValue;
@@ -26,11 +26,12 @@ import androidx.fragment.app.DialogFragment;
 import androidx.preference.ListPreference;
 
 import com.gmail.ecogeo.coinlurker.R;
+import com.gmail.ecogeo.library.LicenseNoticeActivity;
 import com.r0adkll.slidr.widget.SliderPanel;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -48,8 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import com.gmail.ecogeo.library.LicenseNoticeActivity;
 
 import app.lurker.ui.ArticleAdapter;
 import start.Start;
@@ -95,7 +94,7 @@ public class SettingsTest {
 
     @Test
     public void viewSettingsAreStoredAndRecreateTheLists() throws Exception {
-        Sites.page("m.clien.net", "service/board/cm_vcoin", Sites.clienRow("1", "제목", "kim"));
+        serveClien();
         MainActivity_ main = StartTest.acceptTermsAndStart();
         List<Activity> created = new ArrayList<>();
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Created(created));
@@ -216,6 +215,11 @@ public class SettingsTest {
                 share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Clien's first page, the first tab's: one post, with comments. */
+    static void serveClien() throws Exception {
+        Sites.page("m.clien.net", "service/board/cm_vcoin?od=T31&po=0", Sites.clienRow("1", "제목", "kim"));
+    }
+
     /** Opens the first post of the current tab's list, as a tap on it does. */
     static Activity openFirstPost(MainActivity_ main) throws Exception {
         Wait.until(() -> main.getCurrentFragment() != null && main.getCurrentFragment().articleAdapter != null
@@ -226,7 +230,7 @@ public class SettingsTest {
 
     @Test
     public void postScreenSlidesBackUnlessTheDirectionIsNone() throws Exception {
-        Sites.page("m.clien.net", "service/board/cm_vcoin", Sites.clienRow("1", "제목", "kim"));
+        serveClien();
         MainActivity_ main = StartTest.acceptTermsAndStart();
         Activity post = openFirstPost(main);
         assertTrue(post instanceof ArticleViewActivity);

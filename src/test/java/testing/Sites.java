@@ -38,6 +38,12 @@ public final class Sites {
         }
         File file = new File(new File(ROOT, host), pathAndQuery);
         file.getParentFile().mkdirs();
+        // A page for any query replaces the query-bound pages of other tests at that path.
+        File[] queryBound = pathAndQuery.contains("?") ? null
+                : file.getParentFile().listFiles((dir, name) -> name.startsWith(file.getName() + "?"));
+        for (File old : queryBound == null ? new File[0] : queryBound) {
+            old.delete();
+        }
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
     }
 

@@ -8,6 +8,7 @@ cd "$(dirname "$0")/.."
 out=target
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$out/classes" "$out/test-classes/com/android/tools" "$out/generated-sources/r"
+rm -rf "$out/assets" && mkdir -p "$out/assets"
 res_args=()
 packages=()
 for aar in "$out"/aar/*.aar; do
@@ -16,6 +17,7 @@ for aar in "$out"/aar/*.aar; do
   for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
     [ -f "$jar" ] && unzip -qq -o "$jar" -d "$out/classes" -x 'META-INF/*'
   done
+  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$out/assets/"; fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     # aapt v1 reads no <id name="x"/> in values files
     find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} +
@@ -24,8 +26,8 @@ for aar in "$out"/aar/*.aar; do
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+if [ -d src/main/assets ]; then cp -r src/main/assets/. "$out/assets/"; fi
+assets=(-A "$out/assets")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   "${assets[@]}" -I "$framework" -J "$out/generated-sources/r" -F "$out/resources.ap_" --extra-packages "$extra"
 cat > "$out/test-classes/com/android/tools/test_config.properties" <<PROPS

@@ -24,7 +24,14 @@ public final class Sites {
     /**
      * Writes a page for https://host/pathAndQuery (the query part may be left out to answer any).
      */
-    public static synchronized void page(String host, String pathAndQuery, String content) throws Exception {
+    public static void page(String host, String pathAndQuery, String content) throws Exception {
+        file(host, pathAndQuery, content.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Writes a file (an image, say) for https://host/pathAndQuery.
+     */
+    public static synchronized void file(String host, String pathAndQuery, byte[] content) throws Exception {
         if (!started) {
             try {
                 // One test JVM at a time serves ports 443 and 80 (checkouts side by side wait here).
@@ -44,7 +51,7 @@ public final class Sites {
         for (File old : queryBound == null ? new File[0] : queryBound) {
             old.delete();
         }
-        Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
+        Files.write(file.toPath(), content);
     }
 
     /**

@@ -4,6 +4,7 @@ import java.io.File;
 import java.net.BindException;
 import java.nio.charset.StandardCharsets;
 import java.nio.channels.FileChannel;
+import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,6 +18,8 @@ import server.SiteServer;
 public final class Sites {
     public static final File ROOT = new File("target/sites");
     private static boolean started;
+    /** Held for the JVM's life: a lock no one holds is released when it is collected. */
+    private static FileLock portsLock;
 
     private Sites() {
     }
@@ -35,7 +38,7 @@ public final class Sites {
         if (!started) {
             try {
                 // One test JVM at a time serves ports 443 and 80 (checkouts side by side wait here).
-                FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "coinlurker-sites.lock"),
+                portsLock = FileChannel.open(Paths.get(System.getProperty("java.io.tmpdir"), "coinlurker-sites.lock"),
                         StandardOpenOption.CREATE, StandardOpenOption.WRITE).lock();
                 new SiteServer(ROOT).start();
             } catch (OverlappingFileLockException | BindException alreadyServing) {

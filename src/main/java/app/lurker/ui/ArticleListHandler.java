@@ -34,12 +34,15 @@ public final class ArticleListHandler implements Consumer<Object> {
         ArticleAdapter adapter = fragment.articleAdapter;
         switch (kind) {
             case 0: {
-                // The loading footer goes at the end while the next page loads.
+                // The loading footer goes at the end while the next page loads; it is asked for in
+                // a scroll callback, where the list's data can't change, so it goes in after it.
                 fragment.scrollListener.loading = true;
-                if (!adapter.hasLoadingFooter()) {
-                    adapter.articles.add(null);
-                    adapter.notifyItemInserted(adapter.articles.size() - 1);
-                }
+                fragment.binding.articleList.post(() -> {
+                    if (fragment.scrollListener.loading && !adapter.hasLoadingFooter()) {
+                        adapter.articles.add(null);
+                        adapter.notifyItemInserted(adapter.articles.size() - 1);
+                    }
+                });
                 break;
             }
             case 1: {

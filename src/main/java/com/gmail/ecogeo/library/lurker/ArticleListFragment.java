@@ -47,6 +47,7 @@ import binding.FragmentArticleListBinding;
 
 import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.support.NativeAdHelper;
+import com.gmail.ecogeo.library.support.NativeAdTemplateView;
 
 import databinding.DataBinding;
 
@@ -108,6 +109,9 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public Subscription nextPageSubscription;
 
     public ActivityResultHelper lifecycleHelper;
+
+    /** The list's native ad; it hides itself when no ad comes. */
+    public NativeAdTemplateView adView;
 
 
     public ArticleListFragment() {
@@ -225,7 +229,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
 
         // 광고 기능 초기화
-        NativeAdHelper.createNativeAdView(requireContext(), this, R.layout.eco_native_ad_small);
+        adView = NativeAdHelper.createNativeAdView(requireContext(), this, R.layout.eco_native_ad_small);
 
         // 첫페이지 표시
         loadArticles(false);

@@ -69,7 +69,7 @@ public class ArticleListFragmentTest {
     static ArticleListFragment firstTab() throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
         ArticleListFragment list = main.getCurrentFragment();
-        Wait.until(() -> list.articleAdapter.getItemCount() > 0 || list.binding.errorLayout.errorPanel.isShown());
+        Wait.until(() -> list.binding.articleList.getChildCount() > 0 || list.binding.errorLayout.errorPanel.isShown());
         return list;
     }
 

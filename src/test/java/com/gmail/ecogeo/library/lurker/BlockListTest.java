@@ -84,6 +84,8 @@ public class BlockListTest {
         list.findViewById(R.id.btn_add_keyword).performClick();
         assertEquals("코인", rowText(list.recyclerView, 0, R.id.txt_keyword));
         assertEquals("스캠", rowText(list.recyclerView, 1, R.id.txt_keyword));
+        assertTrue(rowText(list.recyclerView, 0, R.id.txt_saved_date).matches("\\d{4}\\.\\d\\d\\.\\d\\d \\d\\d:\\d\\d"));
+        assertEquals("0", rowText(list.recyclerView, 0, R.id.txt_blocked_count));
         assertEquals("", list.keywordInput.getText().toString());
         assertFalse(list.emptyText.isShown());
 

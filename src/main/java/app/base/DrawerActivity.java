@@ -1,7 +1,6 @@
 package app.base;
 
 import android.os.Bundle;
-import android.util.Log;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewStub;

@@ -198,6 +198,13 @@ public class SettingsTest {
     }
 
     @Test
+    public void versionIsTheManifestsVersionName() throws Exception {
+        SettingsActivity settings = openSettings(StartTest.acceptTermsAndStart());
+        assertEquals("v 1.0", settings.settingsFragment.findPreference(
+                settings.getString(R.string.eco_pref_key_app_version)).getSummary().toString());
+    }
+
+    @Test
     public void playAndShareShowOnlyForAPlayInstall() throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
         SettingsActivity settings = openSettings(main);

@@ -2,6 +2,8 @@ package util;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 public final class VisibilityHelper {
     private VisibilityHelper() {
     }
@@ -15,7 +17,12 @@ public final class VisibilityHelper {
         }
     }
 
-    public static void hide(View view) {
-        setVisible(view, false);
+    /**
+     * Stops the spinner of a pull-to-refresh layout, which stays shown; a null layout is left alone.
+     */
+    public static void hide(SwipeRefreshLayout layout) {
+        if (layout != null) {
+            layout.setRefreshing(false);
+        }
     }
 }

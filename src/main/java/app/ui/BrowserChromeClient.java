@@ -33,7 +33,7 @@ public class BrowserChromeClient extends FullscreenChromeClient {
         if (host.progressBar != null)
             host.progressBar.setProgress(newProgress);
         if (newProgress > 80)
-            if (host.progressView != null) host.progressView.setRefreshing(false);
+            VisibilityHelper.hide(host.progressView);
     }
 
     @Override

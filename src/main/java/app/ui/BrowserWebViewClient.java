@@ -50,7 +50,7 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	public void onPageFinished(WebView view, String url) {
 
 		VisibilityHelper.setVisible(host.progressBar, false);
-		if (host.progressView != null) host.progressView.setRefreshing(false);
+		VisibilityHelper.hide(host.progressView);
 
 		ViewCallback<WebView> callback = host.finishCallback;
 		if (callback != null)

@@ -32,7 +32,8 @@ public class WebViewClientHelper {
     public boolean autoplayEnabled;
     /** Sub-requests matching these are answered empty; null blocks nothing. */
     public AdBlockRules adBlockRules;
-    public boolean javaScriptEnabled;
+    /** On unless the screen turns it off. */
+    public boolean javaScriptEnabled = true;
     /** DARK darkens the page where the WebView can. */
     public Theme preferredTheme;
     /** Called when a page becomes visible, and when it has finished loading. */

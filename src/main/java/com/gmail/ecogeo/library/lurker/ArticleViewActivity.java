@@ -181,7 +181,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         String autoplayKey = settings.context.getString(R.string.eco_pref_key_enable_autoplay);
         webViewClientHelper.autoplayEnabled = settings.preferences.getBoolean(autoplayKey, true);
         webViewClientHelper.adBlockRules = adBlockPolicy;
-        webViewClientHelper.javaScriptEnabled = true;
+        webViewClientHelper.viewportFix = true;
         webViewClientHelper.preferredTheme = settings.getPreferredTheme();
         // Start and finish share one callback class and are told apart by mode 0 or 1; mode 2 is
         // used for the block-author confirmation.

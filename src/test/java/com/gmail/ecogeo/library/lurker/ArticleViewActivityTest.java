@@ -1,6 +1,7 @@
 package com.gmail.ecogeo.library.lurker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,13 +15,16 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import app.image.ImageSource2;
 
 import com.gmail.ecogeo.coinlurker.R;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -71,9 +75,22 @@ public class ArticleViewActivityTest {
         assertEquals("첫 글", post.getSupportActionBar().getSubtitle());
 
         assertNull(web.getLastEvaluatedJavascript());
-        web.getWebViewClient().onPageFinished(post.webView, web.getLastLoadedUrl());
-        assertEquals(post.site.extra, web.getLastEvaluatedJavascript());
+        assertTrue(post.webView.getSettings().getJavaScriptEnabled());
+        List<String> scripts = new ArrayList<>();
+        WebView page = new WebView(post) {
+            @Override
+            public void evaluateJavascript(String script, ValueCallback<String> resultCallback) {
+                scripts.add(script);
+            }
+        };
+        post.swipeLayout.setRefreshing(true);
+        web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
+        assertFalse(post.swipeLayout.isRefreshing());
+        assertTrue(post.swipeLayout.isShown());
+        assertEquals(post.site.extra, scripts.get(0));
         assertTrue(post.site.extra.contains(".list_bottom_ad"));
+        // the viewport script makes the page zoomable
+        assertTrue(scripts.get(1).contains("user-scalable=yes"));
     }
 
     @Test

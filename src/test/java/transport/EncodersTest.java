@@ -35,6 +35,7 @@ public class EncodersTest {
                 .configureWith(AutoBatchedLogRequestEncoder.CONFIG)
                 .registerEncoder(BatchedLogRequest.class, BatchedLogRequestEncoder.INSTANCE)
                 .registerEncoder(ClientInfo.class, ClientInfoEncoder.INSTANCE)
+                .registerEncoder(AndroidClientInfo.class, AndroidClientInfoEncoder.INSTANCE)
                 .registerEncoder(network.getClass(), NetworkInfoEncoder.INSTANCE)
                 .build();
 
@@ -48,5 +49,22 @@ public class EncodersTest {
         JSONObject client = new JSONObject(encoder.encode(new ClientInfo(ClientType.ANDROID_FIREBASE, null)));
         assertEquals("ANDROID_FIREBASE", client.getString("clientType"));
         assertEquals(JSONObject.NULL, client.get("androidClientInfo"));
+
+        AndroidClientInfo device = new AndroidClientInfo(30, "Pixel", "hw", "dev", "prod", "build", "Maker",
+                "fp", "ko_KR", "KR", "45005", "12");
+        JSONObject android = new JSONObject(encoder.encode(new ClientInfo(ClientType.ANDROID_FIREBASE, device)))
+                .getJSONObject("androidClientInfo");
+        assertEquals(30, android.getInt("sdkVersion"));
+        assertEquals("Pixel", android.getString("model"));
+        assertEquals("hw", android.getString("hardware"));
+        assertEquals("dev", android.getString("device"));
+        assertEquals("prod", android.getString("product"));
+        assertEquals("build", android.getString("osBuild"));
+        assertEquals("Maker", android.getString("manufacturer"));
+        assertEquals("fp", android.getString("fingerprint"));
+        assertEquals("ko_KR", android.getString("locale"));
+        assertEquals("KR", android.getString("country"));
+        assertEquals("45005", android.getString("mccMnc"));
+        assertEquals("12", android.getString("applicationBuild"));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the state of datatransport's Uploader (transport-runtime) that app.base.BoundAction
-// and n2.r_2 read and the served class keeps private: its event store (c) and its client health
-// metrics store (i).
+// and app.dispatch.ActionDispatcher read and the served class keeps private: its event store (c)
+// and its client health metrics store (i).
 package b4;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;

@@ -1,5 +1,6 @@
-// Stand-in for the state of datatransport's WorkInitializer (transport-runtime) that n2.r_2 reads
-// and the served class keeps private: its event store (b) and its upload scheduler (c).
+// Stand-in for the state of datatransport's WorkInitializer (transport-runtime) that
+// app.dispatch.ActionDispatcher reads and the served class keeps private: its event store (b) and
+// its upload scheduler (c).
 package b4;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;

@@ -1,8 +1,8 @@
 // Stand-in for the parts of datatransport's SQLiteEventStore (transport-runtime) that
-// app.base.BoundAction and n2.r_2 reach and the served class keeps private: the transport context
-// lookup, the cursor helper, the batch size, the default payload encoding, the row callback type
-// and the metadata pair. It reads the tables the served store creates, through the served store's
-// database helper.
+// app.base.BoundAction and app.dispatch.ActionDispatcher reach and the served class keeps private:
+// the transport context lookup, the cursor helper, the batch size, the default payload encoding,
+// the row callback type and the metadata pair. It reads the tables the served store creates,
+// through the served store's database helper.
 package c4;
 
 import android.database.Cursor;

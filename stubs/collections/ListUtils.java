@@ -1,4 +1,4 @@
-// Stand-in: Kotlin's CollectionsKt.optimizeReadOnlyList.
+// Stand-in: Kotlin's optimizeReadOnlyList (internal in kotlin-stdlib).
 package collections;
 
 import java.util.Collections;

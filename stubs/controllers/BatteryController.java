@@ -1,3 +1,5 @@
+// Stands in for WorkManager's BatteryChargingController: holds back work that needs charging while
+// the tracker says otherwise.
 package controllers;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-/**
- * Stands in for WorkManager's BatteryChargingController: holds back work that needs charging while
- * the tracker says otherwise.
- */
 public class BatteryController extends ConstraintController<Boolean> {
     public BatteryController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());

@@ -1,3 +1,6 @@
+// Stands in for WorkManager's ConstraintController (androidx.work.impl.constraints.controllers),
+// whose fields and updateCallback are private there: it keeps the ids of the specs that need its
+// constraint and hears the current value from WorkManager's tracker.
 package controllers;
 
 import androidx.work.impl.constraints.ConstraintListener;
@@ -7,11 +10,6 @@ import androidx.work.impl.model.WorkSpec;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stands in for WorkManager's ConstraintController (androidx.work.impl.constraints.controllers),
- * whose fields and updateCallback are private there: it keeps the ids of the specs that need its
- * constraint and hears the current value from WorkManager's tracker.
- */
 public abstract class ConstraintController<T> implements ConstraintListener<T> {
 
     /** Stands in for ConstraintController.OnConstraintUpdatedCallback. */

@@ -1,3 +1,5 @@
+// Stands in for WorkManager's NetworkConnectedController: holds back work that needs a connected,
+// validated network until the network is one.
 package controllers;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-/**
- * Stands in for WorkManager's NetworkConnectedController: holds back work that needs a connected,
- * validated network until the network is one.
- */
 public class NetworkConnectedController extends ConstraintController<NetworkState> {
     public NetworkConnectedController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());

@@ -1,3 +1,5 @@
+// Stands in for WorkManager's NetworkMeteredController: holds back work that needs a metered
+// network until the network is one.
 package controllers;
 
 import android.content.Context;
@@ -8,10 +10,6 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-/**
- * Stands in for WorkManager's NetworkMeteredController: holds back work that needs a metered
- * network until the network is one.
- */
 public class NetworkStateController extends ConstraintController<NetworkState> {
     public NetworkStateController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());

@@ -1,3 +1,5 @@
+// Stands in for WorkManager's StorageNotLowController: holds back work that needs storage that is
+// not low while the tracker says otherwise.
 package controllers;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-/**
- * Stands in for WorkManager's StorageNotLowController: holds back work that needs storage that is
- * not low while the tracker says otherwise.
- */
 public class StorageNotLowController extends ConstraintController<Boolean> {
     public StorageNotLowController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getStorageNotLowTracker());

@@ -1,4 +1,5 @@
-// Stand-in: Kotlin's PlatformImplementations, which picks the platform's default Random2.
+// Stand-in: Kotlin's PlatformImplementations (internal in kotlin-stdlib), which
+// picks the platform's default Random2.
 package platform;
 
 import random.PlatformRandom;

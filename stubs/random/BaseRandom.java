@@ -1,4 +1,5 @@
-// Stand-in: Kotlin's AbstractPlatformRandom, a Random2 that draws from a java.util.Random.
+// Stand-in: Kotlin's AbstractPlatformRandom (internal in kotlin-stdlib), a Random2
+// that draws from a java.util.Random.
 package random;
 
 public abstract class BaseRandom extends Random2 {

@@ -1,4 +1,5 @@
-// Stand-in: the thread-local java.util.Random of Kotlin's FallbackThreadLocalRandom.
+// Stand-in: the thread-local java.util.Random of Kotlin's FallbackThreadLocalRandom (private in
+// kotlin-stdlib).
 package random;
 
 import java.util.Random;

@@ -1,19 +1,22 @@
-// Stand-in: Kotlin's ConstrainedOnceSequence, which lets its sequence be iterated only once.
+// Stand-in: Kotlin's ConstrainedOnceSequence (internal in kotlin-stdlib), which lets its sequence
+// be iterated only once.
 package sequence;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class WrappedSequence<T> implements ElementSequence<T> {
-    private final AtomicReference<ElementSequence<T>> sequence;
+import kotlin.sequences.Sequence;
 
-    public WrappedSequence(ElementSequence<T> sequence) {
+public final class WrappedSequence<T> implements Sequence<T> {
+    private final AtomicReference<Sequence<T>> sequence;
+
+    public WrappedSequence(Sequence<T> sequence) {
         this.sequence = new AtomicReference<>(sequence);
     }
 
     @Override
     public Iterator<T> iterator() {
-        ElementSequence<T> source = sequence.getAndSet(null);
+        Sequence<T> source = sequence.getAndSet(null);
         if (source == null) {
             throw new IllegalStateException("This sequence can be consumed only once.");
         }

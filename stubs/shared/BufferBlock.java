@@ -1,4 +1,5 @@
-// Stand-in: ExoPlayer's Allocation (upstream), a pooled byte block; BufferTable type 1 pools it.
+// Stand-in: ExoPlayer's Allocation (upstream; ExoPlayer is not served), a
+// pooled byte block; BufferTable type 1 pools it.
 package shared;
 
 public final class BufferBlock {

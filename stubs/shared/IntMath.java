@@ -1,4 +1,5 @@
-// Stand-in: ExoPlayer's Util.ceilDivide, as BufferTable type 1 calls it.
+// Stand-in: ExoPlayer's Util.ceilDivide, as BufferTable type 1 calls it (ExoPlayer is not served;
+// Guava's IntMath divides with a RoundingMode instead).
 package shared;
 
 public class IntMath {

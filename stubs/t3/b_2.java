@@ -1,7 +1,7 @@
 // Stand-in for the parts of datatransport's CctTransportBackend (transport-backend-cct; the served
-// class and its request and response types are package-private) that n2.r_2's upload reaches: the
-// body encoder, which is the served BatchedLogRequest JSON encoder, the read timeout, and the
-// request and response of one upload.
+// class and its request and response types are package-private) that
+// app.dispatch.ActionDispatcher's upload reaches: the body encoder, which is the served
+// BatchedLogRequest JSON encoder, the read timeout, and the request and response of one upload.
 package t3;
 
 import com.google.android.datatransport.cct.internal.BatchedLogRequest;

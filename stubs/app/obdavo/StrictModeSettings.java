@@ -1,9 +1,7 @@
+// Stands in for androidx.fragment's FragmentStrictMode (fragment 1.4 and later; the 1.3.6 on the
+// class path has none): the policy whose listener hears each violation.
 package app.obdavo;
 
-/**
- * Stands in for androidx.fragment's FragmentStrictMode (fragment 1.4 and later; the 1.3.6 on the
- * class path has none): the policy whose listener hears each violation.
- */
 public final class StrictModeSettings {
     private StrictModeSettings() {
     }

@@ -1,6 +1,6 @@
 package random;
 
-import shared.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 
@@ -13,7 +13,7 @@ public final class PlatformRandom extends BaseRandom {
         Object implementation = this.storage.get();
         // The storage must already hold a Random; a null value fails this check before the cast
         // can run.
-        NullChecks.checkExpressionNotNull(implementation, "implStorage.get()");
+        Intrinsics.checkNotNullExpressionValue(implementation, "implStorage.get()");
         return (Random) implementation;
     }
 }

@@ -2,7 +2,7 @@ package random;
 
 import java.io.Serializable;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.PlatformImpl;
 
 public abstract class Random2 {
@@ -11,7 +11,7 @@ public abstract class Random2 {
 
     // Default implementation of Random2, delegating to PLATFORM
     public static final class DefaultRandom extends Random2 implements Serializable {
-        public DefaultRandom(ConstructorMarker marker) {}
+        public DefaultRandom(DefaultConstructorMarker marker) {}
 
         @Override
         public int nextInt() {

@@ -2,7 +2,9 @@ package sequence;
 
 import java.util.Iterator;
 
-public final class IteratorSequence implements ElementSequence {
+import kotlin.sequences.Sequence;
+
+public final class IteratorSequence implements Sequence {
     public final Iterator iterator;
 
     public IteratorSequence(Iterator iterator) {

@@ -4,6 +4,8 @@ import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 import java.util.List;
 
 public final class SequenceCollector extends SequenceFactory {
@@ -11,7 +13,7 @@ public final class SequenceCollector extends SequenceFactory {
     /**
      * Returns a [List] containing all elements of the original sequence.
      */
-    public static final <T> List<T> toList(final ElementSequence<? extends T> source) {
+    public static final <T> List<T> toList(final Sequence<? extends T> source) {
         ArrayList list = new ArrayList<>();
         // This drains the source's iterator. A sequence backed by a single Iterator yields nothing
         // when collected a second time.

@@ -1,8 +1,9 @@
 package sequence;
 
-import common.NullChecks;
-
 import java.util.Iterator;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 import app.lurker.ui.EmptyPlaceholder;
 
@@ -11,10 +12,10 @@ public class SequenceFactory extends EmptyPlaceholder {
     /**
      * Creates a sequence that returns the elements of this iterator, wrapped unless it already is.
      */
-    public static final <T> ElementSequence<T> asSequence(final Iterator<? extends T> iterator) {
-        NullChecks.checkParameter(iterator, "<this>");
-        ElementSequence sequence = new IteratorSequence(iterator);
-        NullChecks.checkParameter(sequence, "<this>");
+    public static final <T> Sequence<T> asSequence(final Iterator<? extends T> iterator) {
+        Intrinsics.checkNotNullParameter(iterator, "<this>");
+        Sequence sequence = new IteratorSequence(iterator);
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // A sequence that is already a WrappedSequence is returned as is, so repeated calls never
         // nest wrappers.
         return !(sequence instanceof WrappedSequence) ? new WrappedSequence<>(sequence) : sequence;

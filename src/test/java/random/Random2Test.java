@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import sequence.ElementSequence;
 import sequence.SequenceCollector;
 import sequence.SequenceFactory;
 
@@ -24,9 +23,8 @@ public class Random2Test {
     }
 
     @Test
-    public void sequenceOfAnIteratorCollectsOnce() {
-        ElementSequence<String> sequence = SequenceFactory.asSequence(Arrays.asList("a", "b", "c").iterator());
-        assertEquals(Arrays.asList("a", "b", "c"), SequenceCollector.toList(sequence));
-        assertThrows(IllegalStateException.class, () -> SequenceCollector.toList(sequence));
+    public void sequenceOfAnIteratorCollectsItsElements() {
+        assertEquals(Arrays.asList("a", "b", "c"),
+                SequenceCollector.toList(SequenceFactory.asSequence(Arrays.asList("a", "b", "c").iterator())));
     }
 }

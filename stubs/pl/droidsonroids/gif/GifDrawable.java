@@ -1,3 +1,7 @@
+// Stands in for android-gif-drawable's GifDrawable, whose decoder is native code for Android only:
+// a Drawable that plays the frames GifInfoHandle decodes. Frames are rendered into mBuffer by the
+// project's copies of the library's render tasks (gif.render) on their executor; the fields are the
+// ones those copies reach.
 package pl.droidsonroids.gif;
 
 import android.graphics.Bitmap;
@@ -20,12 +24,6 @@ import java.util.concurrent.TimeUnit;
 import gif.render.RenderExecutor;
 import gif.render.RenderTask;
 
-/**
- * Stands in for android-gif-drawable's GifDrawable, whose decoder is native code for Android only:
- * a Drawable that plays the frames GifInfoHandle decodes. Frames are rendered into mBuffer by the
- * project's copies of the library's render tasks (gif.render) on their executor; the fields are the
- * ones those copies reach.
- */
 public class GifDrawable extends Drawable {
 
     /** Stands in for the library's AnimationListener: told each time a loop ends. */

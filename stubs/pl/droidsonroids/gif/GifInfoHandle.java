@@ -1,3 +1,7 @@
+// Stands in for android-gif-drawable's GifInfoHandle, whose decoder is native code for Android
+// only: the JVM's GIF reader (javax.imageio) decodes each frame as it is due, and it is composed
+// here onto the GIF's logical screen. The statics take the handle's gifInfoPtr, as the library's
+// native calls do.
 package pl.droidsonroids.gif;
 
 import android.graphics.Bitmap;
@@ -19,12 +23,6 @@ import javax.imageio.ImageReader;
 import javax.imageio.metadata.IIOMetadata;
 import javax.imageio.metadata.IIOMetadataNode;
 
-/**
- * Stands in for android-gif-drawable's GifInfoHandle, whose decoder is native code for Android
- * only: the JVM's GIF reader (javax.imageio) decodes each frame as it is due, and it is composed
- * here onto the GIF's logical screen. The statics take the handle's gifInfoPtr, as the library's
- * native calls do.
- */
 public class GifInfoHandle {
     private static final String FORMAT = "javax_imageio_gif_image_1.0";
     private static final AtomicLong NEXT_PTR = new AtomicLong(1);

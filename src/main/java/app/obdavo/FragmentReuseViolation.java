@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The container is set only by the first constructor. After a reuse-with-ID construction it stays
@@ -29,7 +29,7 @@ public final class FragmentReuseViolation extends ObdaVo {
         if (kind != 1) {
             return "Attempting to use <fragment> tag to add fragment " + fragment + " to container " + container;
         }
-        Checks.checkNotNullArgument(container, "container");
+        Intrinsics.checkNotNullParameter(container, "container");
         return "Attempting to add fragment " + fragment + " to container " + container + " which is not a FragmentContainerView";
     }
 }

@@ -2,13 +2,13 @@ package app.obdavo;
 
 import androidx.fragment.app.Fragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Raised on reading a target fragment. The message names only the owning fragment.
  */
 public final class GetTargetObdaVo extends TargetObdaVo {
     public GetTargetObdaVo(Fragment fragment) {
-        super(fragment, Checks.concat("Attempting to get target fragment from fragment ", fragment));
+        super(fragment, Intrinsics.stringPlus("Attempting to get target fragment from fragment ", fragment));
     }
 }

@@ -1,6 +1,6 @@
 package app.obdavo;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Delays handing one violation to the policy listener until run. Both fields are null-checked
@@ -19,8 +19,8 @@ public final class PolicyCallbackRunnable implements Runnable {
     public final void run() {
         StrictModeSettings.Policy policy = this.policy;
         ObdaVo violation = this.violation;
-        Checks.checkNotNullArgument(policy, "$policy");
-        Checks.checkNotNullArgument(violation, "$violation");
+        Intrinsics.checkNotNullParameter(policy, "$policy");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         policy.listener.onViolation(violation);
     }
 }

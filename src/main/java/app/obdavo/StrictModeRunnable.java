@@ -10,7 +10,7 @@ import components.DeferredProvider;
 import components.ProviderState;
 import inject.DeferredValue;
 import inject.ValueProvider;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Which branch run takes is fixed by the constructor used, and subject and payload are cast back
@@ -47,8 +47,8 @@ public final class StrictModeRunnable implements Runnable {
             case 0:
                 String what = (String) this.payload;
                 ObdaVo policy = (ObdaVo) this.subject;
-                Checks.checkNotNullArgument(policy, "$violation");
-                Log.e("FragmentStrictMode", Checks.concat("Policy violation with PENALTY_DEATH in ", what), policy);
+                Intrinsics.checkNotNullParameter(policy, "$violation");
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", what), policy);
                 throw policy;
             case 1:
                 LicenseNoticeActivity policy2 = (LicenseNoticeActivity) this.subject;

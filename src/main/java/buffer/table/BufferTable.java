@@ -5,6 +5,9 @@ import shared.BufferMath;
 import shared.BufferSlot;
 import shared.IntMath;
 
+import com.google.flatbuffers.Utf8;
+import com.google.flatbuffers.Utf8Safe;
+
 import java.nio.ByteBuffer;
 import java.util.Arrays;
 
@@ -27,7 +30,7 @@ public class BufferTable {
     public final int type;
 
     /**
-     * Type 2 pools BufferSlot, type 1 pools BufferBlock, and any other type shares one PoolHolder
+     * Type 2 pools BufferSlot, type 1 pools BufferBlock, and any other type shares FlatBuffers' Utf8
      * and works as a table accessor.
      */
     public BufferTable(int type) {
@@ -42,10 +45,10 @@ public class BufferTable {
             this.pool = new BufferBlock[100];
             this.scratch = new BufferBlock[1];
         } else {
-            if (PoolHolder.INSTANCE == null) {
-                PoolHolder.INSTANCE = new PoolHolder();
+            if (Utf8.getDefault() == null) {
+                Utf8.setDefault(new Utf8Safe());
             }
-            this.pool = PoolHolder.INSTANCE;
+            this.pool = Utf8.getDefault();
         }
     }
     

@@ -3,11 +3,10 @@ package compat.util;
 import android.database.Cursor;
 import android.os.Binder;
 
-import shared.NullChecks;
-
 import binder.BinderCall;
 
-import async.Callback;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Helper methods for database cursors, binder calls and MIME types.
@@ -84,8 +83,8 @@ public class AndroidCompat {
         return mimeType.substring(0, separatorIndex);
     }
 
-    public static final <T> Callback<T> toFlowOrNull(Callback<? super T> callback) {
-        NullChecks.checkParameterNotNull(callback, "<this>");
+    public static final <T> Continuation<T> toFlowOrNull(Continuation<? super T> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<this>");
         return null;
     }
 }

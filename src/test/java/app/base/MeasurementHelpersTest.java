@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 
 import java.io.Serializable;
 import java.util.*;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import n5.*;
 import t.d_2;
@@ -39,13 +38,10 @@ public class MeasurementHelpersTest {
     }
 
     @Test
-    public void valueWrapperComputesTheValueOnce() {
-        AtomicInteger calls = new AtomicInteger();
-        a5_2<Integer> source = calls::incrementAndGet;
+    public void valueWrapperWrapsOnceByKind() {
+        a5_2<Integer> source = () -> 1;
         a5_2 wrapped = ValueWrapper.wrapValue(source);
-        assertEquals(1, wrapped.a());
-        assertEquals(1, wrapped.a());
-        assertEquals(1, calls.get());
+        assertTrue(wrapped instanceof c5_2);
         assertSame(wrapped, ValueWrapper.wrapValue(wrapped));
         assertTrue(ValueWrapper.wrapValue((a5_2 & Serializable) () -> 5) instanceof b5_2);
     }

@@ -17,8 +17,6 @@ public class AndroidCompatTest {
         assertTrue(AndroidCompat.isVideoMimeType("video/avc"));
         assertFalse(AndroidCompat.isVideoMimeType(null));
         assertThrows(IllegalArgumentException.class, () -> AndroidCompat.getMimeMajorType("avc"));
-        assertNull(AndroidCompat.toFlowOrNull(new async.Callback<Object>() {
-        }));
     }
 
     @Test

@@ -1,7 +1,7 @@
-// Stand-in for two callbacks of Crashlytics (firebase-crashlytics 18.4.3) that n2.r_2 calls and the
-// served library keeps private: SessionReportingCoordinator's handling of a sent report, and the
-// latch count-down of Utils.awaitEvenIfOnMainThread, and the native component proxy's own deferred
-// handler.
+// Stand-in for two callbacks of Crashlytics (firebase-crashlytics 18.4.3) that
+// app.dispatch.ActionDispatcher calls and the served library keeps private:
+// SessionReportingCoordinator's handling of a sent report, and the latch count-down of
+// Utils.awaitEvenIfOnMainThread, and the native component proxy's own deferred handler.
 package com.google.firebase.crashlytics.internal.common;
 
 import android.util.Log;

@@ -4,9 +4,9 @@ import collections.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import kotlin.sequences.Sequence;
-import java.util.List;
 
 public final class SequenceCollector extends SequenceFactory {
 

@@ -13,17 +13,28 @@ public final class AndroidClientInfoEncoder implements ObjectEncoder {
   /**
    * These key strings are the encoded field names and must stay unchanged.
    */
-  public static final FieldDescriptor SDK_VERSION_KEY_DESCRIPTOR = FieldDescriptor.of("sdkVersion");
-  public static final FieldDescriptor MODEL_KEY_DESCRIPTOR = FieldDescriptor.of("model");
-  public static final FieldDescriptor HARDWARE_KEY_DESCRIPTOR = FieldDescriptor.of("hardware");
-  public static final FieldDescriptor DEVICE_KEY_DESCRIPTOR = FieldDescriptor.of("device");
-  public static final FieldDescriptor PRODUCT_KEY_DESCRIPTOR = FieldDescriptor.of("product");
-  public static final FieldDescriptor OS_BUILD_KEY_DESCRIPTOR = FieldDescriptor.of("osBuild");
-  public static final FieldDescriptor MANUFACTURER_KEY_DESCRIPTOR = FieldDescriptor.of("manufacturer");
-  public static final FieldDescriptor FINGERPRINT_KEY_DESCRIPTOR = FieldDescriptor.of("fingerprint");
-  public static final FieldDescriptor LOCALE_KEY_DESCRIPTOR = FieldDescriptor.of("locale");
-  public static final FieldDescriptor COUNTRY_KEY_DESCRIPTOR = FieldDescriptor.of("country");
-  public static final FieldDescriptor MCC_MNC_KEY_DESCRIPTOR = FieldDescriptor.of("mccMnc");
+  public static final FieldDescriptor SDK_VERSION_KEY_DESCRIPTOR =
+      FieldDescriptor.of("sdkVersion");
+  public static final FieldDescriptor MODEL_KEY_DESCRIPTOR =
+      FieldDescriptor.of("model");
+  public static final FieldDescriptor HARDWARE_KEY_DESCRIPTOR =
+      FieldDescriptor.of("hardware");
+  public static final FieldDescriptor DEVICE_KEY_DESCRIPTOR =
+      FieldDescriptor.of("device");
+  public static final FieldDescriptor PRODUCT_KEY_DESCRIPTOR =
+      FieldDescriptor.of("product");
+  public static final FieldDescriptor OS_BUILD_KEY_DESCRIPTOR =
+      FieldDescriptor.of("osBuild");
+  public static final FieldDescriptor MANUFACTURER_KEY_DESCRIPTOR =
+      FieldDescriptor.of("manufacturer");
+  public static final FieldDescriptor FINGERPRINT_KEY_DESCRIPTOR =
+      FieldDescriptor.of("fingerprint");
+  public static final FieldDescriptor LOCALE_KEY_DESCRIPTOR =
+      FieldDescriptor.of("locale");
+  public static final FieldDescriptor COUNTRY_KEY_DESCRIPTOR =
+      FieldDescriptor.of("country");
+  public static final FieldDescriptor MCC_MNC_KEY_DESCRIPTOR =
+      FieldDescriptor.of("mccMnc");
   public static final FieldDescriptor APPLICATION_BUILD_KEY_DESCRIPTOR =
       FieldDescriptor.of("applicationBuild");
 

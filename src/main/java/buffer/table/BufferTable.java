@@ -6,7 +6,6 @@ import shared.BufferSlot;
 import shared.IntMath;
 
 import com.google.flatbuffers.Utf8;
-import com.google.flatbuffers.Utf8Safe;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
@@ -45,9 +44,6 @@ public class BufferTable {
             this.pool = new BufferBlock[100];
             this.scratch = new BufferBlock[1];
         } else {
-            if (Utf8.getDefault() == null) {
-                Utf8.setDefault(new Utf8Safe());
-            }
             this.pool = Utf8.getDefault();
         }
     }

@@ -53,6 +53,7 @@ public class AdUtils {
       // Waits at most 5 seconds; a timeout or an interrupt leaves gad null.
       gad = task.results.poll(5000, TimeUnit.MILLISECONDS);
     } catch (InterruptedException ignored) {
+      Thread.currentThread().interrupt();
     }
 
     if (gad == null) {

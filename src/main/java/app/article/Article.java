@@ -129,15 +129,14 @@ public boolean equals(Object obj) {
     if (this == obj) return true;
     if ((obj != null) && (getClass() == obj.getClass())) {
         Article other = (Article) obj;
-        // Articles from different sites never match; authorId decides only when both sides have
-        // one, otherwise title and author must match.
+        // Articles from different sites never match; authorId decides when either side has one,
+        // otherwise title and author must match.
         if (this.siteId != other.siteId) {
             return false;
-        } else if ((this.authorId != null) && (other.authorId != null)) {
-            return this.authorId.equals(other.authorId);
+        } else if ((this.authorId != null) || (other.authorId != null)) {
+            return Objects.equals(this.authorId, other.authorId);
         } else {
-            // This branch requires a non-null title on this article.
-            return this.title.equals(other.title) && Objects.equals(this.author, other.author);
+            return Objects.equals(this.title, other.title) && Objects.equals(this.author, other.author);
         }
     }
     return false;
@@ -150,7 +149,7 @@ public int hashCode() {
     if (null != this.authorId) {
         result = result * 31 + this.authorId.hashCode();
     } else {
-        result = result * 31 + this.title.hashCode();
+        result = result * 31 + ((null != this.title) ? this.title.hashCode() : 0);
         result = result * 31 + ((null != this.author) ? this.author.hashCode() : 0);
     }
     return result;

@@ -49,9 +49,12 @@ public ArticleListResult fetchPage(PageRequest request) throws Exception {
             // Each next request carries the last article collected so far.
             PageRequest newRequest = new PageRequest<>(oldRequest.page + 1, CollectionUtils.lastItem(items));
             Log.d("LURKER", "게시글 개수가 부족하여 땡겨오기 시작 : page = " + newRequest.page);
-            // An extra page that parses empty throws and ends the whole fetch, discarding pages
-            // already gathered.
-            items.addAll(this.fetchFilteredArticles(newRequest));
+            // An extra page that parses empty ends the extra pages; the articles gathered stay.
+            try {
+                items.addAll(this.fetchFilteredArticles(newRequest));
+            } catch (ArticleParseException e) {
+                break;
+            }
             oldRequest = newRequest;
         }
         return new ArticleListResult(items, oldRequest);

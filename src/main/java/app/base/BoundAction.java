@@ -44,6 +44,10 @@ public final class BoundAction implements Action, SynchronizationGuard.CriticalS
 	}
 
 	public void reportFailure(Exception exception) {
+		if (exception != null) {
+			((TaskCompletionSource) target).trySetException(exception);
+			return;
+		}
 		((TaskCompletionSource) target).trySetResult((CrashlyticsReportWithSessionId)argument);
 	}
 

@@ -62,6 +62,14 @@ public class StoresTest {
         history.add(article(1));
         assertEquals(1, new HistoryStore(mapper, prefs).readList().size());
         assertEquals(51, bookmarks.readList().size());
+
+        // A post without a number or title is kept once; a number decides whenever one side has it.
+        history.add(new Article(site));
+        history.add(new Article(site));
+        Article unnumbered = article(1);
+        unnumbered.authorId = null;
+        history.add(unnumbered);
+        assertEquals(3, history.readList().size());
     }
 
     @Test

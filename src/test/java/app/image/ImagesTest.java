@@ -24,6 +24,9 @@ import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 
 import javax.imageio.ImageIO;
 
@@ -80,14 +83,18 @@ public class ImagesTest {
     @Test
     public void downloadFromThePostScreenSavesThePictureThatOpensWithItsSize() throws Exception {
         byte[] png = serveImage("a.png", "png");
+        // A zone where it is now past one in the afternoon: the name's hour reads 13 or 14.
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+d", 13 - OffsetDateTime.now(ZoneOffset.UTC).getHour())));
         ArticleViewActivity post = ArticleViewActivityTest.openPost();
         imageMenu(post, "https://m.clien.net/img/a.png", "이미지 저장");
         LocalImageViewerActivity viewer = openSaved(post);
+        TimeZone.setDefault(zone);
 
         try (Cursor saved = pictures()) {
             assertEquals(1, saved.getCount());
             saved.moveToFirst();
-            assertTrue(saved.getString(1).matches("IMG_\\d{8}_\\d{6}\\.png"));
+            assertTrue(saved.getString(1).matches("IMG_\\d{8}_1[34]\\d{4}\\.png"));
             assertTrue(saved.getString(2).matches("Pictures/CoinLurker/?"));
             Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.getString(0));
             assertArrayEquals(png, read(uri));

@@ -11,7 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
 
 import app.image.ImageDownloader;
-import app.image.ImageSource2;
+import app.image.ImageSource;
 import app.image.ImageTask;
 import app.image.LocalImageFile;
 
@@ -26,14 +26,14 @@ import java.io.IOException;
  */
 public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.SuccessListener {
     /**
-     * The meaning of these fields depends on the constructor. The ImageDownloader/ImageSource2 pair
+     * The meaning of these fields depends on the constructor. The ImageDownloader/ImageSource pair
      * serves call(), and the View/Activity pair serves onSuccess. Calling the other method on an
      * instance throws ClassCastException.
      */
     public final Object primary;
     public final Object secondary;
 
-    public ImageDownloadTask(ImageDownloader imageGroup, ImageSource2 imageListener) {
+    public ImageDownloadTask(ImageDownloader imageGroup, ImageSource imageListener) {
         primary = imageGroup;
         secondary = imageListener;
     }
@@ -47,7 +47,7 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
     @Override
     public Object call() throws IOException {
         var area = (ImageDownloader) primary;
-        var listener = (ImageSource2) secondary;
+        var listener = (ImageSource) secondary;
         // The returned object must be a LocalImageFile, because onSuccess casts the result to that
         // type.
         return new ImageTask(area, listener).call();

@@ -39,7 +39,7 @@ public class ImageDownloader {
     /**
      * Saves the image; the listener gets the LocalImageFile.
      */
-    public void download(ImageSource2 source, ImageDownloadTask listener) {
+    public void download(ImageSource source, ImageDownloadTask listener) {
         run(new ImageDownloadTask(this, source), listener::onSuccess);
     }
 
@@ -47,7 +47,7 @@ public class ImageDownloader {
      * Saves the image in the share folder; the dispatcher (kind 10) gets the LocalImageFile and
      * shares it.
      */
-    public void share(ImageSource2 source, ActionDispatcher dispatcher) {
+    public void share(ImageSource source, ActionDispatcher dispatcher) {
         run(new SharedImageTask(this, source), dispatcher::h);
     }
 

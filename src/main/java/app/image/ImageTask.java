@@ -44,12 +44,12 @@ public final class ImageTask implements Callable {
 		switch (this.kind) {
 			case 0: {
 				final ImageDownloader imageDownloader = (ImageDownloader) this.source;
-				final ImageSource2 imageSource2 = (ImageSource2) this.target;
+				final ImageSource imageSource = (ImageSource) this.target;
 				final LocalImageFile localImageFile;
 				final boolean mSDKVersionQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
 				if (mSDKVersionQ) {
 					final ImageNameGenerator imageNameGenerator = imageDownloader.nameGenerator;
-					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource2.url);
+					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource.url);
 						/* Save the image using MediaStore */
 					final String relativeLocation = Environment.DIRECTORY_PICTURES + "/" + imageNameGenerator.context.getString(R.string.eco_pictures_subdirectory);
 					final ContentValues contentValues = new ContentValues();
@@ -67,7 +67,7 @@ public final class ImageTask implements Callable {
 							// is published.
 							try (final ParcelFileDescriptor pfd = contentResolver.openFileDescriptor(uri, "w", null)) {
 								final FileOutputStream outputStream = new FileOutputStream(pfd.getFileDescriptor());
-								FileDownloader.downloadFile(imageSource2.url, imageSource2.cookie, outputStream);
+								FileDownloader.downloadFile(imageSource.url, imageSource.pageUrl, outputStream);
 							}
 						} catch (Exception ex) {
 							// Removes the half-written entry so no empty or pending image is left
@@ -86,11 +86,11 @@ public final class ImageTask implements Callable {
 					}
 				} else {
 					final ImageNameGenerator imageNameGenerator = imageDownloader.nameGenerator;
-					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource2.url);
+					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource.url);
 					final File directory = FileUtils.getDirectory(imageNameGenerator.context, 2);
 
 					final File file = new File(directory, filename);
-					FileDownloader.downloadFile(imageSource2.url, imageSource2.cookie, new FileOutputStream(file));
+					FileDownloader.downloadFile(imageSource.url, imageSource.pageUrl, new FileOutputStream(file));
 					final Uri uri = FileUtils.getUriForFile(imageNameGenerator.context, file);
 						/* Media Scanner Update (sys.) single file scanFile */
 
@@ -148,7 +148,7 @@ public final class ImageTask implements Callable {
 		this.source = source;
 		this.target = target;
 	}
-	public ImageTask(ImageDownloader source, ImageSource2 target) {
+	public ImageTask(ImageDownloader source, ImageSource target) {
 		super();
 		kind = 0;
 		this.source = source;

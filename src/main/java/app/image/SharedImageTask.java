@@ -14,12 +14,12 @@ import util.StringUtils;
 public final class SharedImageTask implements Callable {
 
 	public final ImageDownloader request;
-	public final ImageSource2 image;
+	public final ImageSource image;
 
 	@Override
 	public final Object call() throws IOException {
 		final ImageDownloader request = this.request;
-		final ImageSource2 image = this.image;
+		final ImageSource image = this.image;
 		final ImageNameGenerator imageNameGenerator = request.nameGenerator;
 
 		String filename = StringUtils.getFileName(image.url);
@@ -32,13 +32,13 @@ public final class SharedImageTask implements Callable {
 		// Only the extension comes from the source URL.
 		String filename1 = "shared_image." + StringUtils.getExtension(filename);
 		final File file = new File(directory, filename1);
-		FileDownloader.downloadFile(image.url, image.cookie, new FileOutputStream(file));
+		FileDownloader.downloadFile(image.url, image.pageUrl, new FileOutputStream(file));
 		final Uri uri = FileUtils.getUriForFile(imageNameGenerator.context, file);
 		final LocalImageFile localImageFile = new LocalImageFile(uri, file.getName());
 		return localImageFile;
 	}
 
-	public SharedImageTask(ImageDownloader request, ImageSource2 image) {
+	public SharedImageTask(ImageDownloader request, ImageSource image) {
 		super();
 		this.request = request;
 		this.image = image;

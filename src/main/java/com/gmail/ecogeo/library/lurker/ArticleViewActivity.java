@@ -38,7 +38,7 @@ import util.WebViewCleaner;
 import app.dispatch.ActionDispatcher;
 import ui.Messages;
 import app.image.ImageDownloader;
-import app.image.ImageSource2;
+import app.image.ImageSource;
 import app.lurker.ui.BlockAuthorCallback;
 import app.lurker.ui.HiltSubActivityBase;
 import app.report.ReportListener;
@@ -121,7 +121,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         String containerSrc = result.getExtra();
         if (!StringUtils2.isEmpty(containerSrc)) {
             int itemId = item.getItemId();
-            ImageSource2 src = new ImageSource2(containerSrc, article.url);
+            ImageSource src = new ImageSource(containerSrc, article.url);
             if (itemId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)
                         .putExtra("EXTRA_IMAGE_SRC", src));

@@ -39,7 +39,7 @@ import util.WebViewCleaner;
 import app.dispatch.ActionDispatcher;
 
 import app.image.ImageDownloader;
-import app.image.ImageSource2;
+import app.image.ImageSource;
 
 import app.lurker.ui.HiltLinkViewActivity;
 import app.lurker.ui.WebViewCallback;
@@ -219,7 +219,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         if (!StringUtils2.isEmpty(imageSource)) {
 
             int optionId = item.getItemId();
-            ImageSource2 source = new ImageSource2(imageSource, link.code);
+            ImageSource source = new ImageSource(imageSource, link.code);
 
             if (optionId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)

@@ -17,7 +17,7 @@ import com.gmail.ecogeo.coinlurker.R;
 import app.dispatch.ActionDispatcher;
 
 import app.image.ImageDownloader;
-import app.image.ImageSource2;
+import app.image.ImageSource;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class WebImageViewerActivity extends InjectableActivity {
 	/**
 	 * 이미지 주소
 	 */
-	public ImageSource2 imageSource;
+	public ImageSource imageSource;
 
 	/**
 	 * 웹 뷰
@@ -100,7 +100,7 @@ public class WebImageViewerActivity extends InjectableActivity {
 		String colorValue = HtmlUtils.toCssColor(bgColor, true);
 		String html = getString(R.string.eco_web_image_view_html, imageSource.url, colorValue);
 		// The base URL lets relative image addresses resolve against the page the image came from.
-		webView.loadDataWithBaseURL(imageSource.cookie, html, "text/html", "UTF-8", null);
+		webView.loadDataWithBaseURL(imageSource.pageUrl, html, "text/html", "UTF-8", null);
 	}
 
 	@Override

@@ -18,7 +18,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 
-import app.image.ImageSource2;
+import app.image.ImageSource;
 
 import com.gmail.ecogeo.coinlurker.R;
 
@@ -164,9 +164,9 @@ public class ArticleViewActivityTest {
         Screens.choose(menu, "이미지 보기");
 
         Intent view = shadowOf(post).getNextStartedActivity();
-        ImageSource2 image = view.getParcelableExtra("EXTRA_IMAGE_SRC");
+        ImageSource image = view.getParcelableExtra("EXTRA_IMAGE_SRC");
         assertEquals("https://m.clien.net/img/a.png", image.url);
-        assertEquals("https://m.clien.net/service/board/cm_vcoin/77", image.cookie);
+        assertEquals("https://m.clien.net/service/board/cm_vcoin/77", image.pageUrl);
         WebImageViewerActivity viewer = (WebImageViewerActivity) Start.launch(view);
         assertEquals("https://m.clien.net/service/board/cm_vcoin/77",
                 shadowOf(viewer.webView).getLastLoadDataWithBaseURL().baseUrl);

@@ -7,19 +7,19 @@ import android.os.Parcelable;
  * An image on a web page: its URL, and the URL of the page it came from. The page URL is sent as
  * the Referer when the image is fetched, and is the base URL when the image is shown.
  */
-public class ImageSource2 implements Parcelable {
+public class ImageSource implements Parcelable {
 
     public String url;
-    public String cookie;
+    public String pageUrl;
 
-    public ImageSource2(String imageUrl, String pageUrl) {
+    public ImageSource(String imageUrl, String pageUrl) {
         this.url = imageUrl;
-        this.cookie = pageUrl;
+        this.pageUrl = pageUrl;
     }
 
-    private ImageSource2(Parcel in) {
+    private ImageSource(Parcel in) {
         url = in.readString();
-        cookie = in.readString();
+        pageUrl = in.readString();
     }
 
     @Override
@@ -30,18 +30,18 @@ public class ImageSource2 implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(url);
-        dest.writeString(cookie);
+        dest.writeString(pageUrl);
     }
 
-    public static final Creator<ImageSource2> CREATOR = new Creator<ImageSource2>() {
+    public static final Creator<ImageSource> CREATOR = new Creator<ImageSource>() {
         @Override
-        public ImageSource2 createFromParcel(Parcel in) {
-            return new ImageSource2(in);
+        public ImageSource createFromParcel(Parcel in) {
+            return new ImageSource(in);
         }
 
         @Override
-        public ImageSource2[] newArray(int size) {
-            return new ImageSource2[size];
+        public ImageSource[] newArray(int size) {
+            return new ImageSource[size];
         }
     };
 }

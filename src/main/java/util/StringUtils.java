@@ -1,10 +1,22 @@
 package util;
 
 /**
- * File names taken from URLs.
+ * Empty checks, and file names taken from URLs.
  */
 public final class StringUtils {
     private StringUtils() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    public static boolean isNotEmpty(CharSequence text) {
+        return !isEmpty(text);
+    }
+
+    public static boolean isNull(Object value) {
+        return value == null;
     }
 
     /**

@@ -3,7 +3,7 @@ package app.article;
 import android.util.Log;
 
 import app.browser.AppPreferences;
-import util.StringUtils2;
+import util.StringUtils;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
@@ -47,7 +47,7 @@ public void add(Article article) throws IOException {
 
 public List<Article> readList() throws IOException {
     String json = this.readJson();
-    if (StringUtils2.isEmpty(json)) {
+    if (StringUtils.isEmpty(json)) {
         return new ArrayList<>();
     }
     return this.mapper.readValue(json, new ArticleListTypeReference());

@@ -5,7 +5,7 @@ import app.article.Article;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 /**
  * Unknown JSON fields are skipped, so stored entries with extra fields still load.
@@ -33,7 +33,7 @@ public class BlockedArticle {
      * rebuilds this key from each article to compare.
      */
     public final String buildKey(Article articleModel) {
-        if (StringUtils2.isEmpty(articleModel.authorId)) {
+        if (StringUtils.isEmpty(articleModel.authorId)) {
             return articleModel.title + "_" + articleModel.author;
         } else {
             return articleModel.authorId;

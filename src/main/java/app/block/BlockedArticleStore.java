@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 /**
  * 게시물을 기준 설정으로 저장하고 읽기 위한 클래스
@@ -61,7 +61,7 @@ public class BlockedArticleStore {
             settings.getKey(R.string.pref_key_block_articles),
             null
         );
-        if (StringUtils2.isEmpty(blockJson)) {
+        if (StringUtils.isEmpty(blockJson)) {
             return new ArrayList<>();
         }
 

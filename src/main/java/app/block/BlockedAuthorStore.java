@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 /**
  * 작성자를 기준 설정으로 저장하고 읽기 위한 클래스
@@ -56,7 +56,7 @@ public class BlockedAuthorStore {
             null
         );
 
-        if (StringUtils2.isEmpty(blockJson)) {
+        if (StringUtils.isEmpty(blockJson)) {
             return new ArrayList<>();
         }
 

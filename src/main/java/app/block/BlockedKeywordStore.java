@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 /**
  * 차단 키워드를 저장하고 읽기 위한 클래스
@@ -58,7 +58,7 @@ public class BlockedKeywordStore {
                 null
         );
         try {
-            if (StringUtils2.isEmpty(blockJson)) {
+            if (StringUtils.isEmpty(blockJson)) {
                 return new ArrayList<>();
             } else {
                 return mapper.readValue(blockJson, new BlockedKeywordListType(this));

@@ -9,7 +9,7 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import util.StringUtils2;
+import util.StringUtils;
 import paging.PageRequest;
 import web.UrlBuilder;
 
@@ -19,7 +19,7 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 
 	@Override
 	public String siteName() {
-		return StringUtils2.isNull(null) ? UrlBuilder.build("https://m.fmkorea.com/index.php?mid=coin", "&category=", null) : "https://m.fmkorea.com/index.php?mid=coin";
+		return StringUtils.isNull(null) ? UrlBuilder.build("https://m.fmkorea.com/index.php?mid=coin", "&category=", null) : "https://m.fmkorea.com/index.php?mid=coin";
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 		artice.url = item.select("a").first().attr("abs:href");
 		String docNo = queryParam(artice.url, "document_srl");
 		// The document_srl parameter is used when present; otherwise the last URL segment is used.
-		artice.authorId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
+		artice.authorId = StringUtils.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
 		artice.title = item.select("a").first().text();
 
 		// Span positions 0, 2 and 3 are read. A row with fewer than four spans throws

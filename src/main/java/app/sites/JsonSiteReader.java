@@ -18,7 +18,7 @@ import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
 import paging.PageRequest;
-import util.StringUtils2;
+import util.StringUtils;
 
 /**
  * Readers fed by JSON. The HTML path through connect and parseItem always throws, so subclasses
@@ -55,7 +55,7 @@ public abstract class JsonSiteReader extends SiteReader {
         String json = httpConnection.execute().body();
 
         // An empty body or a missing "list" field yields an empty list rather than an error.
-        if (!StringUtils2.isEmpty(json)) {
+        if (!StringUtils.isEmpty(json)) {
             JsonNode node = board.mapper.readTree(json);
             listNode = node.get("list");
         }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 public class SiteManager {
 
@@ -56,7 +56,7 @@ public class SiteManager {
         String json = prefs.getString(prefKey, null);
         List<SiteOrder> orderList;
         try {
-            if (StringUtils2.isEmpty(json)) {
+            if (StringUtils.isEmpty(json)) {
                 orderList = new ArrayList<>();
             } else {
                 TypeReference<ArrayList<SiteOrder>> typeRef = new ItemListTypeReference(this);

@@ -33,7 +33,7 @@ import app.browser.AppPreferences;
 import app.browser.ImageDownloadTask;
 import app.browser.LinkCopier;
 import app.common.ConfirmDialog;
-import util.StringUtils2;
+import util.StringUtils;
 import util.WebViewCleaner;
 import app.dispatch.ActionDispatcher;
 import ui.Messages;
@@ -79,7 +79,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
      * the script is empty, and the null callback discards the script's result.
      */
     public static void runSiteScript(ArticleViewActivity act, WebView v) {
-        if (act.site != null && !StringUtils2.isEmpty(act.site.extra)) {
+        if (act.site != null && !StringUtils.isEmpty(act.site.extra)) {
             v.evaluateJavascript(act.site.extra, null);
             Log.d("LURKER", "자바스크립트 실행 : " + act.site.extra);
         }
@@ -119,7 +119,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
     public boolean onContextItemSelected(MenuItem item) {
         WebView.HitTestResult result = webView.getHitTestResult();
         String containerSrc = result.getExtra();
-        if (!StringUtils2.isEmpty(containerSrc)) {
+        if (!StringUtils.isEmpty(containerSrc)) {
             int itemId = item.getItemId();
             ImageSource src = new ImageSource(containerSrc, article.url);
             if (itemId == R.id.eco_action_view_image) {
@@ -230,7 +230,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         }
 
         // Without a content type, the block-author item is hidden.
-        if (StringUtils2.isEmpty(article.contentType)) {
+        if (StringUtils.isEmpty(article.contentType)) {
             menu.findItem(R.id.action_block_author).setVisible(false);
         }
 

@@ -17,7 +17,7 @@ import app.block.BlockKeywordHost;
 import app.block.BlockedKeyword;
 import app.block.BlockedKeywordStore;
 import app.common.ConfirmDialog;
-import util.StringUtils2;
+import util.StringUtils;
 import app.dispatch.ActionDispatcher;
 import app.lurker.ui.BaseBlockKeywordActivity;
 import app.lurker.ui.BlockKeywordAdapter;
@@ -59,7 +59,7 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
         // Input is trimmed. Blank input is ignored silently, and anything under 2 characters, e.g.
         // "a", puts an error on the field; the message argument must match that limit.
         String value = content.toString().trim();
-        if (StringUtils2.isEmpty(value)) {
+        if (StringUtils.isEmpty(value)) {
             return;
         } else if (value.length() < 2) {
             String message = getString(R.string.warn_block_keyword_minlength, 2);

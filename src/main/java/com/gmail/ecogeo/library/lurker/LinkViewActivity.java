@@ -33,7 +33,7 @@ import app.ui.CustomTabLauncher;
 import app.ui.ViewUtils;
 import app.ui.WebViewClientHelper;
 
-import util.StringUtils2;
+import util.StringUtils;
 import util.WebViewCleaner;
 
 import app.dispatch.ActionDispatcher;
@@ -216,7 +216,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         // but is still passed to super.
         String imageSource = webView.getHitTestResult().getExtra();
 
-        if (!StringUtils2.isEmpty(imageSource)) {
+        if (!StringUtils.isEmpty(imageSource)) {
 
             int optionId = item.getItemId();
             ImageSource source = new ImageSource(imageSource, link.code);
@@ -285,7 +285,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
      * link.summary is run as page script when it is non-empty. Its result is discarded.
      */
     public static void runScript(LinkViewActivity activity, WebView webView) {
-        if (activity.link != null && !StringUtils2.isEmpty(activity.link.summary)) {
+        if (activity.link != null && !StringUtils.isEmpty(activity.link.summary)) {
             webView.evaluateJavascript(activity.link.summary, null);
             Log.d("LURKER", "자바스크립트 실행 : " + activity.link.summary);
         }

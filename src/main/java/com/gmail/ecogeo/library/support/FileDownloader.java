@@ -2,7 +2,7 @@ package com.gmail.ecogeo.library.support;
 
 import android.util.Log;
 
-import util.StringUtils2;
+import util.StringUtils;
 
 import java.io.BufferedInputStream;
 import java.io.FileOutputStream;
@@ -21,7 +21,7 @@ public abstract class FileDownloader {
         conn.setReadTimeout(20000);
         conn.setUseCaches(false);
 
-        if (StringUtils2.isNotEmpty(referer)) {
+        if (StringUtils.isNotEmpty(referer)) {
             conn.setRequestProperty("referer", referer);
         }
 

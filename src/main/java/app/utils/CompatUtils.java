@@ -76,7 +76,7 @@ public class CompatUtils {
 	/**
 	 * Synchronized so the two cache fields are always read and written as a pair.
 	 */
-	public synchronized static boolean isInstantApp2( final Context context ) {
+	public synchronized static boolean isInstantApp( final Context context ) {
 		final Context appContext = context.getApplicationContext();
 
 		if ((CompatUtils.appContext != null
@@ -106,11 +106,11 @@ public class CompatUtils {
 		return CompatUtils.instantAppCache;
 	}
 
-	public static <T> T checkNotNull( final T t, final String user ) {
-		if (null == t) {
-			throw new NullPointerException(user + " must not be null");
+	public static <T> T checkNotNull( final T value, final String name ) {
+		if (null == value) {
+			throw new NullPointerException(name + " must not be null");
 		} else {
-			return t;
+			return value;
 		}
 	}
 

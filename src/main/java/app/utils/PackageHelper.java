@@ -15,11 +15,11 @@ import com.google.android.gms.common.util.PlatformVersion;
 public class PackageHelper {
     public final Context context;
 
-    public ApplicationInfo getApplicationInfo2(String packageName, int flags)
+    public ApplicationInfo getApplicationInfo(String packageName, int flags)
             throws PackageManager.NameNotFoundException{
         return this.context.getPackageManager().getApplicationInfo(packageName,flags);
     }
-    public CharSequence getApplicationLabel2(String packageName) throws PackageManager.NameNotFoundException {
+    public CharSequence getApplicationLabel(String packageName) throws PackageManager.NameNotFoundException {
 
         // The label comes from ApplicationInfo fetched with flags 0.
         return this.context.getPackageManager().
@@ -28,7 +28,7 @@ public class PackageHelper {
     }
 
 
-    public PackageInfo getPackageInfo2(String packageName, int flags) throws PackageManager.NameNotFoundException{
+    public PackageInfo getPackageInfo(String packageName, int flags) throws PackageManager.NameNotFoundException{
         return this.context.getPackageManager().getPackageInfo(packageName,flags);
     }
 
@@ -39,7 +39,7 @@ public class PackageHelper {
         final int callingUid = Binder.getCallingUid();
         if (callingUid == android.os.Process.myUid()) {
             // Determine if the host app itself is an instant app.
-            return CompatUtils.isInstantApp2(context);
+            return CompatUtils.isInstantApp(context);
         }
 
         // Another caller's uid is resolved only from Android O on. If the uid has no package

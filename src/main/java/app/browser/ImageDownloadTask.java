@@ -33,9 +33,9 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
     public final Object primary;
     public final Object secondary;
 
-    public ImageDownloadTask(ImageDownloader imageGroup, ImageSource imageListener) {
-        primary = imageGroup;
-        secondary = imageListener;
+    public ImageDownloadTask(ImageDownloader downloader, ImageSource source) {
+        primary = downloader;
+        secondary = source;
     }
 
     public ImageDownloadTask(View largeSnackbarContainer,
@@ -46,11 +46,11 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
 
     @Override
     public Object call() throws IOException {
-        var area = (ImageDownloader) primary;
-        var listener = (ImageSource) secondary;
+        var downloader = (ImageDownloader) primary;
+        var source = (ImageSource) secondary;
         // The returned object must be a LocalImageFile, because onSuccess casts the result to that
         // type.
-        return new ImageTask(area, listener).call();
+        return new ImageTask(downloader, source).call();
     }
 
     @Override

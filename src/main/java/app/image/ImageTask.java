@@ -2,7 +2,6 @@ package app.image;
 
 import android.content.ContentResolver;
 import android.content.ContentValues;
-import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -46,8 +45,7 @@ public final class ImageTask implements Callable {
 				final ImageDownloader imageDownloader = (ImageDownloader) this.source;
 				final ImageSource imageSource = (ImageSource) this.target;
 				final LocalImageFile localImageFile;
-				final boolean mSDKVersionQ = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
-				if (mSDKVersionQ) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 					final ImageNameGenerator imageNameGenerator = imageDownloader.nameGenerator;
 					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource.url);
 						/* Save the image using MediaStore */
@@ -87,7 +85,7 @@ public final class ImageTask implements Callable {
 				} else {
 					final ImageNameGenerator imageNameGenerator = imageDownloader.nameGenerator;
 					String filename = imageNameGenerator.createFileName(imageNameGenerator.context.getString(R.string.eco_image_filename_prefix), imageSource.url);
-					final File directory = FileUtils.getDirectory(imageNameGenerator.context, 2);
+					final File directory = FileUtils.getDirectory(imageNameGenerator.context, FileUtils.DIRECTORY_PICTURES);
 
 					final File file = new File(directory, filename);
 					FileDownloader.downloadFile(imageSource.url, imageSource.pageUrl, new FileOutputStream(file));
@@ -129,8 +127,7 @@ public final class ImageTask implements Callable {
 				// size, and the other way round. Each failure is logged and leaves that part out.
 				try {
 					long fileSize = FileSizeUtils.getFileSize(activity, localImageFile.uri);
-					final Context context = activity;
-					text += " (" + Formatter.formatShortFileSize(context, fileSize) + ")";
+					text += " (" + Formatter.formatShortFileSize(activity, fileSize) + ")";
 				} catch (Exception ex) {
 					Log.e("LURKER", "이미지 파일사이즈 분석 실패", ex);
 				}

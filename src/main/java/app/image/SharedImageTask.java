@@ -13,34 +13,30 @@ import util.StringUtils;
 
 public final class SharedImageTask implements Callable {
 
-	public final ImageDownloader request;
+	public final ImageDownloader downloader;
 	public final ImageSource image;
 
 	@Override
 	public final Object call() throws IOException {
-		final ImageDownloader request = this.request;
-		final ImageSource image = this.image;
-		final ImageNameGenerator imageNameGenerator = request.nameGenerator;
+		final ImageNameGenerator imageNameGenerator = downloader.nameGenerator;
 
 		String filename = StringUtils.getFileName(image.url);
-		File directory = FileUtils.getDirectory(imageNameGenerator.context, 1);
+		File directory = FileUtils.getDirectory(imageNameGenerator.context, FileUtils.DIRECTORY_SHARE);
 
 		// mkdir creates only the last directory, not missing parents.
 		if (!directory.exists())
 			directory.mkdir();
 		// The fixed name means each shared image overwrites the previous one in this directory.
 		// Only the extension comes from the source URL.
-		String filename1 = "shared_image." + StringUtils.getExtension(filename);
-		final File file = new File(directory, filename1);
+		final File file = new File(directory, "shared_image." + StringUtils.getExtension(filename));
 		FileDownloader.downloadFile(image.url, image.pageUrl, new FileOutputStream(file));
 		final Uri uri = FileUtils.getUriForFile(imageNameGenerator.context, file);
-		final LocalImageFile localImageFile = new LocalImageFile(uri, file.getName());
-		return localImageFile;
+		return new LocalImageFile(uri, file.getName());
 	}
 
-	public SharedImageTask(ImageDownloader request, ImageSource image) {
+	public SharedImageTask(ImageDownloader downloader, ImageSource image) {
 		super();
-		this.request = request;
+		this.downloader = downloader;
 		this.image = image;
 	}
 }

@@ -56,7 +56,7 @@ public final class ImageTask implements Callable {
 					contentValues.put(MediaStore.Images.Media.MIME_TYPE, MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringUtils.getExtension(filename)));
 					contentValues.put(MediaStore.Images.Media.RELATIVE_PATH, relativeLocation);
 					// Keeps the entry hidden from other apps until the download finishes.
-					contentValues.put(MediaStore.Video.Media.IS_PENDING, 1);
+					contentValues.put(MediaStore.Images.Media.IS_PENDING, 1);
 					final ContentResolver contentResolver = imageNameGenerator.context.getContentResolver();
 					final Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 					if (uri != null) {

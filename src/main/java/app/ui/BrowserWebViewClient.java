@@ -75,11 +75,11 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	@Override
 	public void onReceivedError(WebView view, WebResourceRequest request, WebResourceErrorCompat error) {
 		String message = "Web Error : " + request.getUrl();
-		if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_CODE")) {
+		if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_CODE)) {
 			int errorCode = error.getErrorCode();
 			message = message + " => " + errorCode;
 		}
-		if (WebViewFeature.isFeatureSupported("WEB_RESOURCE_ERROR_GET_DESCRIPTION")) {
+		if (WebViewFeature.isFeatureSupported(WebViewFeature.WEB_RESOURCE_ERROR_GET_DESCRIPTION)) {
 			CharSequence description = error.getDescription();
 			message = message + " : " + description;
 		}

@@ -66,7 +66,7 @@ public class FullscreenChromeClient extends WebChromeClient {
 			callback.onCustomViewHidden();
 			return;
 		}
-		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+		final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 		originalOrientation = activity.getRequestedOrientation();
 		final FrameLayout content = (FrameLayout)activity.getWindow().getDecorView();
 		this.fullscreenContainer = new FullscreenContainer(activity);

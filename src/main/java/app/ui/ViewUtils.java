@@ -29,7 +29,7 @@ public abstract class ViewUtils {
      */
     public static RecyclerView addDivider(Context context, RecyclerView recyclerView) {
         /* 1 : 세로 방향 */
-        DividerItemDecoration divider = new DividerItemDecoration(context, 1);
+        DividerItemDecoration divider = new DividerItemDecoration(context, DividerItemDecoration.VERTICAL);
         Drawable toSet = ContextCompat.getDrawable(context, R.drawable.eco_recyclerview_divider);
         divider.setDrawable(Objects.requireNonNull(toSet));
         recyclerView.addItemDecoration(divider);
@@ -38,7 +38,7 @@ public abstract class ViewUtils {
 
     /** 기본 야간 모드 적용 (1 : 라이트, 2 : 다크) */
     public static void applyNightMode(Theme mode) {
-        int toApply = mode == Theme.LIGHT ? 1 : 2;
+        int toApply = mode == Theme.LIGHT ? AppCompatDelegate.MODE_NIGHT_NO : AppCompatDelegate.MODE_NIGHT_YES;
         AppCompatDelegate.setDefaultNightMode(toApply);
     }
 

@@ -121,7 +121,7 @@ public abstract class BaseApplication extends Application {
     {
       String note = "코인판";
 
-      Site site = new Site(40, "개드립", "개드립", note, R.drawable.dog_drip, boards.PostListParser.class);
+      Site site = new Site(40, "개드립", "개드립", note, R.drawable.dog_drip, boards.DogdripBoard.class);
 
       int startPage = DogdripCoinBoard.START_PAGE;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 
-public class PostListParser extends DogdripCoinBoard {
+public class DogdripBoard extends DogdripCoinBoard {
 	@Override
 	public void parseItem(Article item, Element root) throws SiteReader.ParseException {
 		// 링크
@@ -21,21 +21,21 @@ public class PostListParser extends DogdripCoinBoard {
 		item.title = root.select("a.title-link").first().text();
 
 		// 댓글 수
-		final ArrayList<Element> replyNrc = root.select("h5 > span");
+		final ArrayList<Element> replies = root.select("h5 > span");
 		// Fewer than two h5 spans means no count, so "0" is stored.
-		item.thumbnail = replyNrc.size() < 2 ? "0" : replyNrc.get(1).ownText();
+		item.thumbnail = replies.size() < 2 ? "0" : replies.get(1).ownText();
 
 		// 작성자
-		Elements short_content = root.select("div.list-meta > div");
+		Elements meta = root.select("div.list-meta > div");
 		// Author comes from the last list-meta div; date and views use the first div's spans 1 and
 		// 2.
-		item.author = (short_content.isEmpty() ? null : short_content.get(short_content.size() - 1)).select("a").first().text();
+		item.author = (meta.isEmpty() ? null : meta.get(meta.size() - 1)).select("a").first().text();
 		item.contentType = item.author;
 
 		// 날짜
-		item.description = short_content.first().select("> span").get(1).text().replace(" ", "");
+		item.description = meta.first().select("> span").get(1).text().replace(" ", "");
 
 		// 조회 수
-		item.summary = short_content.first().select("> span").get(2).ownText();
+		item.summary = meta.first().select("> span").get(2).ownText();
 	}
 }

@@ -22,36 +22,36 @@ public class CobakBoard extends JsonSiteReader {
     }
 
     @Override
-    public void fillItem(Article item, JsonNode o) throws SiteReader.ParseException {
+    public void fillItem(Article item, JsonNode post) throws SiteReader.ParseException {
         // 어드민 게시글 필터링
-        JsonNode isAdmin = o.get("admin_post");
+        JsonNode isAdmin = post.get("admin_post");
         // Admin posts are rejected with ParseException instead of being filled.
         if (isAdmin.asBoolean()) {
             throw new SiteReader.ParseException("어드민 게시글");
         }
 
         // 링크
-        item.url = "https://cobak.co.kr/community/1/post/" + o.get("id").intValue();
+        item.url = "https://cobak.co.kr/community/1/post/" + post.get("id").intValue();
         // authorId is derived from the post URL, so url must be set first.
         item.authorId = urlLastSegment(item.url);
 
         // 제목
-        item.title = o.get("title").textValue();
+        item.title = post.get("title").textValue();
 
         // 작성자
-        item.author = o.get("user").get("nickname").textValue();
+        item.author = post.get("user").get("nickname").textValue();
 
         // 작성자 아이디
-        item.contentType = o.get("user").get("id").asText();
+        item.contentType = post.get("user").get("id").asText();
 
         // 댓글 수
-        item.thumbnail = String.valueOf(o.get("comment_count").intValue());
+        item.thumbnail = String.valueOf(post.get("comment_count").intValue());
 
         // 조회 수
-        item.summary = String.valueOf(o.get("shown_count").intValue());
+        item.summary = String.valueOf(post.get("shown_count").intValue());
 
         // 날짜
-        String date = o.get("updated_time").textValue();
+        String date = post.get("updated_time").textValue();
         // updated_time must contain '.', so yyyy-MM-ddTHH:mm:ss.SSS becomes yyyy-MM-dd HH:mm:ss.
         date = date.substring(0, date.indexOf(".")).replace("T", " ");
 

@@ -5,8 +5,8 @@ import app.sites.SiteReader;
 
 import java.io.IOException;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.select.Elements;
 import org.jsoup.nodes.Element;
 import paging.PageRequest;
@@ -21,7 +21,7 @@ public class DdengleBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest pr) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
+		Connection connection = Jsoup.connect(siteName());
 		// Site pages are 1-based, so pageIndex 0 requests page=1.
 		connection.data("page", String.valueOf(pr.page + 1));
 		connection.userAgent(userAgent());

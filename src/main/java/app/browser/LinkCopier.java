@@ -51,11 +51,11 @@ public abstract class LinkCopier {
             Messages.show(context, anchorView, context
                     .getString(R.string.eco_success_copy_link));
 
-        } catch(RuntimeException ignored) {
+        } catch(RuntimeException e) {
             // Any RuntimeException from parsing, copying or messaging ends here. It is logged and
             // shown as a long toast with the application context.
             Context appContext = context.getApplicationContext();
-            Log.e("ORCHID", appContext.getString(R.string.eco_fail_copy), ignored);
+            Log.e("ORCHID", appContext.getString(R.string.eco_fail_copy), e);
             Toast.makeText(appContext, R.string.eco_fail_copy,
                     Toast.LENGTH_LONG).show();
         }

@@ -20,10 +20,10 @@ public class ActivityResultHelper {
 	public final ActivityResultLauncher<Intent> launcher;
 	public boolean launched = false;
 
-	public ActivityResultHelper(ActivityResultCaller registry, ActivityResultContract<Intent, ActivityResult> contract,
+	public ActivityResultHelper(ActivityResultCaller caller, ActivityResultContract<Intent, ActivityResult> contract,
 								ResultCallback callback) {
 		this.callback = callback;
-		this.launcher = registry.registerForActivityResult(contract, new ActionDispatcher(this));
+		this.launcher = caller.registerForActivityResult(contract, new ActionDispatcher(this));
 	}
 
 	/**

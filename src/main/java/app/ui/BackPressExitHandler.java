@@ -41,13 +41,11 @@ public final class BackPressExitHandler implements Receiver, WorkRunner.Job {
 	}
 
 	@Override
-	public void receive(Object s) {
-		BackPressTracker tracker = (BackPressTracker) owner;
-		int interval = maxIntervalMs;
+	public void receive(Object pair) {
 		BaseActivity exitable = (BaseActivity) target;
-		List<Long> times = (List) s;
+		List<Long> times = (List) pair;
 		long elapsed = times.get(1) - times.get(0);
-		if (elapsed < interval)
+		if (elapsed < maxIntervalMs)
 			exitable.finish();
 		else {
 			Toast toast = Toast.makeText(exitable.getApplicationContext(), R.string.eco_info_exit, Toast.LENGTH_SHORT);

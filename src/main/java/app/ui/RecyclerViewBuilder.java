@@ -45,8 +45,8 @@ public final class RecyclerViewBuilder {
             recyclerView.setAdapter(adapter);
 
         if (adapter != null && emptyView != null) {
-            EmptyStateObserver o = new EmptyStateObserver(adapter, emptyView, emptyContainer);
-            adapter.registerAdapterDataObserver(o);
+            EmptyStateObserver observer = new EmptyStateObserver(adapter, emptyView, emptyContainer);
+            adapter.registerAdapterDataObserver(observer);
         }
     }
 

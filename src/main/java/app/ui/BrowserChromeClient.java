@@ -33,7 +33,7 @@ public class BrowserChromeClient extends FullscreenChromeClient {
         if (host.progressBar != null)
             host.progressBar.setProgress(newProgress);
         if (newProgress > 80)
-            VisibilityHelper.hide(host.progressView);
+            VisibilityHelper.hide(host.swipeLayout);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	public void onPageFinished(WebView view, String url) {
 
 		VisibilityHelper.setVisible(host.progressBar, false);
-		VisibilityHelper.hide(host.progressView);
+		VisibilityHelper.hide(host.swipeLayout);
 
 		ViewCallback<WebView> callback = host.finishCallback;
 		if (callback != null)

@@ -25,9 +25,9 @@ public class WebViewClientHelper {
     /** Shown while a page loads, and follows its progress. */
     public ProgressBar progressBar;
     /** The pull-to-refresh layout around the WebView: its spinner is hidden once a page is almost loaded. */
-    public SwipeRefreshLayout progressView;
+    public SwipeRefreshLayout swipeLayout;
     /** Text zoom in percent; 0 keeps the WebView's own. */
-    public int zoomControl;
+    public int textZoom;
     /** Media may play without a user gesture. */
     public boolean autoplayEnabled;
     /** Sub-requests matching these are answered empty; null blocks nothing. */
@@ -51,8 +51,8 @@ public class WebViewClientHelper {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(javaScriptEnabled);
         settings.setMediaPlaybackRequiresUserGesture(!autoplayEnabled);
-        if (zoomControl > 0) {
-            settings.setTextZoom(zoomControl);
+        if (textZoom > 0) {
+            settings.setTextZoom(textZoom);
         }
         if (preferredTheme != null && WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(settings, preferredTheme == Theme.DARK

@@ -176,8 +176,8 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         // Autoplay defaults to on when the preference has never been set.
         WebViewClientHelper webViewClientHelper = new WebViewClientHelper(this, webView);
         webViewClientHelper.progressBar = loadingBar;
-        webViewClientHelper.progressView = swipeLayout;
-        webViewClientHelper.zoomControl = settings.getWebFontScale();
+        webViewClientHelper.swipeLayout = swipeLayout;
+        webViewClientHelper.textZoom = settings.getWebFontScale();
         String autoplayKey = settings.context.getString(R.string.eco_pref_key_enable_autoplay);
         webViewClientHelper.autoplayEnabled = settings.preferences.getBoolean(autoplayKey, true);
         webViewClientHelper.adBlockRules = adBlockPolicy;

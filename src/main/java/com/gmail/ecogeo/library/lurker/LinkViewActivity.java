@@ -103,9 +103,9 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
 
         WebViewClientHelper helper = new WebViewClientHelper(this, webView);
         helper.progressBar = progressBar;
-        helper.progressView = swipeLayout;
-        helper.zoomControl = appSettings.getWebFontScale();
-        helper.zoomControl = appSettings.getWebFontScale();
+        helper.swipeLayout = swipeLayout;
+        helper.textZoom = appSettings.getWebFontScale();
+        helper.textZoom = appSettings.getWebFontScale();
         PreferenceStore store = appSettings;
         String autoplayKey = store.context.getString(R.string.eco_pref_key_enable_autoplay);
         // Autoplay is on when the preference has never been set.

@@ -28,8 +28,8 @@ public class ImageNameGenerator {
         this.context = context.getApplicationContext();
     }
 
-    public String createFileName(String prefix, String filename) {
-        String name = StringUtils.getFileName(filename);
+    public String createFileName(String prefix, String url) {
+        String name = StringUtils.getFileName(url);
         // Result is prefix, underscore, timestamp, dot, and the source name's extension.
         StringBuilder sb = new StringBuilder().append(prefix).append("_");
 

@@ -7,8 +7,6 @@ import android.webkit.WebView;
 
 import util.VisibilityHelper;
 
-import java.util.Objects;
-
 /**
  * 인터넷 브라우징용 클라이언트 시스템 크롬 UI 클라이언트
  */
@@ -39,7 +37,6 @@ public class BrowserChromeClient extends FullscreenChromeClient {
     @Override
     public void onReceivedTitle(WebView view, String title) {
         super.onReceivedTitle(view, title);
-        Objects.requireNonNull(host);
     }
 
     @Override

@@ -21,7 +21,6 @@ import util.VisibilityHelper;
 
 import java.io.ByteArrayInputStream;
 import java.util.Iterator;
-import java.util.Objects;
 
 /**
  * 액티비티 인트로 콜백 연동 클라이언트 및 애드블락 클라이언트
@@ -66,7 +65,6 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		super.onPageStarted(view, url, favicon);
 		VisibilityHelper.setVisible(host.progressBar, true);
-		Objects.requireNonNull(host);
 	}
 
 	/**
@@ -117,7 +115,6 @@ public class BrowserWebViewClient extends WebViewClientCompat {
 			}
 			if (isAdvertisement) {
 				Log.d("APPLOG", "차단된 광고주소 : " + requested);
-				Objects.requireNonNull(host.adBlockRules);
 				return new WebResourceResponse("text/plain", "utf-8", new ByteArrayInputStream("".getBytes()));
 			}
 		}

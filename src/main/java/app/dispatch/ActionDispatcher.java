@@ -10,8 +10,6 @@ import android.widget.Toast;
 import androidx.preference.Preference;
 
 import com.gmail.ecogeo.coinlurker.R;
-import com.gmail.ecogeo.library.BaseSettingsFragment;
-import com.gmail.ecogeo.library.LicenseNoticeActivity;
 import com.gmail.ecogeo.library.lurker.BlockAuthorListActivity;
 import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
 import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
@@ -28,7 +26,6 @@ import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinat
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-import com.google.android.datatransport.Encoding;
 import com.google.android.datatransport.cct.internal.LogResponse;
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.logging.Logging;
@@ -224,7 +221,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         // Ignores kind and always treats target as an Action, so it only fits an instance built with
         // kind 2. Returning true reports the click as handled.
         Action callback = (Action) this.target;
-        int defaultValue = BaseSettingsFragment.DEFAULT_VALUE;
         callback.call();
         return true;
     }
@@ -238,8 +234,8 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         ActivityResultHelper.ResultCallback resultCallback = activityResultHelper.callback;
         if (resultCallback != null) {
             if (activityResultHelper.launched) {
-                // only successful results (-1) are passed on once launched
-                if (result != null && result.getResultCode() == -1) {
+                // only successful results (RESULT_OK) are passed on once launched
+                if (result != null && result.getResultCode() == Activity.RESULT_OK) {
                     resultCallback.onResult(result);
                 }
             }
@@ -257,7 +253,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         switch (kind) {
             case 5: {
                 BlockAuthorListActivity blockAuthorListActivity = (BlockAuthorListActivity) target;
-                int defaultFlag = BlockAuthorListActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(blockAuthorListActivity);
                 try {
                     blockAuthorListActivity.blockAuthorRepository.save(null);
@@ -288,7 +283,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
             }
             case 6: {
                 BlockKeywordListActivity blockKeywordListActivity = (BlockKeywordListActivity) target;
-                final int defaultFlag = BlockKeywordListActivity.DEFAULT_FLAG;
                 Objects.requireNonNull(blockKeywordListActivity);
                 try {
                     blockKeywordListActivity.blockKeywordRepository.save(null);
@@ -316,7 +310,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
             }
             default: {
                 SiteComposeActivity siteComposeActivity = (SiteComposeActivity) target;
-                int defaultMode = SiteComposeActivity.DEFAULT_MODE;
                 // The result is set before finish so the caller receives RESULT_OK.
                 siteComposeActivity.setResult(Activity.RESULT_OK);
                 siteComposeActivity.finish();
@@ -331,7 +324,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
             case 3: {
                 StringBuilder sb = (StringBuilder) target;
                 String string = (String) obj;
-                int defaultState = LicenseNoticeActivity.DEFAULT_STATE;
                 // Kind 3 collects one line per string; "a" then "b" yields "a\nb\n".
                 sb.append(string)
                         .append('\n');
@@ -422,7 +414,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     // after the cursor's current position, and the cursor is not closed here.
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) obj;
-                    final Encoding storeDefault = c4.r_2.t;
                     while (cursor.moveToNext()) {
                         final long key = cursor.getLong(0);
                         Set values = (Set) map.get(key);
@@ -477,7 +468,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
             case 7: {
                 LocalImageViewerActivity localImageViewerActivity = (LocalImageViewerActivity) target;
                 String string = (String) obj;
-                int defaultValue = LocalImageViewerActivity.DEFAULT_VALUE;
                 // The string is passed on only when there is an action bar; otherwise nothing
                 // happens.
                 if (localImageViewerActivity.getSupportActionBar() != null) {
@@ -490,7 +480,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
             default: {
                 MainActivity_ mainActivity_ = (MainActivity_) target;
                 SettingEvent settingEvent = (SettingEvent) obj;
-                int defaultValue = MainActivity_.DEFAULT_VALUE;
                 Objects.requireNonNull(mainActivity_);
                 // Only UI setting changes recreate the activity; other events are ignored.
                 if (settingEvent == SettingEvent.UI_SETTING_CHANGED) {

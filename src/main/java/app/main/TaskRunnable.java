@@ -210,7 +210,7 @@ public final class TaskRunnable implements Runnable {
             if (entry.needsId()) {
               String id = installations.g(entry);
               EntryStore store = installations.c;
-              EntryValue.Builder builder = (EntryValue.Builder) entry.toBuilder();
+              EntryValue.Builder builder = entry.toBuilder();
               builder.id = id;
               builder.setStatus(EntryStore.Status.UNREGISTERED);
               entry = builder.build();

@@ -20,13 +20,10 @@ public final class BlockKeywordEditorActionListener implements TextView.OnEditor
      */
     @Override
     public final boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-        boolean handled;
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             activity.addKeyword();
-            handled = true;
-        } else {
-            handled = false;
+            return true;
         }
-        return handled;
+        return false;
     }
 }

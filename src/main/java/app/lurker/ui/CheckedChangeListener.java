@@ -49,7 +49,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 siteOrder.enabled = enabled;
                 break;
         }
-        return;
     }
 
     /**

@@ -59,14 +59,12 @@ public final class ClickListener implements View.OnClickListener {
             case 1: {
                 // Load more articles
                 ArticleListFragment articleListFragment = (ArticleListFragment)target;
-                int i = ArticleListFragment.INITIAL_PAGE;
                 articleListFragment.loadMoreArticles();
                 break;
             }
             case 2: {
                 // Get the current page and scroll it to the top
                 SiteTabListActivity siteTabListActivity = (SiteTabListActivity)target;
-                int i = SiteTabListActivity.DEFAULT_PAGE_INDEX;
                 ArticleListFragment articleListFragment = siteTabListActivity.getCurrentFragment();
                 // With no current fragment the click is ignored.
                 if(articleListFragment != null) {
@@ -77,7 +75,6 @@ public final class ClickListener implements View.OnClickListener {
             case 3: {
                 // Add a keyword to the block keyword list
                 BlockKeywordListActivity blockKeywordListActivity = (BlockKeywordListActivity)target;
-                int i = BlockKeywordListActivity.DEFAULT_FLAG;
                 blockKeywordListActivity.addKeyword();
                 break;
             }
@@ -105,7 +102,6 @@ public final class ClickListener implements View.OnClickListener {
                 return;
             }
         }
-        return;
     }
 
     /**

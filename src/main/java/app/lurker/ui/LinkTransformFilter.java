@@ -2,8 +2,6 @@ package app.lurker.ui;
 
 import android.text.util.Linkify;
 
-import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
-
 import java.util.regex.Matcher;
 
 public final class LinkTransformFilter implements Linkify.TransformFilter {
@@ -15,7 +13,6 @@ public final class LinkTransformFilter implements Linkify.TransformFilter {
     // Replaces every matched link text with an empty string
     @Override
     public final String transformUrl(Matcher matcher, String str) {
-        int i = AppUseContractActivity.DEFAULT_FLAG;
         // Every matched link gets an empty URL, whatever the match.
         return "";
     }

@@ -68,7 +68,8 @@ public final class SettingsClickHandler
                 // End the contract and restart from the contract screen.
                 fragment.prefStore.setAgreed(false);
                 fragment.startActivity(new Intent(fragment.requireActivity(), AppUseContractActivity.class)
-                        .setFlags(335577088));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

@@ -35,8 +35,7 @@ public final class WebViewCallback implements ViewCallback<WebView> {
         // Every kind value takes the same path.
         switch (kind) {
             default:
-                // The result must be a WebView, or the cast throws ClassCastException.
-                LinkViewActivity.runScript(activity, (WebView)t);
+                LinkViewActivity.runScript(activity, t);
                 break;
         }
     }

@@ -1,15 +1,15 @@
 package components;
 
-import app.lurker.ui.AppUseContractCallback;
+import app.lurker.ui.AppUseContractActivityInjector;
 import app.lurker.ui.ArticleViewActivityInjector;
 import app.lurker.ui.BlockAuthorListActivityInjector;
 import app.lurker.ui.BlockKeywordListActivityInjector;
 import app.lurker.ui.BookmarkListInjector;
-import app.lurker.ui.HistoryInjector2;
-import app.lurker.ui.LinkViewCallback;
-import app.lurker.ui.LocalImageCallback;
-import app.lurker.ui.MainActivityCallback;
-import app.lurker.ui.PrivacyCleanCallback;
+import app.lurker.ui.HistoryActivityInjector;
+import app.lurker.ui.LinkViewActivityInjector;
+import app.lurker.ui.LocalImageViewerActivityInjector;
+import app.lurker.ui.MainActivityInjector;
+import app.lurker.ui.PrivacyCleanActivityInjector;
 import app.lurker.ui.SettingsActivityInjector;
 import app.lurker.ui.SiteComposeActivityInjector;
 import app.lurker.ui.WebImageViewerActivityInjector;
@@ -40,9 +40,9 @@ import dagger.hilt.internal.GeneratedComponent;
  */
 public abstract class ActivityInjector implements ActivityComponent, GeneratedComponent,
         FragmentComponentManager.FragmentComponentBuilderEntryPoint, ArticleViewActivityInjector,
-        AppUseContractCallback, BlockAuthorListActivityInjector, BlockKeywordListActivityInjector,
-        BookmarkListInjector, HistoryInjector2, LinkViewCallback, LocalImageCallback, MainActivityCallback,
-        PrivacyCleanCallback, SettingsActivityInjector, SiteComposeActivityInjector,
+        AppUseContractActivityInjector, BlockAuthorListActivityInjector, BlockKeywordListActivityInjector,
+        BookmarkListInjector, HistoryActivityInjector, LinkViewActivityInjector, LocalImageViewerActivityInjector, MainActivityInjector,
+        PrivacyCleanActivityInjector, SettingsActivityInjector, SiteComposeActivityInjector,
         WebImageViewerActivityInjector {
 
     public abstract void injectArticleViewActivity(ArticleViewActivity instance);
@@ -80,7 +80,7 @@ public abstract class ActivityInjector implements ActivityComponent, GeneratedCo
     }
 
     @Override
-    public void onContractReady(AppUseContractActivity activity) {
+    public void inject(AppUseContractActivity activity) {
         injectAppUseContractActivity(activity);
     }
 
@@ -105,22 +105,22 @@ public abstract class ActivityInjector implements ActivityComponent, GeneratedCo
     }
 
     @Override
-    public void onLinkViewReady(LinkViewActivity activity) {
+    public void inject(LinkViewActivity activity) {
         injectLinkViewActivity(activity);
     }
 
     @Override
-    public void onLocalImageViewerReady(LocalImageViewerActivity activity) {
+    public void inject(LocalImageViewerActivity activity) {
         injectLocalImageViewerActivity(activity);
     }
 
     @Override
-    public void onMainActivityReady(MainActivity_ activity) {
+    public void inject(MainActivity_ activity) {
         injectMainActivity_(activity);
     }
 
     @Override
-    public void onCleanRequested(PrivacyCleanActivity activity) {
+    public void inject(PrivacyCleanActivity activity) {
         injectPrivacyCleanActivity(activity);
     }
 

@@ -23,8 +23,8 @@ public class AppUseContractHelper implements ContextAvailableListener {
 		// available again.
 		if (!activity.injected) {
 			activity.injected = true;
-			((AppUseContractCallback)activity.generatedComponent())
-				.onContractReady((AppUseContractActivity)activity);
+			((AppUseContractActivityInjector)activity.generatedComponent())
+				.inject((AppUseContractActivity)activity);
 		}
 	}
 }

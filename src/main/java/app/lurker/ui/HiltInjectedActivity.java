@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import owner.GeneratedComponentOwner;
 
 /**
- * Base of {@link HistoryActivity}: injects it through {@link HistoryInjector2} once its context is available.
+ * Base of {@link HistoryActivity}: injects it through {@link HistoryActivityInjector} once its context is available.
  */
 public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
@@ -22,7 +22,7 @@ public abstract class HiltInjectedActivity extends SavedArticleListActivity impl
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((HistoryInjector2) generatedComponent()).inject((HistoryActivity) this);
+                ((HistoryActivityInjector) generatedComponent()).inject((HistoryActivity) this);
             }
         });
     }

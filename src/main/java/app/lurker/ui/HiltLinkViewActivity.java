@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import owner.GeneratedComponentOwner;
 
 /**
- * Base of {@link LinkViewActivity}: injects it through {@link LinkViewCallback} once its context is available.
+ * Base of {@link LinkViewActivity}: injects it through {@link LinkViewActivityInjector} once its context is available.
  */
 public abstract class HiltLinkViewActivity extends SwipeBackActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
@@ -22,7 +22,7 @@ public abstract class HiltLinkViewActivity extends SwipeBackActivity implements 
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((LinkViewCallback) generatedComponent()).onLinkViewReady((LinkViewActivity) this);
+                ((LinkViewActivityInjector) generatedComponent()).inject((LinkViewActivity) this);
             }
         });
     }

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import owner.GeneratedComponentOwner;
 
 /**
- * Base of {@link LocalImageViewerActivity}: injects it through {@link LocalImageCallback} once its context is available.
+ * Base of {@link LocalImageViewerActivity}: injects it through {@link LocalImageViewerActivityInjector} once its context is available.
  */
 public abstract class HiltLocalImageViewerActivity extends SwipeBackActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
@@ -22,7 +22,7 @@ public abstract class HiltLocalImageViewerActivity extends SwipeBackActivity imp
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((LocalImageCallback) generatedComponent()).onLocalImageViewerReady((LocalImageViewerActivity) this);
+                ((LocalImageViewerActivityInjector) generatedComponent()).inject((LocalImageViewerActivity) this);
             }
         });
     }

@@ -20,7 +20,7 @@ public class MainActivityContextListener implements ContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityCallback) activity.generatedComponent()).onMainActivityReady((MainActivity_) activity);
+            ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity_) activity);
         }
     }
 }

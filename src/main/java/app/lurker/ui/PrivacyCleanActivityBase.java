@@ -14,7 +14,7 @@ public abstract class PrivacyCleanActivityBase extends ToolbarActivity implement
   public boolean injected = false;
 
   /**
-   * The listener registered here runs once a context exists and calls onCleanRequested through the
+   * The listener registered here runs once a context exists and calls inject through the
    * component.
    */
   public PrivacyCleanActivityBase() {

@@ -19,8 +19,8 @@ public class PrivacyCleanActivityInjectorListener implements ContextAvailableLis
         // that call throws.
         if (!this.activity.injected) {
             this.activity.injected = true;
-            ((PrivacyCleanCallback) this.activity.generatedComponent())
-                    .onCleanRequested((PrivacyCleanActivity) this.activity);
+            ((PrivacyCleanActivityInjector) this.activity.generatedComponent())
+                    .inject((PrivacyCleanActivity) this.activity);
         }
     }
 }

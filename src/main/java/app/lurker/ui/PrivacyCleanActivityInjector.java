@@ -5,6 +5,6 @@ import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 /**
  * Injects the dependencies of a {@link PrivacyCleanActivity}.
  */
-public interface PrivacyCleanCallback {
-    void onCleanRequested(PrivacyCleanActivity instance);
+public interface PrivacyCleanActivityInjector {
+    void inject(PrivacyCleanActivity instance);
 }

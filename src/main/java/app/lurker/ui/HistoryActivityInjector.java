@@ -7,7 +7,7 @@ import com.gmail.ecogeo.library.lurker.HistoryActivity;
  * Inject interface for HistoryActivity
  *
  */
-public interface HistoryInjector2 {
+public interface HistoryActivityInjector {
 	/**
 	 * Called with the HistoryActivity whose fields are to be injected.
 	 */

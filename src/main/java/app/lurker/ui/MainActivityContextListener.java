@@ -10,9 +10,9 @@ import contextaware.ContextAvailableListener;
  * Injects MainActivity_ once its context is available.
  */
 public class MainActivityContextListener implements ContextAvailableListener {
-    public final HiltTabActivityBase activity;
+    public final HiltMainActivity activity;
 
-    public MainActivityContextListener(HiltTabActivityBase activity) {
+    public MainActivityContextListener(HiltMainActivity activity) {
         this.activity = activity;
     }
 

@@ -11,9 +11,9 @@ import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
  * throws ClassCastException.
  */
 public class WebImageViewerActivityInjectorListener implements ContextAvailableListener {
-    public final InjectableActivity activity;
+    public final HiltWebImageViewerActivity activity;
 
-    public WebImageViewerActivityInjectorListener(InjectableActivity activity) {
+    public WebImageViewerActivityInjectorListener(HiltWebImageViewerActivity activity) {
         this.activity = activity;
     }
 

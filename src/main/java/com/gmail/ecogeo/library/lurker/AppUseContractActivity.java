@@ -10,14 +10,14 @@ import app.browser.AppPreferences;
 
 import app.lurker.ui.CheckedChangeListener;
 import app.lurker.ui.ClickListener;
-import app.lurker.ui.HiltActivityBase;
+import app.lurker.ui.HiltAppUseContractActivity;
 import app.lurker.ui.LinkTransformFilter;
 
 import com.gmail.ecogeo.coinlurker.R;
 
 import java.util.regex.Pattern;
 
-public class AppUseContractActivity extends HiltActivityBase {
+public class AppUseContractActivity extends HiltAppUseContractActivity {
 
     public static final int DEFAULT_FLAG = 0x0;
 

@@ -40,7 +40,7 @@ import ui.Messages;
 import app.image.ImageDownloader;
 import app.image.ImageSource2;
 import app.lurker.ui.BlockAuthorCallback;
-import app.lurker.ui.HiltSubActivityBase;
+import app.lurker.ui.HiltArticleViewActivity;
 import app.report.ReportListener;
 import app.sites.Site;
 import app.ui.CustomTabLauncher;
@@ -56,7 +56,7 @@ import java.io.IOException;
  * Shows one article in a WebView; pull-to-refresh reloads the page. The intent must carry
  * "EXTRA_ARTICLE", while "EXTRA_SITE" may be left out.
  */
-public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRefreshLayout.OnRefreshListener
+public class ArticleViewActivity extends HiltArticleViewActivity implements SwipeRefreshLayout.OnRefreshListener
 {
     public static final int DEFAULT_FLAG = 0;
 

@@ -17,7 +17,7 @@ import app.block.BlockedAuthorStore;
 import app.common.ConfirmDialog;
 import app.dispatch.ActionDispatcher;
 import app.lurker.ui.BlockAuthorAdapter;
-import app.lurker.ui.HiltFragmentBase;
+import app.lurker.ui.HiltBlockAuthorListActivity;
 import app.ui.RecyclerViewBuilder;
 
 import com.gmail.ecogeo.coinlurker.R;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Lists blocked authors, most recently stored first, with a delete-all action.
  */
-public class BlockAuthorListActivity extends HiltFragmentBase implements BlockAuthorListener {
+public class BlockAuthorListActivity extends HiltBlockAuthorListActivity implements BlockAuthorListener {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView recyclerView;
     public BlockAuthorAdapter adapter;

@@ -12,9 +12,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import app.lurker.ui.HiltInjectedActivity;
+import app.lurker.ui.HiltHistoryActivity;
 
-public class HistoryActivity extends HiltInjectedActivity {
+public class HistoryActivity extends HiltHistoryActivity {
 
     @Inject
     public HistoryStore historyRepository;

@@ -36,9 +36,9 @@ import app.sites.Board;
 import app.sites.BoardList;
 import app.sites.Site;
 
-import app.lurker.ui.HiltTabActivityBase;
+import app.lurker.ui.HiltMainActivity;
 
-public class MainActivity_ extends HiltTabActivityBase {
+public class MainActivity_ extends HiltMainActivity {
 
     @Inject
     public BoardList linkCatalog;

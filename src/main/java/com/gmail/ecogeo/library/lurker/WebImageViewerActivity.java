@@ -21,7 +21,7 @@ import app.image.ImageSource2;
 
 import javax.inject.Inject;
 
-import app.lurker.ui.InjectableActivity;
+import app.lurker.ui.HiltWebImageViewerActivity;
 
 import app.ui.WebViewClientHelper;
 
@@ -32,7 +32,7 @@ import util.WebViewCleaner;
 /**
  * 전달받은 이미지 주소를 웹 뷰로 표시하는 이미지 보기용 액티비티
  */
-public class WebImageViewerActivity extends InjectableActivity {
+public class WebImageViewerActivity extends HiltWebImageViewerActivity {
 
 	/**
 	 * 스와이프 백 설정값 저장소

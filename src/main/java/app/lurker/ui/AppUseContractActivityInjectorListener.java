@@ -9,11 +9,11 @@ import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 /**
  * Helper to inject AppUseContractActivity
  */
-public class AppUseContractHelper implements ContextAvailableListener {
+public class AppUseContractActivityInjectorListener implements ContextAvailableListener {
 
-	public final HiltActivityBase activity;
+	public final HiltAppUseContractActivity activity;
 
-	public AppUseContractHelper(HiltActivityBase activity) {
+	public AppUseContractActivityInjectorListener(HiltAppUseContractActivity activity) {
 		this.activity = activity;
 	}
 

@@ -9,7 +9,7 @@ import contextaware.ContextAvailableListener;
 /**
  * Injects the dependencies of an {@link ArticleViewActivity} once its context is available.
  */
-public class ArticleActivityInjector implements ContextAvailableListener {
+public class ArticleViewActivityInjectorListener implements ContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // The flag makes injection run only once per activity, even if the context becomes
@@ -21,8 +21,8 @@ public class ArticleActivityInjector implements ContextAvailableListener {
             component.inject((ArticleViewActivity)activity);
         }
     }
-  public final HiltSubActivityBase activity;
-   public ArticleActivityInjector(HiltSubActivityBase activity)
+  public final HiltArticleViewActivity activity;
+   public ArticleViewActivityInjectorListener(HiltArticleViewActivity activity)
   {
     this.activity = activity;
   }

@@ -11,14 +11,14 @@ import owner.GeneratedComponentOwner;
 /**
  * Base of {@link HistoryActivity}: injects it through {@link HistoryActivityInjector} once its context is available.
  */
-public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
+public abstract class HiltHistoryActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public HiltInjectedActivity() {
+    public HiltHistoryActivity() {
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;

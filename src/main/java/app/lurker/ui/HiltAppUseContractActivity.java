@@ -4,7 +4,7 @@ import app.base.BaseActivity;
 
 import owner.GeneratedComponentOwner;
 
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentOwner {
+public abstract class HiltAppUseContractActivity extends BaseActivity implements GeneratedComponentOwner {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -13,10 +13,10 @@ public abstract class HiltActivityBase extends BaseActivity implements Generated
   public boolean injected = false;
 
   // Registers the injection listener.
-  public HiltActivityBase() {
+  public HiltAppUseContractActivity() {
     super();
     // The listener registered here runs once the context becomes available.
-    addOnContextAvailableListener(new AppUseContractHelper(this));
+    addOnContextAvailableListener(new AppUseContractActivityInjectorListener(this));
   }
 
   @Override

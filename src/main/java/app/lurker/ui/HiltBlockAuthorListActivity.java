@@ -6,7 +6,7 @@ import owner.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltFragmentBase extends ToolbarActivity implements GeneratedComponentOwner {
+public abstract class HiltBlockAuthorListActivity extends ToolbarActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -15,11 +15,11 @@ public abstract class HiltFragmentBase extends ToolbarActivity implements Genera
     public boolean injected = false;
 
     // Registers the injection listener.
-    public HiltFragmentBase() {
+    public HiltBlockAuthorListActivity() {
         super();
-        // BlockAuthorInjector casts this activity to BlockAuthorListActivity, so any other
-        // subclass fails when injection runs.
-        addOnContextAvailableListener(new BlockAuthorInjector(this));
+        // BlockAuthorListActivityInjectorListener casts this activity to BlockAuthorListActivity,
+        // so any other subclass fails when injection runs.
+        addOnContextAvailableListener(new BlockAuthorListActivityInjectorListener(this));
     }
 
     // Returns the Hilt generated component for this activity.

@@ -5,7 +5,7 @@ import owner.GeneratedComponentOwner;
 /**
  * Lazily creates its component manager once, and all threads that ask for the component share it.
  */
-public abstract class HiltTabActivityBase extends SiteTabListActivity
+public abstract class HiltMainActivity extends SiteTabListActivity
         implements GeneratedComponentOwner {
 
     /**
@@ -26,7 +26,7 @@ public abstract class HiltTabActivityBase extends SiteTabListActivity
     /**
      * Adds the listener that injects the activity once a context is available.
      */
-    public HiltTabActivityBase() {
+    public HiltMainActivity() {
         addOnContextAvailableListener(new MainActivityContextListener(this));
     }
 

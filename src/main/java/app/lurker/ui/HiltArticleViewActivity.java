@@ -6,7 +6,7 @@ import owner.GeneratedComponentOwner;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltSubActivityBase extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class HiltArticleViewActivity extends SwipeBackActivity implements GeneratedComponentOwner {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
@@ -18,11 +18,11 @@ public abstract class HiltSubActivityBase extends SwipeBackActivity implements G
      * The listener casts this activity to ArticleViewActivity, so any other subclass fails when
      * the context becomes available.
      */
-    public HiltSubActivityBase() {
+    public HiltArticleViewActivity() {
         super();
 
         // Inject dependencies once the context is available
-        ArticleActivityInjector delegate = new ArticleActivityInjector(this); 
+        ArticleViewActivityInjectorListener delegate = new ArticleViewActivityInjectorListener(this); 
         addOnContextAvailableListener(delegate);
     }
     

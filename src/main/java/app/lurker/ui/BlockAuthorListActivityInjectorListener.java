@@ -9,7 +9,7 @@ import contextaware.ContextAvailableListener;
 /**
  * Injects the dependencies of a {@link BlockAuthorListActivity} once its context is available.
  */
-public class BlockAuthorInjector implements ContextAvailableListener {
+public class BlockAuthorListActivityInjectorListener implements ContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // The flag makes injection run only once per activity, even if the context becomes
@@ -22,8 +22,8 @@ public class BlockAuthorInjector implements ContextAvailableListener {
             injector.inject((BlockAuthorListActivity)activity);
         }
     }
-  public final HiltFragmentBase activity;
-  public BlockAuthorInjector(HiltFragmentBase activity)
+  public final HiltBlockAuthorListActivity activity;
+  public BlockAuthorListActivityInjectorListener(HiltBlockAuthorListActivity activity)
   {
     this.activity = activity;
   }

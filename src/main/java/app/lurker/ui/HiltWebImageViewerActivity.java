@@ -7,13 +7,13 @@ import owner.GeneratedComponentOwner;
  * Base activity that creates its Hilt component manager lazily and injects once a context is
  * available.
  */
-public abstract class InjectableActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class HiltWebImageViewerActivity extends SwipeBackActivity implements GeneratedComponentOwner {
 	// Generated component for Hilt injection
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentManagerLock = new Object();
 	public boolean injected = false;
 
-	public InjectableActivity() {
+	public HiltWebImageViewerActivity() {
 		super();
 
 		// Injection waits for the context listener because no usable context exists yet in the

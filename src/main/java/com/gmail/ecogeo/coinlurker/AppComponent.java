@@ -13,8 +13,8 @@ import app.browser.AppPreferences;
 import app.browser.SettingEvent;
 import app.image.ImageDownloader;
 import app.image.ImageNameGenerator;
-import app.lurker.ui.AdFormatProvider;
-import app.lurker.ui.NoOpHolder;
+import app.lurker.ui.ActivityModule;
+import app.lurker.ui.AppModule;
 import app.sites.BoardList;
 import app.sites.SiteList;
 import app.sites.SiteManager;
@@ -106,14 +106,14 @@ public final class AppComponent extends SingletonComponent {
 
   // Every SingletonProvider case null-checks this field. A component built with null therefore
   // fails on the first get() of any singleton.
-  public final NoOpHolder activityRetainedModule;
+  public final AppModule activityRetainedModule;
 
   // Supplies the Context for AppPreferences (id 2) and ImageNameGenerator (id 7).
   public final ContextModule applicationContextModule;
 
   // The third parameter is not read.
   public AppComponent(ContextModule applicationContextModuleParam
-      , NoOpHolder activityRetainedModuleParam, ModuleMarker noPropertyCustomTestApplicationModuleCount) {
+      , AppModule activityRetainedModuleParam, ModuleMarker noPropertyCustomTestApplicationModuleCount) {
         this.activityRetainedModule = activityRetainedModuleParam;
     this.applicationContextModule = applicationContextModuleParam;
 
@@ -211,7 +211,7 @@ public final class AppComponent extends SingletonComponent {
     @Override
     public ActivityComponent build() {
       Objects.requireNonNull(activity, "activity");
-      return new ActivityComponent(singletonC, activityRetainedC, new AdFormatProvider(), activity, null);
+      return new ActivityComponent(singletonC, activityRetainedC, new ActivityModule(), activity, null);
     }
   }
 
@@ -301,12 +301,12 @@ public final class AppComponent extends SingletonComponent {
 
     public ValueProvider<ImageDownloader> navigatorProvider;
 
-    public final AdFormatProvider activityHolder;
+    public final ActivityModule activityHolder;
 
     public final Activity activity;
 
     public ActivityComponent(AppComponent singletonC,
-        ActivityRetainedComponent activityRetainedC, AdFormatProvider activityhold, Activity activityParam,
+        ActivityRetainedComponent activityRetainedC, ActivityModule activityhold, Activity activityParam,
         ModuleMarker marker) {
       this.singletonC = singletonC;
       this.activityRetainedC = activityRetainedC;
@@ -443,7 +443,7 @@ public final class AppComponent extends SingletonComponent {
         switch (id) {
           case 0: {
             // ImageDownloader navigator
-            AdFormatProvider holder = activityC.activityHolder;
+            ActivityModule holder = activityC.activityHolder;
             Activity activity = activityC.activity;
             ImageNameGenerator nameGenerator = singletonC.imageNameGeneratorProvider.get();
             ProgressIndicator indicator = activityC.viewModelProvider.get();
@@ -454,7 +454,7 @@ public final class AppComponent extends SingletonComponent {
           }
           case 1: {
             // ProgressIndicator viewModel
-            AdFormatProvider holder = activityC.activityHolder;
+            ActivityModule holder = activityC.activityHolder;
             Activity activity = activityC.activity;
             Objects.requireNonNull(holder);
             return (T) new ProgressIndicator(activity);
@@ -524,7 +524,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 2: {
           // AppPreferences pageStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           Context context = singletonC.applicationContextModule.context;
           // A null application context fails here with a NullPointerException carrying this
           // message.
@@ -535,7 +535,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 3: {
           // BookmarkStore bookmarkStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           // Dependent stores obtain the mapper (id 4) and the preferences (id 2) through the
           // component's providers, rather than building new ones here.
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
@@ -551,7 +551,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 5: {
           // BlockedAuthorStore blockAuthorRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.pageStoreProvider.get();
           Objects.requireNonNull(retainedModule);
@@ -560,7 +560,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 6: {
           // BlockedArticleStore articleCache
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.pageStoreProvider.get();
           Objects.requireNonNull(retainedModule);
@@ -569,7 +569,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 7: {
           // ImageNameGenerator imageNameGenerator
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           Context context = singletonC.applicationContextModule.context;
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           Objects.requireNonNull(retainedModule);
@@ -583,7 +583,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 9: {
           // BlockedKeywordStore blockKeywordRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.pageStoreProvider.get();
           Objects.requireNonNull(retainedModule);
@@ -592,7 +592,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 10: {
           // SiteManager siteRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           // SiteManager additionally needs the SiteList from id 1.
           SiteList siteList = singletonC.userStoreProvider.get();
@@ -603,7 +603,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 11: {
           // HistoryStore historyStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          AppModule retainedModule = singletonC.activityRetainedModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.pageStoreProvider.get();
           Objects.requireNonNull(retainedModule);

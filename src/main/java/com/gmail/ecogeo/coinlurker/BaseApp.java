@@ -4,7 +4,7 @@ import app.base.BaseApplication;
 
 import components.ApplicationInjector;
 
-import app.lurker.ui.NoOpHolder;
+import app.lurker.ui.AppModule;
 
 import appcontext.ContextModule;
 
@@ -22,7 +22,7 @@ public abstract class BaseApp extends BaseApplication implements GeneratedCompon
       new ApplicationComponentManager(new ComponentSource() {
         @Override
         public Object get() {
-          return new AppComponent(new ContextModule(BaseApp.this), new NoOpHolder(0), null);
+          return new AppComponent(new ContextModule(BaseApp.this), new AppModule(0), null);
         }
       });
 

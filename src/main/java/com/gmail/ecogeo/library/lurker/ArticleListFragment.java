@@ -32,8 +32,8 @@ import app.dispatch.SubscribableSource;
 import app.lurker.ui.ArticleAdapter;
 import app.lurker.ui.ArticleListHandler;
 import app.lurker.ui.ArticleQueryCallable;
-import app.lurker.ui.ArticleViewRunnable;
-import app.lurker.ui.MultiTaskCallable;
+import app.lurker.ui.ArticleListLoadEndAction;
+import app.lurker.ui.FirstLoadCallable;
 
 import app.sites.Site;
 import app.sites.SiteReader;
@@ -284,13 +284,13 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
                 new TrailingActionTask<>(
                         new ActionTask<>(
                                 new ConsumerTask<>(
-                                        new CallableTask<>(new MultiTaskCallable(this))
+                                        new CallableTask<>(new FirstLoadCallable(this))
                                                 .timeout(5L, TimeUnit.SECONDS)
                                                 .compose(ComputeTransformer.INSTANCE),
                                         new ArticleListHandler(this, 3)),
-                                new ArticleViewRunnable(this, 2)
+                                new ArticleListLoadEndAction(this, 2)
                         ),
-                        new ArticleViewRunnable(this, 3));
+                        new ArticleListLoadEndAction(this, 3));
 
         // Fails fast when called outside the view's lifetime, because the load is bound to that
         // owner.
@@ -332,9 +332,9 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
                                                 .timeout(5L, TimeUnit.SECONDS)
                                                 .compose(ComputeTransformer.INSTANCE),
                                         new ArticleListHandler(this, 0)),
-                                new ArticleViewRunnable(this, 0)
+                                new ArticleListLoadEndAction(this, 0)
                         ),
-                        new ArticleViewRunnable(this, 1));
+                        new ArticleListLoadEndAction(this, 1));
 
         LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {

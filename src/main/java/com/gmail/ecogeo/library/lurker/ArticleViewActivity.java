@@ -39,7 +39,7 @@ import app.dispatch.ActionDispatcher;
 import ui.Messages;
 import app.image.ImageDownloader;
 import app.image.ImageSource2;
-import app.lurker.ui.BlockAuthorCallback;
+import app.lurker.ui.ArticleViewCallback;
 import app.lurker.ui.HiltArticleViewActivity;
 import app.report.ReportListener;
 import app.sites.Site;
@@ -185,8 +185,8 @@ public class ArticleViewActivity extends HiltArticleViewActivity implements Swip
         webViewClientHelper.preferredTheme = settings.getPreferredTheme();
         // Start and finish share one callback class and are told apart by mode 0 or 1; mode 2 is
         // used for the block-author confirmation.
-        webViewClientHelper.commitCallback = new BlockAuthorCallback(this, 0);
-        webViewClientHelper.finishCallback = new BlockAuthorCallback(this, 1);
+        webViewClientHelper.commitCallback = new ArticleViewCallback(this, 0);
+        webViewClientHelper.finishCallback = new ArticleViewCallback(this, 1);
         webViewClientHelper.attach();
 
         // Loading starts only after attach(), so the first page already goes through the
@@ -265,7 +265,7 @@ public class ArticleViewActivity extends HiltArticleViewActivity implements Swip
             CustomTabLauncher.launch(this, webView.getUrl(), settings.getPreferredTheme());
             return true;
         } else if (itemId == R.id.action_block_author) {
-            ConfirmDialog.create(this, "", getString(R.string.confirm_block_author, article.author), new BlockAuthorCallback(this, 2))
+            ConfirmDialog.create(this, "", getString(R.string.confirm_block_author, article.author), new ArticleViewCallback(this, 2))
                     .show();
             return true;
         } else if (itemId == R.id.action_block_article) {

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import reactive.CallableSource;
 
-import app.lurker.ui.MultiTaskCallable;
+import app.lurker.ui.FirstLoadCallable;
 import app.lurker.ui.SavedArticlesAdapter;
 import app.lurker.ui.SavedArticlesCallback;
 
@@ -137,7 +137,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		builder.apply();
 
 		// 저장된 글 목록 불러오기
-		MultiTaskCallable source = new MultiTaskCallable(this);
+		FirstLoadCallable source = new FirstLoadCallable(this);
 		// Loading runs through CallableSource and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
 		CallableSource<List<Article>> parts = new CallableSource<>(source);

@@ -3,10 +3,10 @@ package app.pager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.adapter.FragmentStateAdapterAccess;
 
-public class ResetAndRefreshRunnable implements Runnable {
+public class GracePeriodEndRunnable implements Runnable {
     public final FragmentStateAdapter adapter;
 
-public ResetAndRefreshRunnable(FragmentStateAdapter adapter) {
+public GracePeriodEndRunnable(FragmentStateAdapter adapter) {
     this.adapter = adapter;
 }
 

@@ -9,11 +9,11 @@ import io.reactivex.rxjava3.functions.Action;
  * loading footer goes), 1 when it is over or dropped. First page: 2 when it ends (the refresh
  * indicator stops), 3 when it is over or dropped. Once a load is over, scrolling may ask again.
  */
-public final class ArticleViewRunnable implements Action {
+public final class ArticleListLoadEndAction implements Action {
     public final ArticleListFragment fragment;
     public final int kind;
 
-    public ArticleViewRunnable(ArticleListFragment fragment, int kind) {
+    public ArticleListLoadEndAction(ArticleListFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -17,11 +17,11 @@ import func.ViewCallback;
  * The post screen's callbacks: kinds 0 and 1 run the site's script when a page commits or
  * finishes; kind 2, the block-author confirmation, stores the post's author.
  */
-public final class BlockAuthorCallback implements ViewCallback<WebView>, Action {
+public final class ArticleViewCallback implements ViewCallback<WebView>, Action {
     public final ArticleViewActivity activity;
     public final int kind;
 
-    public BlockAuthorCallback(ArticleViewActivity activity, int kind) {
+    public ArticleViewCallback(ArticleViewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -12,16 +12,16 @@ import paging.PageRequest;
  * (the reader's first page); for a saved article list, the stored posts.
  */
 @SuppressWarnings("rawtypes")
-public final class MultiTaskCallable implements Callable {
+public final class FirstLoadCallable implements Callable {
     public final int kind;
     public final Object target;
 
-    public MultiTaskCallable(ArticleListFragment fragment) {
+    public FirstLoadCallable(ArticleListFragment fragment) {
         this.kind = 0;
         this.target = fragment;
     }
 
-    public MultiTaskCallable(SavedArticleListActivity activity) {
+    public FirstLoadCallable(SavedArticleListActivity activity) {
         this.kind = 1;
         this.target = activity;
     }

@@ -3,5 +3,5 @@ package app.lurker.ui;
 /**
  * The activity component's module; it holds nothing.
  */
-public final class AdFormatProvider {
+public final class ActivityModule {
 }

@@ -50,14 +50,14 @@ public final class TaskRunnable implements Runnable {
   private static final byte ID_INVALIDATE_OPTIONS = 0;
   private static final byte ID_TOOLBAR = 1;
   private static final byte ID_UNSUBSCRIBE = 2;
-  private static final byte ID_UI_FRAGMENT = 3;
+  private static final byte ID_CLOSE_DRAWER = 3;
   private static final byte ID_LICENSES_NOTICE = 4;
-  private static final byte ID_AD_BUNDLE = 5;
+  private static final byte ID_ADD_AD_ROW = 5;
   private static final byte ID_LINK_COLOR = 6;
   private static final byte ID_CLEAN_CACHE = 7;
   private static final byte ID_TOAST = 8;
   private static final byte ID_SYNC = 9;
-  private static final byte ID_FIREDEP = 10;
+  private static final byte ID_GENERATE_FID = 10;
 
   /**
    * Fixed by the constructor; overloads are chosen by the argument's compile-time type, so the
@@ -82,7 +82,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(DrawerActivity target) {
-    this.taskId = ID_UI_FRAGMENT;
+    this.taskId = ID_CLOSE_DRAWER;
     this.target = target;
   }
 
@@ -92,7 +92,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(ArticleAdapter target) {
-    this.taskId = ID_AD_BUNDLE;
+    this.taskId = ID_ADD_AD_ROW;
     this.target = target;
   }
 
@@ -117,7 +117,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(com.google.firebase.installations.a_2 target) {
-    this.taskId = ID_FIREDEP;
+    this.taskId = ID_GENERATE_FID;
     this.target = target;
   }
 
@@ -132,7 +132,7 @@ public final class TaskRunnable implements Runnable {
       case ID_TOOLBAR:
         ((Toolbar)target).showOverflowMenu();
         break;
-      case ID_UI_FRAGMENT:
+      case ID_CLOSE_DRAWER:
         ((DrawerActivity)target).drawerLayout.closeDrawer(GravityCompat.START, false);
         break;
       // Removes the observer from the lifecycle source held in its p field.
@@ -142,7 +142,7 @@ public final class TaskRunnable implements Runnable {
         src.removeObserver(observer);
         break;
       }
-      case ID_AD_BUNDLE: {
+      case ID_ADD_AD_ROW: {
         ArticleAdapter adapter = (ArticleAdapter) target;
         // Read before the add, so it is the index of the appended item: with 4 items the ad goes
         // in at position 4, count 1.
@@ -153,8 +153,8 @@ public final class TaskRunnable implements Runnable {
       }
       case ID_LINK_COLOR: {
         ArticleAdapter.ArticleViewHolder holder = (ArticleAdapter.ArticleViewHolder) target;
-        ArticleAdapter.Palette palette = holder.this$0.palette;
-        holder.linkText.setTextColor(palette.linkColor);
+        ArticleAdapter.Palette palette = holder.adapter.palette;
+        holder.titleText.setTextColor(palette.linkColor);
         break;
       }
       case ID_LICENSES_NOTICE: {
@@ -196,7 +196,7 @@ public final class TaskRunnable implements Runnable {
         task.dispatcher.dispatch(new SharedCallback(task));
         break;
       }
-      case ID_FIREDEP: {
+      case ID_GENERATE_FID: {
         com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
         StoredEntry entry;
         // The static monitor serializes callers in this process and the file lock serializes

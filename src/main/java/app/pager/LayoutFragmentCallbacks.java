@@ -12,12 +12,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
  */
 public class LayoutFragmentCallbacks extends FragmentManager.FragmentLifecycleCallbacks {
     public final FrameLayout layout;
-    public final Fragment fragmentManager;
+    public final Fragment fragment;
     public final FragmentStateAdapter adapter;
 
-public LayoutFragmentCallbacks(FragmentStateAdapter adapter, Fragment fragmentManager, FrameLayout layout) {
+public LayoutFragmentCallbacks(FragmentStateAdapter adapter, Fragment fragment, FrameLayout layout) {
     this.adapter = adapter;
-    this.fragmentManager = fragmentManager;
+    this.fragment = fragment;
     this.layout = layout;
 }
 }

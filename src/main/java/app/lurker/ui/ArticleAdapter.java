@@ -137,9 +137,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public static class ArticleViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-        public final ArticleAdapter this$0;
+        public final ArticleAdapter adapter;
         /** The title, coloured as a link once the post is read. */
-        public final TextView linkText;
+        public final TextView titleText;
         public final TextView commentCountText;
         public final TextView authorText;
         public final TextView dateText;
@@ -148,8 +148,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public ArticleViewHolder(ArticleAdapter adapter, View itemView) {
             super(itemView);
-            this$0 = adapter;
-            linkText = itemView.findViewById(R.id.txt_title);
+            this.adapter = adapter;
+            titleText = itemView.findViewById(R.id.txt_title);
             commentCountText = itemView.findViewById(R.id.txt_comment_count);
             authorText = itemView.findViewById(R.id.txt_author);
             dateText = itemView.findViewById(R.id.txt_date);
@@ -159,7 +159,6 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public void bind(Article article) {
             this.article = article;
-            ArticleAdapter adapter = this$0;
             boolean hasComments = !TextUtils.isEmpty(article.thumbnail);
             boolean endOfTitle = adapter.commentCountPosition == TitlePosition.END_OF_TITLE;
 
@@ -170,9 +169,9 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 title.setSpan(new ForegroundColorSpan(adapter.palette.commentCountColor), start,
                         title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
-            linkText.setText(title);
-            linkText.setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.titleTextSize);
-            linkText.setTextColor(article.read ? adapter.palette.linkColor : adapter.palette.textColor);
+            titleText.setText(title);
+            titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, adapter.titleTextSize);
+            titleText.setTextColor(article.read ? adapter.palette.linkColor : adapter.palette.textColor);
 
             commentCountText.setVisibility(hasComments && !endOfTitle ? View.VISIBLE : View.GONE);
             commentCountText.setText(hasComments
@@ -193,7 +192,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
             article.read = true;
             view.post(new TaskRunnable(this));
-            this$0.listener.onItemClick(article);
+            adapter.listener.onItemClick(article);
         }
     }
 }

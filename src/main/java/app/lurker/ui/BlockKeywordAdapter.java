@@ -108,10 +108,10 @@ public class BlockKeywordAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // This adapter only ever creates KeywordViewHolder, so the cast holds.
         KeywordViewHolder viewHolder = (KeywordViewHolder) holder;
-        viewHolder.keyword = items.get(i);
+        viewHolder.keyword = items.get(position);
 
         viewHolder.txtKeyword.setText(viewHolder.keyword.keyword);
         // savedDate is read as epoch milliseconds, which is what Date(long) takes.

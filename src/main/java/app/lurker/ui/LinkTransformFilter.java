@@ -12,7 +12,7 @@ public final class LinkTransformFilter implements Linkify.TransformFilter {
     
     // Replaces every matched link text with an empty string
     @Override
-    public final String transformUrl(Matcher matcher, String str) {
+    public final String transformUrl(Matcher matcher, String url) {
         // Every matched link gets an empty URL, whatever the match.
         return "";
     }

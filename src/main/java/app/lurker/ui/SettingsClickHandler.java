@@ -29,9 +29,9 @@ public final class SettingsClickHandler
     public final SettingsFragment fragment;
     public final int action;
 
-    public SettingsClickHandler(SettingsFragment fragment, int type) {
+    public SettingsClickHandler(SettingsFragment fragment, int action) {
         this.fragment = fragment;
-        this.action = type;
+        this.action = action;
     }
 
 

@@ -45,7 +45,7 @@ public abstract class SiteTabListActivity extends DrawerActivity {
     public List<Site> tabSites;
 
     public SiteManager siteManager;
-    public AppPreferences themeManager;
+    public AppPreferences appPreferences;
 
     /**
      * {@link ViewPager2}にサイトごとのページを提供するアダプター。
@@ -148,8 +148,8 @@ public abstract class SiteTabListActivity extends DrawerActivity {
             tabLayout.setScrollPosition(viewPager.getCurrentItem(), 0.0F, true, true);
 
             // Set tab icons if preference requires.
-            if (themeManager.preferences.getBoolean(
-                    themeManager.getKey(R.string.eco_pref_key_show_tab_icon), true)) {
+            if (appPreferences.preferences.getBoolean(
+                    appPreferences.getKey(R.string.eco_pref_key_show_tab_icon), true)) {
                 for (int i = 0; i < tabSites.size(); ++i) {
                     if (tabLayout.getTabAt(i) != null) {
                         TabLayout.Tab tab = tabLayout.getTabAt(i);
@@ -200,10 +200,10 @@ public abstract class SiteTabListActivity extends DrawerActivity {
             // Any theme other than LIGHT switches to LIGHT, and the name is stored so
             // Theme.valueOf can read it back.
             Theme theme =
-                    themeManager.getPreferredTheme() == Theme.LIGHT
+                    appPreferences.getPreferredTheme() == Theme.LIGHT
                             ? Theme.DARK : Theme.LIGHT;
-            themeManager.putString(
-                    themeManager.getKey(R.string.eco_pref_key_preferred_theme), theme.name());
+            appPreferences.putString(
+                    appPreferences.getKey(R.string.eco_pref_key_preferred_theme), theme.name());
             ViewUtils.applyNightMode(theme);
             return true;
         } else {

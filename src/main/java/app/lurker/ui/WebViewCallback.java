@@ -28,14 +28,14 @@ public final class WebViewCallback implements ViewCallback<WebView> {
     /**
      * Called with the WebView.
      * 
-     * @param t the WebView instance
+     * @param webView the WebView instance
      */
     @Override
-    public final void invoke(WebView t) {
+    public final void invoke(WebView webView) {
         // Every kind value takes the same path.
         switch (kind) {
             default:
-                LinkViewActivity.runScript(activity, t);
+                LinkViewActivity.runScript(activity, webView);
                 break;
         }
     }

@@ -380,7 +380,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectMainActivity_(MainActivity_ instance) {
-      instance.themeManager = singletonC.pageStoreProvider.get();
+      instance.appPreferences = singletonC.pageStoreProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       // siteStore receives the setting event channel and linkCatalog receives the BoardList.
       instance.siteStore = singletonC.settingEventProvider.get();

@@ -55,7 +55,7 @@ public class MainActivity_ extends HiltMainActivity {
         setTheme(R.style.EcoAppDefaultTheme);
         super.onCreate(state);
 
-        PreferenceStore store = themeManager;
+        PreferenceStore store = appPreferences;
         boolean termAccepted = store.preferences.getBoolean(store.context.getString(
                 R.string.pref_key_terms_of_use_accepted), false);
 

@@ -74,10 +74,10 @@ public class MainScreenTest {
         MainActivity_ main = StartTest.acceptTermsAndStart();
         String key = main.getString(R.string.eco_pref_key_preferred_theme);
         shadowOf(main).clickMenuItem(R.id.action_switch_theme);
-        assertEquals("DARK", main.themeManager.getString(key, null));
+        assertEquals("DARK", main.appPreferences.getString(key, null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         shadowOf(main).clickMenuItem(R.id.action_switch_theme);
-        assertEquals("LIGHT", main.themeManager.getString(key, null));
+        assertEquals("LIGHT", main.appPreferences.getString(key, null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 

@@ -121,10 +121,10 @@ public class SettingsTest {
                 && !fresh.getCurrentFragment().articleAdapter.articles.isEmpty());
         ArticleAdapter.ArticleViewHolder row = (ArticleAdapter.ArticleViewHolder)
                 fresh.getCurrentFragment().binding.articleList.findViewHolderForAdapterPosition(0);
-        assertEquals("제목", row.linkText.getText().toString());
+        assertEquals("제목", row.titleText.getText().toString());
         assertEquals(View.VISIBLE, row.commentCountText.getVisibility());
         assertEquals(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16 * 1.3f,
-                fresh.getResources().getDisplayMetrics()), row.linkText.getTextSize(), 0.01f);
+                fresh.getResources().getDisplayMetrics()), row.titleText.getTextSize(), 0.01f);
         assertEquals(Configuration.UI_MODE_NIGHT_YES,
                 fresh.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
     }

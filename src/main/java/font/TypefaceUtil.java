@@ -11,7 +11,6 @@ import android.util.Log;
 
 import androidx.appcompat.widget.i0_2;
 
-import app.main.StringBuilderFactory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -82,7 +81,7 @@ public class TypefaceUtil {
         }
         // The pid and tid in the prefix keep names from colliding across processes and threads. Up
         // to 100 numbered candidates are tried.
-        String prefix = StringBuilderFactory.create(".font").append(android.os.Process.myPid()).append("-").append(android.os.Process.myTid()).append("-").toString();
+        String prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-";
         for (int i = 0; i < 100; i++) {
             File file = new File(cacheDir, i0_2.a(prefix, i));
             try {

@@ -9,7 +9,6 @@ import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import app.main.StringBuilderFactory;
 import paging.PageRequest;
 
 public abstract class NaverCafeBoard extends SiteReader {
@@ -18,7 +17,7 @@ public abstract class NaverCafeBoard extends SiteReader {
     public String siteName() {
         // siteName is built from the board path only. The listing in connect is selected by club
         // id instead.
-        return StringBuilderFactory.create("https://m.cafe.naver.com/").append(getBoardPath()).toString();
+        return "https://m.cafe.naver.com/" + getBoardPath();
     }
 
     public abstract String getClubId();

@@ -2,8 +2,6 @@ package app.lurker.ui;
 
 import android.text.util.Linkify;
 
-import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
-
 import java.util.regex.Matcher;
 
 public final class LinkTransformFilter implements Linkify.TransformFilter {
@@ -14,8 +12,7 @@ public final class LinkTransformFilter implements Linkify.TransformFilter {
     
     // Replaces every matched link text with an empty string
     @Override
-    public final String transformUrl(Matcher matcher, String str) {
-        int i = AppUseContractActivity.DEFAULT_FLAG;
+    public final String transformUrl(Matcher matcher, String url) {
         // Every matched link gets an empty URL, whatever the match.
         return "";
     }

@@ -10,9 +10,9 @@ import contextaware.ContextAvailableListener;
  * Injects MainActivity_ once its context is available.
  */
 public class MainActivityContextListener implements ContextAvailableListener {
-    public final HiltTabActivityBase activity;
+    public final HiltMainActivity activity;
 
-    public MainActivityContextListener(HiltTabActivityBase activity) {
+    public MainActivityContextListener(HiltMainActivity activity) {
         this.activity = activity;
     }
 
@@ -20,7 +20,7 @@ public class MainActivityContextListener implements ContextAvailableListener {
     public void onContextAvailable(Context context) {
         if (!activity.injected) {
             activity.injected = true;
-            ((MainActivityCallback) activity.generatedComponent()).onMainActivityReady((MainActivity_) activity);
+            ((MainActivityInjector) activity.generatedComponent()).inject((MainActivity_) activity);
         }
     }
 }

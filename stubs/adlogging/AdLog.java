@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's internal logger, under the name app/ads2/VideoLifecycleManager uses.
+// Stand-in: the ads SDK's internal logger, under the name app/ads/VideoLifecycleManager uses.
 package adlogging;
 
 import logging.AdLogger;

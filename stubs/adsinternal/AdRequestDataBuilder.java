@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's internal request-data builder that app.ads2.AdRequestWrapper fills: the
+// Stand-in: the ads SDK's internal request-data builder that app.ads.AdRequestWrapper fills: the
 // test-device ids and the network extras (one bundle per adapter class name).
 package adsinternal;
 

@@ -2,7 +2,7 @@
 // controller (com.google.android.gms.internal.ads.b6_2).
 package adsinternal;
 
-import app.ads2.VideoLifecycleManager;
+import app.ads.VideoLifecycleManager;
 
 public final class VideoLifecycleCallbacksWrapper {
     public final VideoLifecycleManager.VideoLifecycleCallbacks callbacks;

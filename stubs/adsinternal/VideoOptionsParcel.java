@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's internal video-options parcel that app.ads2.VideoOptions reads.
+// Stand-in: the ads SDK's internal video-options parcel that app.ads.VideoOptions reads.
 package adsinternal;
 
 public final class VideoOptionsParcel {

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ads2.AdCallback;
+import app.ads.AdCallback;
 
 /**
  * 배너광고 -> 로드 성공/실패 로깅.

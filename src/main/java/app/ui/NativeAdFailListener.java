@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import app.ads2.AdCallback;
+import app.ads.AdCallback;
 import com.gmail.ecogeo.library.support.NativeAdTemplateView;
 import util.VisibilityHelper;
 

@@ -1,9 +1,9 @@
-// Stand-in: the ads SDK's AdRequest. The project's own copy of it is app.ads2.AdRequestWrapper
+// Stand-in: the ads SDK's AdRequest. The project's own copy of it is app.ads.AdRequestWrapper
 // (its builder registers the emulator as a test device and takes network extras); this gives it the
 // SDK's name, build() and the error code that a no-fill failure carries.
 package com.google.android.gms.ads;
 
-import app.ads2.AdRequestWrapper;
+import app.ads.AdRequestWrapper;
 
 public class AdRequest extends AdRequestWrapper {
     public static final int ERROR_CODE_NO_FILL = 3;

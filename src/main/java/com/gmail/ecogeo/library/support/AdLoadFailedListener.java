@@ -2,7 +2,7 @@ package com.gmail.ecogeo.library.support;
 
 import android.util.Log;
 
-import app.ads2.AdCallback;
+import app.ads.AdCallback;
 
 import com.google.android.gms.ads.LoadAdError;
 

@@ -1,5 +1,5 @@
 // Stand-in: firebase-components' OptionalProvider (package-private there), under the name
-// app/obdavo/StrictModeRunnable uses. That file sets the value (delegate) and calls the handlers
+// app/strictmode/StrictModeRunnable uses. That file sets the value (delegate) and calls the handlers
 // that wait for it; this class holds both and lets handlers wait.
 package components;
 

@@ -1,5 +1,5 @@
 // Stand-in: the empty provider of firebase-components' OptionalProvider (private there), under the
-// name app/obdavo/StrictModeRunnable uses: what a DeferredProvider holds until a value is set.
+// name app/strictmode/StrictModeRunnable uses: what a DeferredProvider holds until a value is set.
 package components;
 
 import inject.ValueProvider;

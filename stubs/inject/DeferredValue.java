@@ -1,5 +1,5 @@
 // Stand-in: Firebase's inject.Deferred and its DeferredHandler under the names
-// app/obdavo/StrictModeRunnable uses; they are the served interfaces.
+// app/strictmode/StrictModeRunnable uses; they are the served interfaces.
 package inject;
 
 import com.google.firebase.inject.Deferred;

@@ -1,4 +1,4 @@
-// Stand-in: Firebase's inject.Provider under the name app/obdavo/StrictModeRunnable uses; it is the
+// Stand-in: Firebase's inject.Provider under the name app/strictmode/StrictModeRunnable uses; it is the
 // served interface.
 package inject;
 

@@ -24,7 +24,7 @@ import callback.SharedCallback;
 import app.base.DrawerActivity;
 import app.base.LoadResultRunnable;
 import app.dispatch.ActionDispatcher;
-import app.obdavo.StrictModeRunnable;
+import app.strictmode.StrictModeRunnable;
 
 import core.CoreApp;
 

@@ -1,14 +1,14 @@
 // Stands in for androidx.fragment's FragmentStrictMode (fragment 1.4 and later; the 1.3.6 on the
 // class path has none): the policy whose listener hears each violation.
-package app.obdavo;
+package app.strictmode;
 
-public final class StrictModeSettings {
-    private StrictModeSettings() {
+public final class FragmentStrictMode {
+    private FragmentStrictMode() {
     }
 
     /** Stands in for FragmentStrictMode.OnViolationListener. */
     public interface OnViolationListener {
-        void onViolation(ObdaVo violation);
+        void onViolation(Violation violation);
     }
 
     /** Stands in for FragmentStrictMode.Policy. */

@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -25,9 +25,9 @@ public class StrictModeViolationTest {
         Fragment fragment = new Fragment();
         Fragment target = new Fragment();
         FrameLayout container = new FrameLayout(RuntimeEnvironment.getApplication());
-        ObdaVo[] violations = {
-                new GetTargetObdaVo(fragment),
-                new SetTargetObdaVo(fragment, target, 7),
+        Violation[] violations = {
+                new GetTargetFragmentUsageViolation(fragment),
+                new SetTargetFragmentUsageViolation(fragment, target, 7),
                 new FragmentReuseViolation(fragment, "f1"),
                 new FragmentReuseViolation(fragment, container, 1),
                 new FragmentReuseViolation(fragment, container, 2)};
@@ -40,8 +40,8 @@ public class StrictModeViolationTest {
                         + " which is not a FragmentContainerView",
                 "Attempting to use <fragment> tag to add fragment " + fragment + " to container "
                         + container};
-        List<ObdaVo> heard = new ArrayList<>();
-        StrictModeSettings.Policy policy = new StrictModeSettings.Policy(heard::add);
+        List<Violation> heard = new ArrayList<>();
+        FragmentStrictMode.Policy policy = new FragmentStrictMode.Policy(heard::add);
         for (int i = 0; i < violations.length; i++) {
             assertSame(fragment, violations[i].fragment);
             assertEquals(messages[i], violations[i].getMessage());

@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import android.view.ViewGroup;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * The container is set only by the first constructor. After a reuse-with-ID construction it stays
  * null.
  */
-public final class FragmentReuseViolation extends ObdaVo {
+public final class FragmentReuseViolation extends Violation {
     public Object container;
 
-    public FragmentReuseViolation(Fragment fragment, ViewGroup container, int i) {
-        super(fragment, containerMessage(fragment, container, i));
+    public FragmentReuseViolation(Fragment fragment, ViewGroup container, int kind) {
+        super(fragment, containerMessage(fragment, container, kind));
         this.container = container;
     }
 

@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import android.util.Log;
 import android.widget.TextView;
@@ -27,7 +27,7 @@ public final class StrictModeRunnable implements Runnable {
         this.payload = payload;
     }
 
-    public StrictModeRunnable(String payload, ObdaVo subject) {
+    public StrictModeRunnable(String payload, Violation subject) {
         this.action = 0;
         this.payload = payload;
         this.subject = subject;
@@ -46,29 +46,29 @@ public final class StrictModeRunnable implements Runnable {
             // whichever thread executes this runnable.
             case 0:
                 String what = (String) this.payload;
-                ObdaVo policy = (ObdaVo) this.subject;
-                Intrinsics.checkNotNullParameter(policy, "$violation");
-                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", what), policy);
-                throw policy;
+                Violation violation = (Violation) this.subject;
+                Intrinsics.checkNotNullParameter(violation, "$violation");
+                Log.e("FragmentStrictMode", Intrinsics.stringPlus("Policy violation with PENALTY_DEATH in ", what), violation);
+                throw violation;
             case 1:
-                LicenseNoticeActivity policy2 = (LicenseNoticeActivity) this.subject;
+                LicenseNoticeActivity activity = (LicenseNoticeActivity) this.subject;
                 String notice = (String) this.payload;
-                ((TextView) policy2.findViewById(R.id.eco_txt_license_notice)).setText(notice);
+                ((TextView) activity.findViewById(R.id.eco_txt_license_notice)).setText(notice);
                 return;
             default:
-                DeferredProvider this$0 = (DeferredProvider) this.payload;
+                DeferredProvider provider = (DeferredProvider) this.payload;
                 ValueProvider value = (ValueProvider) this.subject;
                 // Once delegate has left UNSET, a second provide is rejected.
-                if (this$0.delegate != ProviderState.UNSET) {
+                if (provider.delegate != ProviderState.UNSET) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
                 DeferredValue.Handler handler;
                 // Taking the handler, clearing it and setting delegate happen together under the
                 // provider's lock. The handler is then invoked outside it.
-                synchronized (this$0) {
-                    handler = this$0.handler;
-                    this$0.handler = null;
-                    this$0.delegate = value;
+                synchronized (provider) {
+                    handler = provider.handler;
+                    provider.handler = null;
+                    provider.delegate = value;
                 }
                 handler.handle(value);
                 return;

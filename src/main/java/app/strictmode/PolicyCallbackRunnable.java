@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
  * first, so the listener is never reached with a missing value.
  */
 public final class PolicyCallbackRunnable implements Runnable {
-    public final StrictModeSettings.Policy policy;
-    public final ObdaVo violation;
+    public final FragmentStrictMode.Policy policy;
+    public final Violation violation;
 
-    public PolicyCallbackRunnable(StrictModeSettings.Policy policy, ObdaVo violation) {
+    public PolicyCallbackRunnable(FragmentStrictMode.Policy policy, Violation violation) {
         this.policy = policy;
         this.violation = violation;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        StrictModeSettings.Policy policy = this.policy;
-        ObdaVo violation = this.violation;
+        FragmentStrictMode.Policy policy = this.policy;
+        Violation violation = this.violation;
         Intrinsics.checkNotNullParameter(policy, "$policy");
         Intrinsics.checkNotNullParameter(violation, "$violation");
         policy.listener.onViolation(violation);

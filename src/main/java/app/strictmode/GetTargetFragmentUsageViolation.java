@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import androidx.fragment.app.Fragment;
 
@@ -7,8 +7,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Raised on reading a target fragment. The message names only the owning fragment.
  */
-public final class GetTargetObdaVo extends TargetObdaVo {
-    public GetTargetObdaVo(Fragment fragment) {
+public final class GetTargetFragmentUsageViolation extends TargetFragmentUsageViolation {
+    public GetTargetFragmentUsageViolation(Fragment fragment) {
         super(fragment, Intrinsics.stringPlus("Attempting to get target fragment from fragment ", fragment));
     }
 }

@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import androidx.fragment.app.Fragment;
 
@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
  * Raised on setting a target fragment. The message records the target, the request code and the
  * owning fragment.
  */
-public final class SetTargetObdaVo extends TargetObdaVo {
-    public SetTargetObdaVo(Fragment fragment, Fragment targetFragment, int requestCode) {
+public final class SetTargetFragmentUsageViolation extends TargetFragmentUsageViolation {
+    public SetTargetFragmentUsageViolation(Fragment fragment, Fragment targetFragment, int requestCode) {
         super(fragment, "Attempting to set target fragment " + targetFragment + " with request code " + requestCode + " for fragment " + fragment);
     }
 }

@@ -1,4 +1,4 @@
-package app.obdavo;
+package app.strictmode;
 
 import androidx.fragment.app.Fragment;
 
@@ -6,10 +6,10 @@ import androidx.fragment.app.Fragment;
  * Unchecked, so it can be thrown from Runnable.run without being declared. It keeps the offending
  * fragment.
  */
-public abstract class ObdaVo extends RuntimeException {
+public abstract class Violation extends RuntimeException {
     public final Fragment fragment;
 
-    public ObdaVo(Fragment fragment, String message) {
+    public Violation(Fragment fragment, String message) {
         super(message);
         this.fragment = fragment;
     }

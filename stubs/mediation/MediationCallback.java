@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's mediation listener, under the name app/pager2/RankedEntries uses; it names the type only.
+// Stand-in: the ads SDK's mediation listener, under the name app/pager/RankedEntries uses; it names the type only.
 package mediation;
 
 public interface MediationCallback {

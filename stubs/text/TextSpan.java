@@ -1,5 +1,5 @@
 // Stand-in: a span (start and end offsets) over a text source, of the same unidentified library as
-// text.TextSource, for app/pager2/RankedEntries' text case.
+// text.TextSource, for app/pager/RankedEntries' text case.
 package text;
 
 public final class TextSpan {

@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's legacy custom-event mediation adapter; app/pager2/RankedEntries names
+// Stand-in: the ads SDK's legacy custom-event mediation adapter; app/pager/RankedEntries names
 // the type only.
 package com.google.ads.mediation.customevent;
 

@@ -1,4 +1,4 @@
-// Stand-in: the ads SDK's custom-event mediation adapter; app/pager2/RankedEntries names the type
+// Stand-in: the ads SDK's custom-event mediation adapter; app/pager/RankedEntries names the type
 // only.
 package com.google.android.gms.ads.mediation.customevent;
 

@@ -1,4 +1,4 @@
-package app.pager2;
+package app.pager;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;

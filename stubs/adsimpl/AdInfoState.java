@@ -5,7 +5,7 @@ package adsimpl;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.xt;
+import adsinternal.AdInfo;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
@@ -13,7 +13,7 @@ import java.util.concurrent.Future;
 public class AdInfoState {
     public final Context context;
     public final ExecutorService executor;
-    public volatile xt adInfo;
+    public volatile AdInfo adInfo;
     public volatile boolean running = true;
     public Future<?> pendingFetch;
 

@@ -1,5 +1,5 @@
 // Stand-in: the ads SDK's binder wrapper that hands video lifecycle callbacks to a video
-// controller (com.google.android.gms.internal.ads.b6_2).
+// controller (IVideoController).
 package adsinternal;
 
 import app.ads.VideoLifecycleManager;

@@ -4,12 +4,12 @@ package adsruntime;
 
 import android.content.Context;
 
-import com.google.android.gms.ads.internal.util.i_2;
+import adsinternal.AdsUtil;
 
 public final class AdsRuntime {
     public static final AdsRuntime instance = new AdsRuntime();
 
-    public final i_2 util = new i_2();
+    public final AdsUtil util = new AdsUtil();
     public final State state = new State();
 
     public static final class State {

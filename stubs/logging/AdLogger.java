@@ -18,6 +18,10 @@ public final class AdLogger {
         Log.e(TAG, message, failure);
     }
 
+    public static void error(String message) {
+        error(message, null);
+    }
+
     public static void debug(String message) {
         Log.d(TAG, message);
     }

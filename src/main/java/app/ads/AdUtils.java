@@ -8,7 +8,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.xt;
+
+import adsinternal.AdInfo;
 
 import internal.AdInfoTask;
 import internal.AdState;
@@ -45,10 +46,10 @@ public class AdUtils {
     return null;
   }
 
-  public static xt getAdInfoBlocking(Context context, String
+  public static AdInfo getAdInfoBlocking(Context context, String
       packageName, String apiAction) {
     AdInfoTask task = new AdInfoTask(context, packageName, apiAction);
-    xt gad = null;
+    AdInfo gad = null;
     try {
       // Waits at most 5 seconds; a timeout or an interrupt leaves gad null.
       gad = task.results.poll(5000, TimeUnit.MILLISECONDS);

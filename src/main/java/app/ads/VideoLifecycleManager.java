@@ -4,10 +4,9 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import com.google.android.gms.internal.ads.b6_2;
-
 import adlogging.AdLog;
 
+import adsinternal.IVideoController;
 import adsinternal.VideoLifecycleCallbacksWrapper;
 
 public final class VideoLifecycleManager {
@@ -16,7 +15,7 @@ public final class VideoLifecycleManager {
      * paired.
      */
     public final Object lock = new Object();
-    public b6_2 videoController;
+    public IVideoController videoController;
     public VideoLifecycleCallbacks lifecycleCallbacks;
 
     /**
@@ -28,7 +27,7 @@ public final class VideoLifecycleManager {
             this.lifecycleCallbacks = callbacks;
             if (this.videoController != null) {
                 try {
-                    this.videoController.t3(new VideoLifecycleCallbacksWrapper(callbacks));
+                    this.videoController.setVideoLifecycleCallbacks(new VideoLifecycleCallbacksWrapper(callbacks));
                 } catch (RemoteException e) {
                     AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", e);
                 }
@@ -37,7 +36,7 @@ public final class VideoLifecycleManager {
         }
     }
 
-    public final void setVideoController(b6_2 vc) {
+    public final void setVideoController(IVideoController vc) {
         synchronized(this.lock) {
             this.videoController = vc;
             if (this.lifecycleCallbacks != null) {

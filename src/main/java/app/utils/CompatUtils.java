@@ -11,20 +11,19 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.k3_2;
-import com.google.android.gms.internal.ads.lg;
-
 import com.google.android.gms.common.util.PlatformVersion;
 
 import com.google.android.gms.ads.AdSize;
 
-import i5.ag;
-import i5.t41;
+import adsinternal.AdSizeInfo;
+import adsinternal.AdSizeParcel;
+import adsinternal.InvalidProtocolBufferException;
+import adsinternal.OfflineSignal;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m4.n0_2;
+import logging.AdLogger;
 
 public class CompatUtils {
 
@@ -248,8 +247,8 @@ public class CompatUtils {
 	 * @param database Database helper
 	 * @return An array list with the protos read from the database table
 	 */
-	public static ArrayList<k3_2> readSignals( final SQLiteDatabase database ) {
-		final ArrayList<k3_2> signals = new ArrayList<>();
+	public static ArrayList<OfflineSignal> readSignals( final SQLiteDatabase database ) {
+		final ArrayList<OfflineSignal> signals = new ArrayList<>();
 
 		final String[] columns = {"serialized_proto_data"};
 
@@ -270,11 +269,11 @@ public class CompatUtils {
 			final byte[] protoData = cursor.getBlob( index );
 
 			try {
-				final k3_2 signal = k3_2.D( protoData );
+				final OfflineSignal signal = OfflineSignal.parseFrom( protoData );
 				signals.add( signal );
-			} catch ( final t41 exception ) {
-				n0_2.f( "Unable to deserialize proto from offline signals database:" );
-				n0_2.f( exception.getMessage() );
+			} catch ( final InvalidProtocolBufferException exception ) {
+				AdLogger.error( "Unable to deserialize proto from offline signals database:" );
+				AdLogger.error( exception.getMessage() );
 			}
 		}
 
@@ -300,20 +299,20 @@ public class CompatUtils {
 		return value;
 	}
 
-	public static ag toAdSizes( final Context context, final List<lg> values ) {
+	public static AdSizeParcel toAdSizes( final Context context, final List<AdSizeInfo> values ) {
 		final ArrayList<AdSize> adSizes = new ArrayList<>();
 
-		for ( final lg adSize : values ) {
-			if ( adSize.c ) {
+		for ( final AdSizeInfo adSize : values ) {
+			if ( adSize.fluid ) {
 				adSizes.add( AdSize.FLUID );
 			} else {
-				adSizes.add( new AdSize( adSize.a, adSize.b ) );
+				adSizes.add( new AdSize( adSize.width, adSize.height ) );
 			}
 		}
 
 		final AdSize[] arrayOfAdSizes = adSizes.toArray( new AdSize[adSizes.size()] );
 
-		return new ag( context, arrayOfAdSizes );
+		return new AdSizeParcel( context, arrayOfAdSizes );
 	}
 
 	public static long readStatisticLong( final SQLiteDatabase database ) {
@@ -334,11 +333,11 @@ public class CompatUtils {
 		return value;
 	}
 
-	public static lg toRequestInfo( final ag adSize ) {
-		if ( adSize.w ) {
-			return new lg( -3, 0, true );
+	public static AdSizeInfo toRequestInfo( final AdSizeParcel adSize ) {
+		if ( adSize.fluid ) {
+			return new AdSizeInfo( -3, 0, true );
 		} else {
-			return new lg( adSize.s, adSize.p, false );
+			return new AdSizeInfo( adSize.width, adSize.height, false );
 		}
 	}
 

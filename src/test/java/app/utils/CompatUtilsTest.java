@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.google.android.gms.internal.ads.lg;
+import adsinternal.AdSizeInfo;
 
 import java.util.Arrays;
 
@@ -52,13 +52,13 @@ public class CompatUtilsTest {
 
     @Test
     public void adSizesConvertBothWays() {
-        lg banner = CompatUtils.toRequestInfo(CompatUtils.toAdSizes(
-                RuntimeEnvironment.getApplication(), Arrays.asList(new lg(320, 50, false))));
-        assertEquals(320, banner.a);
-        assertEquals(50, banner.b);
+        AdSizeInfo banner = CompatUtils.toRequestInfo(CompatUtils.toAdSizes(
+                RuntimeEnvironment.getApplication(), Arrays.asList(new AdSizeInfo(320, 50, false))));
+        assertEquals(320, banner.width);
+        assertEquals(50, banner.height);
 
-        lg fluid = CompatUtils.toRequestInfo(CompatUtils.toAdSizes(
-                RuntimeEnvironment.getApplication(), Arrays.asList(new lg(0, 0, true))));
-        assertTrue(fluid.c);
+        AdSizeInfo fluid = CompatUtils.toRequestInfo(CompatUtils.toAdSizes(
+                RuntimeEnvironment.getApplication(), Arrays.asList(new AdSizeInfo(0, 0, true))));
+        assertTrue(fluid.fluid);
     }
 }

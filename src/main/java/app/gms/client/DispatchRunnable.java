@@ -12,8 +12,8 @@ import adsimpl.VideoContainer;
 import adsimpl.VideoHost;
 import adsimpl.VideoListener;
 
-import com.google.android.gms.internal.ads.mc;
-import com.google.android.gms.internal.ads.xt;
+import adsinternal.AdInfo;
+import adsinternal.VideoViewListener;
 
 import java.util.concurrent.Future;
 
@@ -49,7 +49,7 @@ public final class DispatchRunnable implements Runnable {
 				}
 
 				// Any failure while fetching leaves adInfo null, which counts as a failed attempt.
-				xt adInfo = null;
+				AdInfo adInfo = null;
 				try {
 					PackageInfo packageInfo = ((AdInfoState) this.target).context.getPackageManager().getPackageInfo(((AdInfoState) this.target).context.getPackageName(), 0);
 
@@ -66,11 +66,11 @@ public final class DispatchRunnable implements Runnable {
 					if (adInfo != null) {
 						// Only a result that passes every nested check returns early; any failed
 						// check falls through to another attempt.
-						if (adInfo.W()) { // 정상 유무 체크
-							if (!adInfo.k0().equals("0000000000000000000000000000000000000000000000000000000000000000")) {
-								if (adInfo.n0()) {
-									if (adInfo.o0().u()) {
-										if (adInfo.o0().v() != -2L) {
+						if (adInfo.hasId()) { // 정상 유무 체크
+							if (!adInfo.getId().equals("0000000000000000000000000000000000000000000000000000000000000000")) {
+								if (adInfo.hasStamp()) {
+									if (adInfo.getStamp().hasValue()) {
+										if (adInfo.getStamp().getValue() != -2L) {
 											return;
 										}
 									}
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
 				VideoListener listener = host.listener;
 				// If no listener is attached, the visibility change is dropped.
 				if (listener != null) {
-					((mc) listener).onWindowVisibilityChanged(visibility);
+					((VideoViewListener) listener).onWindowVisibilityChanged(visibility);
 				}
 
 				return;
@@ -134,7 +134,7 @@ public final class DispatchRunnable implements Runnable {
 				int visibility = this.argument;
 				VideoListener listener = host.listener;
 				if (listener != null) {
-					((mc) listener).onWindowVisibilityChanged(visibility);
+					((VideoViewListener) listener).onWindowVisibilityChanged(visibility);
 				}
 
 			}

@@ -48,7 +48,7 @@ public final class HandlerExecutor implements Executor {
 					try {
 						command.run();
 					} catch (Throwable e) {
-						com.google.android.gms.ads.internal.util.i_2 util = AdsRuntime.instance.util;
+						adsinternal.AdsUtil util = AdsRuntime.instance.util;
 						Context context = AdsRuntime.instance.state.context;
 						// With no context available, no report is made.
 						if (context != null) {

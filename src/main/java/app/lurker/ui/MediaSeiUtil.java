@@ -5,7 +5,7 @@ import android.util.Log;
 import app.internal.ByteParser;
 import app.internal.FipsUtil;
 
-import com.google.android.gms.internal.ads.er;
+import adsinternal.TrackOutput;
 
 import java.util.logging.Level;
 
@@ -17,7 +17,7 @@ import java.util.logging.Level;
 public final class MediaSeiUtil {
 
     /** NAL Unit を消費 */
-    public static void consumeSeiNalUnits(long presentationTimeUs, ByteParser seiBuffer, er[] outputs) {
+    public static void consumeSeiNalUnits(long presentationTimeUs, ByteParser seiBuffer, TrackOutput[] outputs) {
         while (seiBuffer.bytesLeft() > 1 /* last byte will be rbsp_trailing_bits */) {
             // Type and size both use the 0xFF extension coding, and a -1 from the type read leaves
             // no bytes, so size is -1 too.
@@ -65,7 +65,7 @@ public final class MediaSeiUtil {
      * Each output reads the same count bytes, starting from the same offset.
      */
     public static void consumeCaptionPayload(
-            long presentationTimeUs, ByteParser captionBuffer, er[] outputs) {
+            long presentationTimeUs, ByteParser captionBuffer, TrackOutput[] outputs) {
         int processIndicatorAndCCCount = captionBuffer.readUnsignedByte();
         if ((processIndicatorAndCCCount & 0x40) == 0) {
             // process_cc equals zero.
@@ -76,13 +76,13 @@ public final class MediaSeiUtil {
         // bytes.
         int count = (processIndicatorAndCCCount & 31) * 3;
         int currentOffset = captionBuffer.getPosition();
-        for (er output : outputs) {
+        for (TrackOutput output : outputs) {
             captionBuffer.setPosition(currentOffset);
-            output.a(captionBuffer, count);
+            output.sampleData(captionBuffer, count);
             // -9223372036854775807 is Long.MIN_VALUE + 1, and with that time only the data call is
             // made.
             if (presentationTimeUs != -9223372036854775807L) {
-                output.b(presentationTimeUs, 1, count, 0, null);
+                output.sampleMetadata(presentationTimeUs, 1, count, 0, null);
             }
         }
     }

@@ -4,7 +4,7 @@ import static org.junit.Assert.*;
 
 import app.internal.ByteParser;
 
-import com.google.android.gms.internal.ads.er;
+import adsinternal.TrackOutput;
 
 import java.io.ByteArrayOutputStream;
 
@@ -25,14 +25,14 @@ public class MediaSeiUtilTest {
                 'G', 'A', '9', '4', 3, 0x42, -1,     // cc_data: two constructs
                 -4, 0x14, 0x20, -3, -128, -128, -128 // the constructs; trailing bits
         };
-        MediaSeiUtil.consumeSeiNalUnits(1000L, new ByteParser(sei), new er[]{new er() {
-            public void a(ByteParser parser, int length) {
+        MediaSeiUtil.consumeSeiNalUnits(1000L, new ByteParser(sei), new TrackOutput[]{new TrackOutput() {
+            public void sampleData(ByteParser parser, int length) {
                 for (int i = 0; i < length; i++) {
                     data.write(parser.readUnsignedByte());
                 }
             }
 
-            public void b(long time, int flags, int size, int offset, Object cryptoData) {
+            public void sampleMetadata(long time, int flags, int size, int offset, Object cryptoData) {
                 timeUs = time;
             }
         }});

@@ -1,31 +1,31 @@
-// Stand-in: the ads SDK's internal app-signal message (obfuscated xt) that the SDK's signal service
-// fills; the SDK isn't served. It holds the values it is built with; nothing here reaches a service.
-package com.google.android.gms.internal.ads;
+// Stand-in: the ads SDK's internal app-signal message that the SDK's signal service fills; the
+// SDK isn't served. It holds the values it is built with; nothing here reaches a service.
+package adsinternal;
 
-public final class xt {
+public final class AdInfo {
     public final String id;
     public final Stamp stamp;
 
-    public xt(String id, Stamp stamp) {
+    public AdInfo(String id, Stamp stamp) {
         this.id = id;
         this.stamp = stamp;
     }
 
     /** Whether the message carries an id. */
-    public boolean W() {
+    public boolean hasId() {
         return id != null;
     }
 
-    public String k0() {
+    public String getId() {
         return id;
     }
 
     /** Whether the message carries a stamp. */
-    public boolean n0() {
+    public boolean hasStamp() {
         return stamp != null;
     }
 
-    public Stamp o0() {
+    public Stamp getStamp() {
         return stamp;
     }
 
@@ -37,11 +37,11 @@ public final class xt {
             this.value = value;
         }
 
-        public boolean u() {
+        public boolean hasValue() {
             return value != null;
         }
 
-        public long v() {
+        public long getValue() {
             return value != null ? value : 0L;
         }
     }

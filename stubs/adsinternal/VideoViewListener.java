@@ -1,10 +1,10 @@
 // Stand-in: the Google ads SDK's ad video listener (not served) that DispatchRunnable casts to; it
 // keeps the window visibility it is told.
-package com.google.android.gms.internal.ads;
+package adsinternal;
 
 import adsimpl.VideoListener;
 
-public class mc implements VideoListener {
+public class VideoViewListener implements VideoListener {
     public int windowVisibility;
 
     public void onWindowVisibilityChanged(int visibility) {

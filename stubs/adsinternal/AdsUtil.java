@@ -1,5 +1,5 @@
 // Stand-in: a Google ads SDK utility class (not served); HandlerExecutor only names its type.
-package com.google.android.gms.ads.internal.util;
+package adsinternal;
 
-public final class i_2 {
+public final class AdsUtil {
 }

@@ -1,12 +1,12 @@
 // Stand-in: ExoPlayer's TrackOutput as bundled in play-services-ads, where CEA captions go.
-package com.google.android.gms.internal.ads;
+package adsinternal;
 
 import app.internal.ByteParser;
 
-public interface er {
+public interface TrackOutput {
     /** Takes length bytes of sample data from data. */
-    void a(ByteParser data, int length);
+    void sampleData(ByteParser data, int length);
 
     /** Marks the sample: time, flags, size, offset back from the end of the data, crypto data. */
-    void b(long timeUs, int flags, int size, int offset, Object cryptoData);
+    void sampleMetadata(long timeUs, int flags, int size, int offset, Object cryptoData);
 }

@@ -1,5 +1,5 @@
-// Stand-in: the ads SDK's internal logger, under the name app/ads/AdUtils uses; it writes to the
-// Android log.
+// Stand-in: the ads SDK's internal logger, under the name app/ads and app/utils/CompatUtils use; it
+// writes to the Android log.
 package logging;
 
 import android.util.Log;

@@ -19,7 +19,7 @@ import internal.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.AdsRuntime;
+import adsruntime.AdsRuntime;
 
 import logging.AdLogger;
 

@@ -4,10 +4,10 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import adlogging.AdLog;
-
 import adsinternal.IVideoController;
 import adsinternal.VideoLifecycleCallbacksWrapper;
+
+import logging.AdLogger;
 
 public final class VideoLifecycleManager {
     /**
@@ -29,7 +29,7 @@ public final class VideoLifecycleManager {
                 try {
                     this.videoController.setVideoLifecycleCallbacks(new VideoLifecycleCallbacksWrapper(callbacks));
                 } catch (RemoteException e) {
-                    AdLog.log("Unable to call setVideoLifecycleCallbacks on video controller.", e);
+                    AdLogger.error("Unable to call setVideoLifecycleCallbacks on video controller.", e);
                 }
             }
 

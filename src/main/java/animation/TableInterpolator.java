@@ -2,8 +2,6 @@ package animation;
 
 import android.view.animation.Interpolator;
 
-import math.MathUtils;
-
 public abstract class TableInterpolator implements Interpolator {
     public final float[] values;
     public final float step;
@@ -28,6 +26,6 @@ public abstract class TableInterpolator implements Interpolator {
         int index = Math.min((int) (((float) (this.values.length - 1)) * input), this.values.length - 2);
         float step = this.step;
         float value = this.values[index];
-        return MathUtils.lerp(this.values[index + 1], value, (input - (((float) index) * step)) / step, value);
+        return (this.values[index + 1] - value) * ((input - (((float) index) * step)) / step) + value;
     }
 }

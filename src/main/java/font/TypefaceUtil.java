@@ -9,8 +9,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import androidx.appcompat.widget.i0_2;
-
 import app.main.StringBuilderFactory;
 
 import java.io.File;
@@ -84,7 +82,7 @@ public class TypefaceUtil {
         // to 100 numbered candidates are tried.
         String prefix = StringBuilderFactory.create(".font").append(android.os.Process.myPid()).append("-").append(android.os.Process.myTid()).append("-").toString();
         for (int i = 0; i < 100; i++) {
-            File file = new File(cacheDir, i0_2.a(prefix, i));
+            File file = new File(cacheDir, prefix + i);
             try {
                 // createNewFile succeeds only when the file didn't exist, so an existing candidate
                 // is skipped, never reused. If the cache dir is missing or all 100 candidates are

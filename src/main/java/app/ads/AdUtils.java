@@ -14,7 +14,6 @@ import adsinternal.AdInfo;
 import internal.AdInfoTask;
 import internal.AdState;
 import internal.AdWebView;
-import internal.AdsClient;
 import internal.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
@@ -83,7 +82,6 @@ public class AdUtils {
     if (isTestDeviceRequest) {
       AdLogger.info("This request is sent from a test device.");
     } else {
-      DeviceInfo deviceInfo = AdsClient.instance.deviceInfo;
       String deviceId = DeviceInfo.getDeviceId(context);
 
       // Sized for the device id plus the fixed message text.
@@ -98,8 +96,8 @@ public class AdUtils {
     // The 3 covers "(" and ");": signal "f" with data "1" gives "f(1);", 1 + 1 + 3 = 5 chars. Null
     // data counts as "null", 4 chars.
     int capacity = String.valueOf(data).length() + 3;
-    webView.loadScript(StringConcat.concat(new StringBuilder(
-        capacity + signal.length()), signal, "(", data, ");"));
+    webView.loadScript(new StringBuilder(capacity + signal.length()).append(signal).append("(")
+        .append(data).append(");").toString());
   }
 
   public static void dispatchAfmaEvent(AdWebView adWebView, String event, JSONObject data) {

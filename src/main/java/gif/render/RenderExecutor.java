@@ -17,9 +17,9 @@ public final class RenderExecutor extends ScheduledThreadPoolExecutor {
      * Constructs a new RenderExecutor that discards rejected tasks.
      * Uses a single-threaded ScheduledThreadPoolExecutor.
      */
-    public RenderExecutor(ExecutorConfig config) {
+    public RenderExecutor() {
         // One thread runs every task in order. Tasks rejected after shutdown are dropped without
-        // an exception. The config argument is ignored, as is the null passed by InstanceHolder.
+        // an exception.
         super(1, new ThreadPoolExecutor.DiscardPolicy());
     }
 
@@ -29,6 +29,6 @@ public final class RenderExecutor extends ScheduledThreadPoolExecutor {
     public static final class InstanceHolder {
         
         // The shared RenderExecutor instance
-        public static final RenderExecutor INSTANCE = new RenderExecutor(null);
+        public static final RenderExecutor INSTANCE = new RenderExecutor();
     }
 }

@@ -9,28 +9,28 @@ import pl.droidsonroids.gif.GifInfoHandle;
  */
 public class ResetTask extends GuardedTask {
     // The drawable that is reset and restarted.
-    public final GifDrawable drawable2;
+    public final GifDrawable target;
 
     public ResetTask(GifDrawable target, GifDrawable drawable) {
         super(drawable);
         // Initialize the ResetTask with the drawable to reset.
-        this.drawable2 = target;
+        this.target = target;
     }
 
     @Override
     public void execute() {
-        // Lock the GifInfoHandle of drawable2 to ensure exclusive access.
+        // Lock the GifInfoHandle of target to ensure exclusive access.
         boolean resetSuccess;
         // Native calls on a handle are serialized by locking the handle object, as RenderTask
         // does.
-        synchronized (this.drawable2.mNativeInfoHandle) {
+        synchronized (this.target.mNativeInfoHandle) {
             // Reset the GIF handle and store the result in resetSuccess.
-            resetSuccess = GifInfoHandle.reset(this.drawable2.mNativeInfoHandle.gifInfoPtr);
+            resetSuccess = GifInfoHandle.reset(this.target.mNativeInfoHandle.gifInfoPtr);
         }
         // If the reset was successful, start the drawable again.
         if (resetSuccess) {
             // start runs outside the lock, and only after a successful reset.
-            this.drawable2.start();
+            this.target.start();
         }
     }
 }

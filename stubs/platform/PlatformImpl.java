@@ -1,14 +1,14 @@
 // Stand-in: Kotlin's PlatformImplementations (internal in kotlin-stdlib), which
-// picks the platform's default Random2.
+// picks the platform's default RandomSource.
 package platform;
 
 import random.PlatformRandom;
-import random.Random2;
+import random.RandomSource;
 
 public final class PlatformImpl {
     public static final PlatformImpl INSTANCE = new PlatformImpl();
 
-    public Random2 defaultRandom() {
+    public RandomSource defaultRandom() {
         return new PlatformRandom();
     }
 }

@@ -2,16 +2,15 @@ package random;
 
 import java.io.Serializable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import platform.PlatformImpl;
 
-public abstract class Random2 {
+public abstract class RandomSource {
     // Abstract method for nextInt
     public abstract int nextInt();
 
-    // Default implementation of Random2, delegating to PLATFORM
-    public static final class DefaultRandom extends Random2 implements Serializable {
-        public DefaultRandom(DefaultConstructorMarker marker) {}
+    // Default implementation of RandomSource, delegating to PLATFORM
+    public static final class DefaultRandom extends RandomSource implements Serializable {
+        public DefaultRandom() {}
 
         @Override
         public int nextInt() {
@@ -20,15 +19,15 @@ public abstract class Random2 {
         }
     }
 
-    public static final Random2 PLATFORM;
+    public static final RandomSource PLATFORM;
     /**
      * DEFAULT is built before the static block sets PLATFORM; this works only because the
      * constructor never reads PLATFORM.
      */
-    public static final DefaultRandom DEFAULT = new DefaultRandom(null);
+    public static final DefaultRandom DEFAULT = new DefaultRandom();
 
     static {
-        // Obtain the platform's Random2 instance
+        // Obtain the platform's RandomSource instance
         PLATFORM = PlatformImpl.INSTANCE.defaultRandom();
     }
 }

@@ -13,13 +13,13 @@ import sequence.SequenceCollector;
 import sequence.SequenceFactory;
 
 @RunWith(RobolectricTestRunner.class)
-public class Random2Test {
+public class RandomSourceTest {
     @Test
     public void defaultDrawsFromThisThreadsPlatformRandom() {
-        ((PlatformRandom) Random2.PLATFORM).getImpl().setSeed(7);
+        ((PlatformRandom) RandomSource.PLATFORM).getImpl().setSeed(7);
         Random expected = new Random(7);
-        assertEquals(expected.nextInt(), Random2.DEFAULT.nextInt());
-        assertEquals(expected.nextInt(), Random2.DEFAULT.nextInt());
+        assertEquals(expected.nextInt(), RandomSource.DEFAULT.nextInt());
+        assertEquals(expected.nextInt(), RandomSource.DEFAULT.nextInt());
     }
 
     @Test

@@ -5,9 +5,7 @@ import java.util.Iterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.sequences.Sequence;
 
-import app.lurker.ui.EmptyPlaceholder;
-
-public class SequenceFactory extends EmptyPlaceholder {
+public class SequenceFactory {
 
     /**
      * Creates a sequence that returns the elements of this iterator, wrapped unless it already is.

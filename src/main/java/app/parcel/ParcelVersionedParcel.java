@@ -24,7 +24,7 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	public final int parcelEnd;
 	public final String prefix;
 	public final SparseIntArray offsets = new SparseIntArray();
-	public int pendingFieldOffset = -1;
+	public int outputFieldId = -1;
 	public int readOffset = 0;
 	public int currentFieldId = -1;
 
@@ -48,25 +48,25 @@ public class ParcelVersionedParcel extends VersionedParcel {
 		// Goes back to the placeholder size slot, writes the field's full length including its
 		// 8-byte header, then returns to the write position. A field at 100 with 8 data bytes ends
 		// at 116, so 16 is stored.
-		if (pendingFieldOffset >= 0) {
-			int i = offsets.get(pendingFieldOffset);
-			int j = parcel.dataPosition();
-			parcel.setDataPosition(i);
-			parcel.writeInt(j - i);
-			parcel.setDataPosition(j);
+		if (outputFieldId >= 0) {
+			int fieldStart = offsets.get(outputFieldId);
+			int currentPosition = parcel.dataPosition();
+			parcel.setDataPosition(fieldStart);
+			parcel.writeInt(currentPosition - fieldStart);
+			parcel.setDataPosition(currentPosition);
 		}
 	}
 
 	@Override
 	public VersionedParcel createSubParcel() {
 		Parcel parcel = this.parcel;
-		int i = readOffset;
+		int end = readOffset;
 		// Before any header is read, the sub-parcel runs to this parcel's end; otherwise it stops
 		// at the next field's header.
-		if (i == parcelStart) {
-			i = parcelEnd;
+		if (end == parcelStart) {
+			end = parcelEnd;
 		}
-		return new ParcelVersionedParcel(parcel, parcel.dataPosition(), i, prefix + "  ", mReadCache, mWriteCache, mParcelizerCache);
+		return new ParcelVersionedParcel(parcel, parcel.dataPosition(), end, prefix + "  ", mReadCache, mWriteCache, mParcelizerCache);
 	}
 
 	@Override
@@ -81,14 +81,14 @@ public class ParcelVersionedParcel extends VersionedParcel {
 
 	@Override
 	public byte[] readByteArray() {
-		int i = parcel.readInt();
+		int length = parcel.readInt();
 		// A negative length stands for null, matching the -1 written by writeByteArray.
-		if (i < 0) {
+		if (length < 0) {
 			return null;
 		}
-		byte[] arrayOfByte = new byte[i];
-		parcel.readByteArray(arrayOfByte);
-		return arrayOfByte;
+		byte[] bytes = new byte[length];
+		parcel.readByteArray(bytes);
+		return bytes;
 	}
 
 	@Override
@@ -156,89 +156,89 @@ public class ParcelVersionedParcel extends VersionedParcel {
 	}
 
 	@Override
-	public void setOutputField(int paramInt) {
+	public void setOutputField(int fieldId) {
 		// Closes the previous field first so its size slot is filled in before the new header
 		// begins.
 		closeField();
-		pendingFieldOffset = paramInt;
-		offsets.put(paramInt, parcel.dataPosition());
+		outputFieldId = fieldId;
+		offsets.put(fieldId, parcel.dataPosition());
 		// Placeholder size, overwritten by closeField once the data length is known.
 		parcel.writeInt(0);
-		parcel.writeInt(paramInt);
+		parcel.writeInt(fieldId);
 	}
 
 	@Override
-	public void writeBoolean(boolean paramBoolean) {
-		parcel.writeInt(paramBoolean ? 1 : 0);
+	public void writeBoolean(boolean value) {
+		parcel.writeInt(value ? 1 : 0);
 	}
 
 	@Override
-	public void writeBundle(Bundle paramBundle) {
-		parcel.writeBundle(paramBundle);
+	public void writeBundle(Bundle bundle) {
+		parcel.writeBundle(bundle);
 	}
 
 	@Override
-	public void writeByteArray(byte[] paramArrayOfByte) {
-		if (paramArrayOfByte != null) {
-			parcel.writeInt(paramArrayOfByte.length);
-			parcel.writeByteArray(paramArrayOfByte);
+	public void writeByteArray(byte[] bytes) {
+		if (bytes != null) {
+			parcel.writeInt(bytes.length);
+			parcel.writeByteArray(bytes);
 		} else {
 			parcel.writeInt(-1);
 		}
 	}
 
 	@Override
-	public void writeByteArray(byte[] paramArrayOfByte, int offset, int length) {
-		if (paramArrayOfByte != null) {
+	public void writeByteArray(byte[] bytes, int offset, int length) {
+		if (bytes != null) {
 			parcel.writeInt(length);
-			parcel.writeByteArray(paramArrayOfByte, offset, length);
+			parcel.writeByteArray(bytes, offset, length);
 		} else {
 			parcel.writeInt(-1);
 		}
 	}
 
 	@Override
-	public void writeDouble(double paramDouble) {
-		parcel.writeDouble(paramDouble);
+	public void writeDouble(double value) {
+		parcel.writeDouble(value);
 	}
 
 	@Override
-	public void writeFloat(float paramFloat) {
-		parcel.writeFloat(paramFloat);
+	public void writeFloat(float value) {
+		parcel.writeFloat(value);
 	}
 
 	@Override
-	public void writeCharSequence(CharSequence paramCharSequence) {
-		TextUtils.writeToParcel(paramCharSequence, parcel, 0);
+	public void writeCharSequence(CharSequence charSequence) {
+		TextUtils.writeToParcel(charSequence, parcel, 0);
 	}
 
 	@Override
-	public void writeInt(int paramInt) {
-		parcel.writeInt(paramInt);
+	public void writeInt(int value) {
+		parcel.writeInt(value);
 	}
 
 	@Override
-	public void writeLong(long paramLong) {
-		parcel.writeLong(paramLong);
+	public void writeLong(long value) {
+		parcel.writeLong(value);
 	}
 
 	@Override
-	public void writeParcelable(Parcelable paramParcelable) {
-		parcel.writeParcelable(paramParcelable, 0);
+	public void writeParcelable(Parcelable parcelable) {
+		parcel.writeParcelable(parcelable, 0);
 	}
 
 	@Override
-	public void writeString(String paramString) {
-		parcel.writeString(paramString);
+	public void writeString(String value) {
+		parcel.writeString(value);
 	}
 
 	@Override
-	public void writeStrongBinder(IBinder paramIBinder) {
-		parcel.writeStrongBinder(paramIBinder);
+	public void writeStrongBinder(IBinder binder) {
+		parcel.writeStrongBinder(binder);
 	}
 
 	@Override
-	public void writeStrongInterface(IInterface paramIInterface) {
-		parcel.writeStrongInterface(paramIInterface);
+	public void writeStrongInterface(IInterface binderInterface) {
+		parcel.writeStrongInterface(binderInterface);
 	}
 }

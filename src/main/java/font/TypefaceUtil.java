@@ -9,8 +9,6 @@ import android.os.ParcelFileDescriptor;
 import android.os.StrictMode;
 import android.util.Log;
 
-import app.main.StringBuilderFactory;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -80,7 +78,7 @@ public class TypefaceUtil {
         }
         // The pid and tid in the prefix keep names from colliding across processes and threads. Up
         // to 100 numbered candidates are tried.
-        String prefix = StringBuilderFactory.create(".font").append(android.os.Process.myPid()).append("-").append(android.os.Process.myTid()).append("-").toString();
+        String prefix = ".font" + android.os.Process.myPid() + "-" + android.os.Process.myTid() + "-";
         for (int i = 0; i < 100; i++) {
             File file = new File(cacheDir, prefix + i);
             try {

@@ -84,11 +84,8 @@ public class AdUtils {
     } else {
       String deviceId = DeviceInfo.getDeviceId(context);
 
-      // Sized for the device id plus the fixed message text.
-      AdLogger.info(new StringBuilder(
-          String.valueOf(deviceId).length() + 102).append(
-          "Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"").append(deviceId)
-          .append("\")) to get test ads on this device.").toString());
+      AdLogger.info("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"" + deviceId
+          + "\")) to get test ads on this device.");
     }
   }
 

@@ -76,9 +76,7 @@ public class AndroidCompat {
 
         int separatorIndex = mimeType.indexOf('/');
         if (separatorIndex == -1) {
-            throw new IllegalArgumentException(mimeType.length() != 0
-                    ? "Invalid mime type: ".concat(mimeType)
-                    : new String("Invalid mime type: "));
+            throw new IllegalArgumentException("Invalid mime type: " + mimeType);
         }
         return mimeType.substring(0, separatorIndex);
     }

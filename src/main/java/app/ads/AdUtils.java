@@ -48,20 +48,20 @@ public class AdUtils {
   public static AdInfo getAdInfoBlocking(Context context, String
       packageName, String apiAction) {
     AdInfoTask task = new AdInfoTask(context, packageName, apiAction);
-    AdInfo gad = null;
+    AdInfo adInfo = null;
     try {
-      // Waits at most 5 seconds; a timeout or an interrupt leaves gad null.
-      gad = task.results.poll(5000, TimeUnit.MILLISECONDS);
+      // Waits at most 5 seconds; a timeout or an interrupt leaves adInfo null.
+      adInfo = task.results.poll(5000, TimeUnit.MILLISECONDS);
     } catch (InterruptedException ignored) {
       Thread.currentThread().interrupt();
     }
 
-    if (gad == null) {
+    if (adInfo == null) {
       // The default is used whenever no result arrived in time.
-      gad = AdInfoTask.defaultInfo();
+      adInfo = AdInfoTask.defaultInfo();
     }
 
-    return gad;
+    return adInfo;
   }
 
   public static void logAdLoadFailure(int errorCode, Throwable failure, String

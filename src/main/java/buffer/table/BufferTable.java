@@ -117,25 +117,25 @@ public class BufferTable {
 /**
  * Sets the target size of the pool and trims it when the size shrinks.
  * 
- * @param i The new target size.
+ * @param size The new target size.
  */
-public void setPoolSize(int i) {
+public void setPoolSize(int size) {
     switch (this.type) {
         case 1:
             synchronized (this) {
-                int i2 = this.offset;
-                this.offset = i;
+                int previousSize = this.offset;
+                this.offset = size;
                 // Only shrinking trims; raising the target never allocates entries.
-                if (i < i2) {
+                if (size < previousSize) {
                     trimPool();
                 }
             }
             return;
         default:
             synchronized (this) {
-                int i3 = this.offset;
-                this.offset = i;
-                if (i < i3) {
+                int previousSize = this.offset;
+                this.offset = size;
+                if (size < previousSize) {
                     trimPool();
                 }
             }
@@ -236,9 +236,9 @@ public void trimPool() {
                 // Free entries are capped at ceil(offset / 65536) minus vtableStart. E.g. 200000
                 // gives 4, minus 1 leaves 3, so a count of 5 drops entries 3 and 4.
                 int max = Math.max(0, IntMath.ceilDivide(this.offset, 65536) - this.vtableStart);
-                int i = this.count;
-                if (max < i) {
-                    Arrays.fill((BufferBlock[]) this.pool, max, i, null);
+                int freeCount = this.count;
+                if (max < freeCount) {
+                    Arrays.fill((BufferBlock[]) this.pool, max, freeCount, null);
                     this.count = max;
                 }
             }
@@ -246,9 +246,9 @@ public void trimPool() {
         default:
             synchronized (this) {
                 int max = Math.max(0, BufferMath.ceilDivide(this.offset, 65536) - this.vtableStart);
-                int i2 = this.count;
-                if (max < i2) {
-                    Arrays.fill((BufferSlot[]) this.pool, max, i2, null);
+                int freeCount = this.count;
+                if (max < freeCount) {
+                    Arrays.fill((BufferSlot[]) this.pool, max, freeCount, null);
                     this.count = max;
                 }
             }

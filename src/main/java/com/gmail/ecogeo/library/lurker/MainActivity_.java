@@ -36,9 +36,9 @@ import app.sites.Board;
 import app.sites.BoardList;
 import app.sites.Site;
 
-import app.lurker.ui.HiltTabActivityBase;
+import app.lurker.ui.HiltMainActivity;
 
-public class MainActivity_ extends HiltTabActivityBase {
+public class MainActivity_ extends HiltMainActivity {
 
     @Inject
     public BoardList linkCatalog;
@@ -55,7 +55,7 @@ public class MainActivity_ extends HiltTabActivityBase {
         setTheme(R.style.EcoAppDefaultTheme);
         super.onCreate(state);
 
-        PreferenceStore store = themeManager;
+        PreferenceStore store = appPreferences;
         boolean termAccepted = store.preferences.getBoolean(store.context.getString(
                 R.string.pref_key_terms_of_use_accepted), false);
 

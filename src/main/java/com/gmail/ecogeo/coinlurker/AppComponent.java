@@ -485,13 +485,11 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectArticleListFragment(ArticleListFragment instance) {
-      // These fields receive singleton stores whose types differ from their names.
-      // articleRepository gets AppPreferences, and siteLoader gets the BlockedKeywordStore.
-      instance.articleRepository = singletonC.pageStoreProvider.get();
-      instance.paginationHelper = singletonC.historyStoreProvider.get();
-      instance.siteLoader = singletonC.blockedKeywordStoreProvider.get();
-      instance.articleCache = singletonC.blockedAuthorStoreProvider.get();
-      instance.errorHandler = singletonC.blockedArticleStoreProvider.get();
+      instance.preferences = singletonC.pageStoreProvider.get();
+      instance.historyStore = singletonC.historyStoreProvider.get();
+      instance.blockedKeywordStore = singletonC.blockedKeywordStoreProvider.get();
+      instance.blockedAuthorStore = singletonC.blockedAuthorStoreProvider.get();
+      instance.blockedArticleStore = singletonC.blockedArticleStoreProvider.get();
     }
   }
 

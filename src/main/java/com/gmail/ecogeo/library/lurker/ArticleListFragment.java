@@ -88,27 +88,26 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public Site site;
     public SiteReader siteReader;
     /**
-     * These three fields hold the blocked keyword, author and article stores, and ArticleFetcher
-     * receives them in that order.
+     * ArticleFetcher receives these three stores in this order.
      */
-    public BlockedKeywordStore siteLoader;
-    public BlockedAuthorStore articleCache;
-    public BlockedArticleStore errorHandler;
+    public BlockedKeywordStore blockedKeywordStore;
+    public BlockedAuthorStore blockedAuthorStore;
+    public BlockedArticleStore blockedArticleStore;
 
     /**
      * Preferences object handed to ArticleAdapter.
      */
-    public AppPreferences articleRepository;
+    public AppPreferences preferences;
 
     public ArticleFetcher articleLoader;
     public ArticleAdapter articleAdapter;
-    public HistoryStore paginationHelper;
+    public HistoryStore historyStore;
     public EndlessScrollListener scrollListener;
 
     public Subscription firstPageSubscription;
     public Subscription nextPageSubscription;
 
-    public ActivityResultHelper lifecycleHelper;
+    public ActivityResultHelper resultHelper;
 
     /** The list's native ad; it hides itself when no ad comes. */
     public NativeAdTemplateView adView;
@@ -119,7 +118,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         ResultContract contract = new ResultContract();
 
-        lifecycleHelper = new ActivityResultHelper(this, contract, null);
+        resultHelper = new ActivityResultHelper(this, contract, null);
     }
 
     /**
@@ -139,7 +138,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     @Override
     public void onItemClick(Article article) {
         try {
-            paginationHelper.add(article);
+            historyStore.add(article);
         } catch (IOException e) {
             Log.e("LURKER", "방문 기록 저장 실패 : " + article, e);
         }
@@ -172,7 +171,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
     @Override
     public void onDestroyView() {
-        // The adapter is detached from the list; P builds a fresh one each time it runs.
+        // The adapter is detached from the list; onViewCreated builds a fresh one each time it runs.
         binding.articleList.setAdapter(null);
         super.onDestroyView();
     }
@@ -191,24 +190,23 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         // 데이터를 로드하는 객체 초기화
         Context context = getContext();
-        Site currentSite = this.site;
         SiteReader reader;
         try {
             // The reader class needs an accessible no-arg constructor. Any reflection failure is
             // rethrown as a RuntimeException.
-            reader = currentSite.readerClass.newInstance();
+            reader = site.readerClass.newInstance();
             // Context and site are filled in before ArticleFetcher receives the reader.
             reader.context = context;
-            reader.site = currentSite;
+            reader.site = site;
         } catch (Exception e) {
             throw new RuntimeException("SiteReader not found.", e);
         }
         siteReader = reader;
-        articleLoader = new ArticleFetcher(siteReader, siteLoader, articleCache, errorHandler);
+        articleLoader = new ArticleFetcher(siteReader, blockedKeywordStore, blockedAuthorStore, blockedArticleStore);
 
         // 데이터를 표시할 ArticleAdapter 초기화
         articleAdapter = new ArticleAdapter(getActivity(), this,
-                articleRepository, this);
+                preferences, this);
 
         // Swipe Refresh 설정
         ViewUtils.setupSwipeRefresh(binding.swipeRefresh, this);
@@ -223,8 +221,8 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         builder.dividerEnabled = true;
         builder.scrollListener = scrollListener;
         builder.adapter = articleAdapter;
-        // Loads the first page after the list is set up. With false, nothing is requested when c()
-        // is nonzero.
+        // Loads the first page after the list is set up. With false, nothing is requested when
+        // getItemCount() is nonzero.
         builder.apply();
 
 
@@ -268,7 +266,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         scrollListener.currentPage = 1;
         scrollListener.loading = false;
 
-        // Example: c() of 0, or refresh true, loads; c() of 12 with refresh false returns here.
+        // Example: getItemCount() of 0, or refresh true, loads; 12 with refresh false returns here.
         boolean loadArticle = articleAdapter.getItemCount() == 0
                 || refresh;
 
@@ -374,7 +372,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
 
     /**
-     * The list stays hidden while the panel is shown; i() undoes both.
+     * The list stays hidden while the panel is shown; onRefresh() undoes both.
      */
     public final void showError(final int messageId, final boolean retry) {
 

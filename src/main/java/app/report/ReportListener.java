@@ -24,7 +24,7 @@ public final class ReportListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         try {
-            activity.historyRepository.add(new BlockedArticle(activity.article));
+            activity.blockedArticleStore.add(new BlockedArticle(activity.article));
         } catch (IOException e) {
             Log.e("LURKER", activity.getString(R.string.fail_block), e);
             Toast.makeText(activity.getApplicationContext(), R.string.fail_block, Toast.LENGTH_LONG).show();

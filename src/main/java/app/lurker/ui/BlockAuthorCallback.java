@@ -34,7 +34,7 @@ public final class BlockAuthorCallback implements ViewCallback<WebView>, Action 
     @Override
     public void call() {
         try {
-            activity.blockRepository.add(new BlockedAuthor(activity.article));
+            activity.blockedAuthorStore.add(new BlockedAuthor(activity.article));
         } catch (IOException e) {
             Log.e("LURKER", activity.getString(R.string.fail_block), e);
             Toast.makeText(activity.getApplicationContext(), R.string.fail_block, Toast.LENGTH_LONG).show();

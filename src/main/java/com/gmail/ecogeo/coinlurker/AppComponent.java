@@ -326,15 +326,12 @@ public final class AppComponent extends SingletonComponent {
     @Override
     public void injectArticleViewActivity(ArticleViewActivity instance) {
       instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
-      instance.blockRepository = singletonC.blockedAuthorStoreProvider.get();
-      // historyRepository receives the BlockedArticleStore here, not the HistoryStore. Field names
-      // in these activities do not always match the injected type.
-      instance.historyRepository = singletonC.blockedArticleStoreProvider.get();
+      instance.blockedAuthorStore = singletonC.blockedAuthorStoreProvider.get();
+      instance.blockedArticleStore = singletonC.blockedArticleStoreProvider.get();
       instance.settings = singletonC.pageStoreProvider.get();
       instance.imageDownloader = navigatorProvider.get();
       instance.adBlockPolicy = singletonC.adBlockRulesProvider.get();
-      // loadingChecker receives the ProgressIndicator.
-      instance.loadingChecker = viewModelProvider.get();
+      instance.progressIndicator = viewModelProvider.get();
     }
 
     @Override

@@ -61,11 +61,11 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
     public static final int DEFAULT_FLAG = 0;
 
     public BookmarkStore bookmarkRepository;
-    public BlockedAuthorStore blockRepository;
+    public BlockedAuthorStore blockedAuthorStore;
     public ImageDownloader imageDownloader;
-    public BlockedArticleStore historyRepository;
+    public BlockedArticleStore blockedArticleStore;
     public AppPreferences settings;
-    public ProgressIndicator loadingChecker;
+    public ProgressIndicator progressIndicator;
     public AdBlockRules adBlockPolicy;
 
     public Article article;
@@ -78,10 +78,10 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
      * Runs the site's extra script in the given WebView. It does nothing when there is no site or
      * the script is empty, and the null callback discards the script's result.
      */
-    public static void runSiteScript(ArticleViewActivity act, WebView v) {
-        if (act.site != null && !StringUtils2.isEmpty(act.site.extra)) {
-            v.evaluateJavascript(act.site.extra, null);
-            Log.d("LURKER", "자바스크립트 실행 : " + act.site.extra);
+    public static void runSiteScript(ArticleViewActivity activity, WebView webView) {
+        if (activity.site != null && !StringUtils2.isEmpty(activity.site.extra)) {
+            webView.evaluateJavascript(activity.site.extra, null);
+            Log.d("LURKER", "자바스크립트 실행 : " + activity.site.extra);
         }
     }
 
@@ -102,7 +102,6 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
      */
     @Override
     public void onBackPressed() {
-        WebView webView = this.webView;
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
@@ -118,10 +117,10 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
     @Override
     public boolean onContextItemSelected(MenuItem item) {
         WebView.HitTestResult result = webView.getHitTestResult();
-        String containerSrc = result.getExtra();
-        if (!StringUtils2.isEmpty(containerSrc)) {
+        String targetUrl = result.getExtra();
+        if (!StringUtils2.isEmpty(targetUrl)) {
             int itemId = item.getItemId();
-            ImageSource2 src = new ImageSource2(containerSrc, article.url);
+            ImageSource2 src = new ImageSource2(targetUrl, article.url);
             if (itemId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)
                         .putExtra("EXTRA_IMAGE_SRC", src));
@@ -130,7 +129,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
             } else if (itemId == R.id.eco_action_share_image) {
                 imageDownloader.share(src, new ActionDispatcher(this));
             } else if (itemId == R.id.eco_action_copy_link_url) {
-                LinkCopier.copyLink(this, webView, containerSrc);
+                LinkCopier.copyLink(this, webView, targetUrl);
             }
         }
         return super.onContextItemSelected(item);
@@ -250,7 +249,6 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
-        final WebView webView = ArticleViewActivity.this.webView;
 
         if (itemId == R.id.action_go_backward) {
             webView.goBack();
@@ -317,7 +315,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
             // The shared text is the page title and URL on two lines. Stream, clip data and the
             // read-grant flag are cleared so that only plain text is shared.
             intent.setType("text/plain");
-            intent.putExtra(Intent.EXTRA_TEXT, (CharSequence) (webView.getTitle() + "\n" + webView.getUrl()));
+            intent.putExtra(Intent.EXTRA_TEXT, webView.getTitle() + "\n" + webView.getUrl());
             intent.setAction(Intent.ACTION_SEND);
             intent.removeExtra(Intent.EXTRA_STREAM);
             intent.setClipData(null);

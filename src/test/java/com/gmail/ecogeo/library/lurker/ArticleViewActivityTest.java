@@ -107,10 +107,10 @@ public class ArticleViewActivityTest {
         shadowOf(post).clickMenuItem(R.id.action_block_author);
         AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("kim 님의 글을 모두 차단할까요?", shadowOf(ask).getMessage().toString());
-        assertTrue(post.blockRepository.load().isEmpty());
+        assertTrue(post.blockedAuthorStore.load().isEmpty());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("kim", post.blockRepository.load().get(0).userName);
+        assertEquals("kim", post.blockedAuthorStore.load().get(0).userName);
 
         list.onRefresh();
         Wait.until(() -> !Screens.texts(list.binding.articleList).contains("kim"));
@@ -122,10 +122,10 @@ public class ArticleViewActivityTest {
         ArticleViewActivity post = openPost();
         shadowOf(post).clickMenuItem(R.id.action_block_article);
         androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(post.historyRepository.load().isEmpty());
+        assertTrue(post.blockedArticleStore.load().isEmpty());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("77", post.historyRepository.load().get(0).blockKey);
+        assertEquals("77", post.blockedArticleStore.load().get(0).blockKey);
     }
 
     @Test

@@ -44,8 +44,6 @@ import app.image.ImageSource2;
 import app.lurker.ui.HiltLinkViewActivity;
 import app.lurker.ui.WebViewCallback;
 
-import prefs.PreferenceStore;
-
 /**
  * Shows a Board's URL in a WebView, with swipe-to-refresh and context menus for images and links.
  */
@@ -105,11 +103,9 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         helper.progressBar = progressBar;
         helper.progressView = swipeLayout;
         helper.zoomControl = appSettings.getWebFontScale();
-        helper.zoomControl = appSettings.getWebFontScale();
-        PreferenceStore store = appSettings;
-        String autoplayKey = store.context.getString(R.string.eco_pref_key_enable_autoplay);
+        String autoplayKey = appSettings.context.getString(R.string.eco_pref_key_enable_autoplay);
         // Autoplay is on when the preference has never been set.
-        helper.autoplayEnabled = store.preferences.getBoolean(autoplayKey, true);
+        helper.autoplayEnabled = appSettings.preferences.getBoolean(autoplayKey, true);
         helper.adBlockRules = filterRules;
         helper.javaScriptEnabled = true;
         helper.preferredTheme = appSettings.getPreferredTheme();
@@ -120,7 +116,6 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         // link.icon is used as the cookie value for link.code. It is stored before loadUrl so the
         // first page request can carry it.
         if (link.icon != null) {
-            getApplicationContext();
             CookieManager.getInstance().setCookie(link.code, link.icon);
             CookieManager.getInstance().flush();
         }
@@ -134,10 +129,10 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         super.onCreateContextMenu(menu, v, menuInfo);
 
         WebView.HitTestResult result = webView.getHitTestResult();
-        String imageSource = result.getExtra();
+        String targetUrl = result.getExtra();
         // Only http/https targets get a menu. URLUtil.isNetworkUrl is false for null or empty
         // extras, so those get no items.
-        if (!URLUtil.isNetworkUrl(imageSource))
+        if (!URLUtil.isNetworkUrl(targetUrl))
             return;
 
         // Image links use the image menu, not the anchor menu. Other hit types add nothing.
@@ -214,12 +209,12 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
 
         // The hit test is read again when an item is picked. An empty result skips every action
         // but is still passed to super.
-        String imageSource = webView.getHitTestResult().getExtra();
+        String targetUrl = webView.getHitTestResult().getExtra();
 
-        if (!StringUtils2.isEmpty(imageSource)) {
+        if (!StringUtils2.isEmpty(targetUrl)) {
 
             int optionId = item.getItemId();
-            ImageSource2 source = new ImageSource2(imageSource, link.code);
+            ImageSource2 source = new ImageSource2(targetUrl, link.code);
 
             if (optionId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)
@@ -229,7 +224,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
             } else if (optionId == R.id.eco_action_share_image) {
                 downloader.share(source, new ActionDispatcher(this));
             } else if (optionId == R.id.eco_action_copy_link_url) {
-                LinkCopier.copyLink(this, webView, imageSource);
+                LinkCopier.copyLink(this, webView, targetUrl);
             }
         }
 

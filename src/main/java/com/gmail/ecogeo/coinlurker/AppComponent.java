@@ -351,8 +351,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectSettingsActivity(SettingsActivity instance) {
-      // settingsStore receives the EventChannel<SettingEvent>.
-      instance.settingsStore = singletonC.settingEventProvider.get();
+      instance.settingEvents = singletonC.settingEventProvider.get();
     }
 
     @Override
@@ -379,8 +378,7 @@ public final class AppComponent extends SingletonComponent {
     public void injectMainActivity_(MainActivity_ instance) {
       instance.themeManager = singletonC.pageStoreProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
-      // siteStore receives the setting event channel and linkCatalog receives the BoardList.
-      instance.siteStore = singletonC.settingEventProvider.get();
+      instance.settingEvents = singletonC.settingEventProvider.get();
       instance.linkCatalog = singletonC.settingsStoreProvider.get();
     }
 

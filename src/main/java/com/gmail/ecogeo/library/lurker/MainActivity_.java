@@ -30,8 +30,6 @@ import util.DisposeScopes;
 
 import app.browser.SettingEvent;
 
-import prefs.PreferenceStore;
-
 import app.sites.Board;
 import app.sites.BoardList;
 import app.sites.Site;
@@ -45,7 +43,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
     // ----------------- SettingEvent 이벤트 처리용 -------------------- //
     @Inject
-    public EventChannel<SettingEvent> siteStore;
+    public EventChannel<SettingEvent> settingEvents;
     public static final int DEFAULT_VALUE = 0;
     // -------------------------------------------------------------- //
 
@@ -55,8 +53,7 @@ public class MainActivity_ extends HiltTabActivityBase {
         setTheme(R.style.EcoAppDefaultTheme);
         super.onCreate(state);
 
-        PreferenceStore store = themeManager;
-        boolean termAccepted = store.preferences.getBoolean(store.context.getString(
+        boolean termAccepted = themeManager.preferences.getBoolean(themeManager.context.getString(
                 R.string.pref_key_terms_of_use_accepted), false);
 
         // Until the terms preference is true (default false), the user is sent to the contract
@@ -69,7 +66,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
         setContentView(R.layout.eco_activity_navigation_draw);
 
-        EventChannel<SettingEvent> bus = siteStore;
+        EventChannel<SettingEvent> bus = settingEvents;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
         EventSubject<SettingEvent> subject = bus.subject;
         DisposeScope scope = DisposeScopes.from(this);
@@ -87,29 +84,24 @@ public class MainActivity_ extends HiltTabActivityBase {
         if (!links.isEmpty()) {
             SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_links);
             int i = 1;
-            int drawable;
             MenuItem menuItem;
             for (Board link : links) {
                 menuItem = linkMenu.add(2, link.id, i, link.name);
                 // link.position is used as the icon drawable resource. Only link icons are tinted;
                 // site icons keep their own colours.
-                drawable = link.position;
-                menuItem.setIcon(drawable);
-                drawable = R.color.eco_theme_navi_menu_icon;
-                menuItem.getIcon().setTint(ContextCompat.getColor(this, drawable));
+                menuItem.setIcon(link.position);
+                menuItem.getIcon().setTint(ContextCompat.getColor(this, R.color.eco_theme_navi_menu_icon));
                 i++;
             }
         }
 
         if (!CollectionUtils.isEmpty(tabSites)) {
-            SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_sites);
+            SubMenu siteMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_sites);
             int i = 1;
-            int drawable;
             MenuItem menuItem;
             for (Site site : tabSites) {
-                menuItem = linkMenu.add(1, site.id, i, site.toLabel());
-                drawable = site.rank;
-                menuItem.setIcon(drawable);
+                menuItem = siteMenu.add(1, site.id, i, site.toLabel());
+                menuItem.setIcon(site.rank);
                 // Site entries are checkable but start unchecked.
                 menuItem.setCheckable(true).setChecked(false);
                 i++;

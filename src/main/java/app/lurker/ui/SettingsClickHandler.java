@@ -39,7 +39,7 @@ public final class SettingsClickHandler
     public void call() {
         switch (action) {
             case 3: {
-                ActivityResultHelper helper = fragment.presenter;
+                ActivityResultHelper helper = fragment.resultHelper;
                 Intent intent = new Intent(fragment.requireActivity(), SiteComposeActivity.class);
                 // The result callback is a handler of code 8, and its onResult marks the settings
                 // as changed.

@@ -42,14 +42,14 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 	public static final int DEFAULT_FLAG = 0;
 
 	public boolean settingsChanged = false;
-	public final ActivityResultHelper presenter;
+	public final ActivityResultHelper resultHelper;
 
 	@Inject
 	public AppPreferences prefStore;
 
 	public SettingsFragment() {
 		ResultContract contract = new ResultContract();
-		presenter = new ActivityResultHelper(this, contract, null);
+		resultHelper = new ActivityResultHelper(this, contract, null);
 	}
 
 	/**
@@ -92,27 +92,27 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		// 구글 플레이에서 설치된 경우에만 구글 플레이 링크와 앱 공유를 보여준다.
 		Context context = requireContext();
 		PackageManager packageManager = context.getPackageManager();
-		String whoInstall = null;
+		String installer = null;
 		// getInstallSourceInfo only exists from API 30 onwards. Older releases fall back to
 		// getInstallerPackageName.
-		if (Build.VERSION.SDK_INT >= 30) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
 			try {
-				whoInstall = packageManager.getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
+				installer = packageManager.getInstallSourceInfo(context.getPackageName()).getInstallingPackageName();
 			} catch (PackageManager.NameNotFoundException e) {
-				// whoInstall stays null here, so the Google Play link and the share item are both
+				// installer stays null here, so the Google Play link and the share item are both
 				// hidden.
 				Log.d("ECOGEO", "앱 설치정보 없음 : " + e.getMessage());
 			}
 		} else {
-			whoInstall = packageManager.getInstallerPackageName(context.getPackageName());
+			installer = packageManager.getInstallerPackageName(context.getPackageName());
 		}
 		// A null installer gives false, so sideloaded or unknown installs hide the two items
 		// below.
-		boolean ins = "com.android.vending".equalsIgnoreCase(whoInstall);
+		boolean installedFromPlay = "com.android.vending".equalsIgnoreCase(installer);
 
 		pref = findPreference(getString(R.string.eco_pref_key_go_google_play));
 		if (pref != null) {
-			if (ins) {
+			if (installedFromPlay) {
 				pref.setOnPreferenceClickListener(new PreferenceActions(this, 2));
 			} else {
 				pref.setVisible(false);
@@ -120,7 +120,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 		}
 		pref = findPreference(getString(R.string.eco_pref_key_share_app));
 		if (pref != null) {
-			if (ins) {
+			if (installedFromPlay) {
 				pref.setOnPreferenceClickListener(new PreferenceActions(this, 3));
 			} else {
 				pref.setVisible(false);
@@ -136,17 +136,17 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 			FontScaleRange.getValues());
 
 		// 댓글 수 위치
-		TitlePosition[] comment_count_positions = TitlePosition.values();
+		TitlePosition[] commentCountPositions = TitlePosition.values();
 		// entries[i] is the label and entryValues[i] is the enum name() for the same constant. The
 		// stored value is therefore the constant's name, and renaming a constant leaves previously
 		// saved values unmatched.
-		String[] entries = new String[comment_count_positions.length];
-		for (int i = 0; i < comment_count_positions.length; ++i) {
-			entries[i] = comment_count_positions[i].description;
+		String[] entries = new String[commentCountPositions.length];
+		for (int i = 0; i < commentCountPositions.length; ++i) {
+			entries[i] = commentCountPositions[i].description;
 		}
-		String[] entryValues = new String[comment_count_positions.length];
-		for (int i = 0; i < comment_count_positions.length; ++i) {
-			entryValues[i] = comment_count_positions[i].name();
+		String[] entryValues = new String[commentCountPositions.length];
+		for (int i = 0; i < commentCountPositions.length; ++i) {
+			entryValues[i] = commentCountPositions[i].name();
 		}
 		bindChangeListener(initListPreference(
 			R.string.pref_key_comment_count_position,

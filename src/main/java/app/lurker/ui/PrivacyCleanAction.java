@@ -39,8 +39,8 @@ public final class PrivacyCleanAction implements Action, Runnable {
             cookieManager.flush();
         }
         if (items[2].checked || items[3].checked) {
-            activity.cookieCleaner.show();
-            activity.bookmarkStore = new BackgroundJob(new PrivacyCleanAction(activity, 1),
+            activity.progressIndicator.show();
+            activity.cleanJob = new BackgroundJob(new PrivacyCleanAction(activity, 1),
                     new PrivacyCleanAction(activity, 2)).start();
         }
     }
@@ -48,7 +48,7 @@ public final class PrivacyCleanAction implements Action, Runnable {
     @Override
     public void run() {
         if (kind == 2) {
-            activity.cookieCleaner.hide();
+            activity.progressIndicator.hide();
             return;
         }
         PrivacyCleanActivity.CleanItem[] items = activity.items;
@@ -57,7 +57,7 @@ public final class PrivacyCleanAction implements Action, Runnable {
                 activity.historyRepository.writeList(null);
             }
             if (items[3].checked) {
-                activity.cacheCleaner.writeList(null);
+                activity.bookmarkStore.writeList(null);
             }
         } catch (IOException e) {
             Log.e("LURKER", "개인정보 삭제 실패 : " + e.getMessage(), e);

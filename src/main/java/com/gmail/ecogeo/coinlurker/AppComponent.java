@@ -361,10 +361,9 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectPrivacyCleanActivity(PrivacyCleanActivity instance) {
-      // cacheCleaner receives the BookmarkStore and cookieCleaner receives the ProgressIndicator.
-      instance.cacheCleaner = singletonC.bookmarkStoreProvider.get();
+      instance.bookmarkStore = singletonC.bookmarkStoreProvider.get();
       instance.historyRepository = singletonC.historyStoreProvider.get();
-      instance.cookieCleaner = viewModelProvider.get();
+      instance.progressIndicator = viewModelProvider.get();
     }
 
     @Override

@@ -32,15 +32,15 @@ public class PrivacyCleanActivity extends PrivacyCleanActivityBase {
     public final CleanItem[] items = new CleanItem[4];
 
     @Inject
-    public ProgressIndicator cookieCleaner;
+    public ProgressIndicator progressIndicator;
 
     @Inject
     public HistoryStore historyRepository;
 
-    public BackgroundJob bookmarkStore;
+    public BackgroundJob cleanJob;
 
     @Inject
-    public BookmarkStore cacheCleaner;
+    public BookmarkStore bookmarkStore;
 
     public static final int INITIAL_STATE = 0;
 
@@ -87,10 +87,10 @@ public class PrivacyCleanActivity extends PrivacyCleanActivityBase {
         public int summaryRes;
         public boolean checked;
 
-        public CleanItem(int t, int s, boolean b) {
-            titleRes = t;
-            summaryRes = s;
-            checked = b;
+        public CleanItem(int titleRes, int summaryRes, boolean checked) {
+            this.titleRes = titleRes;
+            this.summaryRes = summaryRes;
+            this.checked = checked;
         }
     }
 }

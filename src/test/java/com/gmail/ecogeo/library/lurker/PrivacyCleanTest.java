@@ -36,7 +36,7 @@ public class PrivacyCleanTest {
         SettingsTest.click(settings, R.string.pref_key_go_privacy_clean);
         PrivacyCleanActivity privacy = (PrivacyCleanActivity) Start.launch(shadowOf(settings).getNextStartedActivity());
         assertEquals(1, privacy.historyRepository.readList().size());
-        assertEquals(1, privacy.cacheCleaner.readList().size());
+        assertEquals(1, privacy.bookmarkStore.readList().size());
         // rows: cache (checked at start), cookies, history, bookmarks
         privacy.itemContainer.getChildAt(1).performClick();
         privacy.itemContainer.getChildAt(2).performClick();
@@ -45,10 +45,10 @@ public class PrivacyCleanTest {
         assertEquals(privacy.getString(R.string.eco_confirm_delete), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        Wait.until(() -> privacy.bookmarkStore != null && !privacy.bookmarkStore.thread.isAlive());
+        Wait.until(() -> privacy.cleanJob != null && !privacy.cleanJob.thread.isAlive());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, privacy.historyRepository.readList().size());
-        assertEquals(1, privacy.cacheCleaner.readList().size());
+        assertEquals(1, privacy.bookmarkStore.readList().size());
         assertNull(CookieManager.getInstance().getCookie("https://m.clien.net"));
     }
 }

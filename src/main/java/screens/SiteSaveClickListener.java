@@ -31,7 +31,7 @@ public final class SiteSaveClickListener implements View.OnClickListener {
             items.get(i).order = i;
         }
         try {
-            activity.repository.saveItems(items);
+            activity.siteManager.saveItems(items);
         } catch (IOException e) {
             // Nothing was stored, so the screen stays open and no result is given.
             Log.e("LURKER", "사이트 구성 저장 실패 : " + e.getMessage(), e);

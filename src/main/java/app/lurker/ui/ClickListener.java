@@ -43,7 +43,7 @@ public final class ClickListener implements View.OnClickListener {
                 // While the box is unchecked the click does nothing, and no state changes.
                 if(appUseContractActivity.agreeCheckBox.isChecked()) {
                     // Mark the contract as agreed
-                    appUseContractActivity.contractState.setAgreed(true);
+                    appUseContractActivity.preferences.setAgreed(true);
                     
                     // Start the MainActivity
                     Intent intent = new Intent(appUseContractActivity, MainActivity_.class);

@@ -93,7 +93,7 @@ public class SavedArticlesAdapter extends RecyclerView.Adapter<SavedArticlesAdap
             SavedArticleListActivity activity = (SavedArticleListActivity) host;
             Intent intent = new Intent(activity, ArticleViewActivity.class);
             intent.putExtra("EXTRA_ARTICLE", article);
-            intent.putExtra("EXTRA_SITE", activity.repository.findSite(article.siteId));
+            intent.putExtra("EXTRA_SITE", activity.siteManager.findSite(article.siteId));
             activity.startActivity(intent);
         }
     }

@@ -341,7 +341,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectAppUseContractActivity(AppUseContractActivity instance) {
-      instance.contractState = singletonC.pageStoreProvider.get();
+      instance.preferences = singletonC.pageStoreProvider.get();
     }
 
     @Override
@@ -384,25 +384,25 @@ public final class AppComponent extends SingletonComponent {
     @Override
     public void injectWebImageViewerActivity(WebImageViewerActivity instance) {
       instance.imageActions = navigatorProvider.get();
-      instance.settingsStore = singletonC.pageStoreProvider.get();
+      instance.appSettings = singletonC.pageStoreProvider.get();
     }
 
     @Override
     public void injectSiteComposeActivity(SiteComposeActivity instance) {
-      instance.repository = singletonC.siteManagerProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
     }
 
     @Override
     public void injectHistoryActivity(HistoryActivity instance) {
       instance.prefStore = singletonC.pageStoreProvider.get();
-      instance.repository = singletonC.siteManagerProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
       instance.historyRepository = singletonC.historyStoreProvider.get();
     }
 
     @Override
     public void injectBookmarkListActivity(BookmarkListActivity instance) {
       instance.prefStore = singletonC.pageStoreProvider.get();
-      instance.repository = singletonC.siteManagerProvider.get();
+      instance.siteManager = singletonC.siteManagerProvider.get();
       instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
     }
 

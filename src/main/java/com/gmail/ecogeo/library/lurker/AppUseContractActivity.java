@@ -25,7 +25,7 @@ public class AppUseContractActivity extends HiltActivityBase {
     public CheckBox agreeCheckBox;
     public Button startButton;
 
-    public AppPreferences contractState;
+    public AppPreferences preferences;
 
 
     @Override
@@ -37,17 +37,17 @@ public class AppUseContractActivity extends HiltActivityBase {
 
 
         // [앱시작] 버튼 클릭처리
-        startButton = (Button) findViewById(R.id.btn_start_app);
+        startButton = findViewById(R.id.btn_start_app);
         startButton.setOnClickListener(new ClickListener(this));
 
 
         // 이용약관, 개인정보취급방침 동의 체크
-        agreeCheckBox = (CheckBox) findViewById(R.id.chk_app_contract);
+        agreeCheckBox = findViewById(R.id.chk_app_contract);
         agreeCheckBox.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
 
         // 텍스트와 텍스트 클릭시 동작 설정
-        contractText = (TextView) findViewById(R.id.txt_app_contract);
+        contractText = findViewById(R.id.txt_app_contract);
 
         // The two patterns below must appear in this text. If the wording changes without them,
         // that part is left without a link.

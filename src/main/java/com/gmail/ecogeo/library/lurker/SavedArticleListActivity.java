@@ -55,7 +55,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 	public AppPreferences prefStore;
 
 	@Inject
-	public SiteManager repository;
+	public SiteManager siteManager;
 
 	/**
 	 * 리스트 뷰
@@ -140,16 +140,14 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		MultiTaskCallable source = new MultiTaskCallable(this);
 		// Loading runs through CallableSource and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
-		CallableSource<List<Article>> parts = new CallableSource<>(source);
-		parts.compose(SubscribeTransformer.INSTANCE)
+		CallableSource<List<Article>> articles = new CallableSource<>(source);
+		articles.compose(SubscribeTransformer.INSTANCE)
 			.bindTo(LifecycleBinder.of(this))
 			.subscribe(
 				new SavedArticlesCallback(this, 1),
 				new SavedArticlesCallback(this, 2));
 
 		// 구글 애드몹 배너 광고
-		ViewGroup parent = adContainer;
-		AdSize size = AdSize.BANNER;
 		BaseAdView mAdView = new AdView(this);
 		String adUnitKey;
 		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -161,9 +159,9 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 			adUnitKey = getString(R.string.eco_admob_unit_id);
 		}
 		mAdView.setAdUnitId(adUnitKey);
-		mAdView.setAdSize(size);
+		mAdView.setAdSize(AdSize.BANNER);
 		// The ad view is added to the container and given its listener before loadAd is called.
-		parent.addView(mAdView);
+		adContainer.addView(mAdView);
 		mAdView.setAdListener(new BannerAdListener());
 		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		mAdView.loadAd(requestBuilder.build());

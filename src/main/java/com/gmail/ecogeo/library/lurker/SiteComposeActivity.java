@@ -41,7 +41,7 @@ public class SiteComposeActivity extends SiteComposeActivityBase {
 	 * 데이터 저장소
 	 */
 	@Inject
-	public SiteManager repository;
+	public SiteManager siteManager;
 
 	/**
 	 * 리스트 뷰
@@ -68,7 +68,7 @@ public class SiteComposeActivity extends SiteComposeActivityBase {
 		saveBtn.setOnClickListener(new SiteSaveClickListener(this));
 		setToolbarTitle(R.string.title_site_compose);
 
-		siteAdapter = new SiteComposeAdapter(this, repository);
+		siteAdapter = new SiteComposeAdapter(this, siteManager);
 		ComposeDragItem dragItem = new ComposeDragItem(this);
 
 		// 드래그 리스트 뷰 설정
@@ -90,7 +90,7 @@ public class SiteComposeActivity extends SiteComposeActivityBase {
 		}
 		// The adapter is attached before its data is set. notifyDataSetChanged then redraws the
 		// whole list with the loaded orders.
-		siteAdapter.setItemList(repository.loadItems());
+		siteAdapter.setItemList(siteManager.loadItems());
 		siteAdapter.notifyDataSetChanged();
 
 		// Native Advanced 광고

@@ -38,7 +38,7 @@ public class WebImageViewerActivity extends InjectableActivity {
 	 * 스와이프 백 설정값 저장소
 	 */
 	@Inject
-	public AppPreferences settingsStore;
+	public AppPreferences appSettings;
 	/**
 	 * 이미지 저장, 공유를 행하는 객체
 	 */
@@ -61,7 +61,7 @@ public class WebImageViewerActivity extends InjectableActivity {
 
 	@Override
 	public AppPreferences getSwipeSettings() {
-		return settingsStore;
+		return appSettings;
 	}
 
 	@Override

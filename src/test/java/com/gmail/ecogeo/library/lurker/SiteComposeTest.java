@@ -55,7 +55,7 @@ public class SiteComposeTest {
         for (int i = 0; i < adapter.getItemCount(); i++) {
             SiteComposeAdapter.SiteComposeViewHolder row = adapter.createViewHolder(compose.dragListView.getRecyclerView(), 0);
             adapter.bindViewHolder(row, i);
-            Site site = compose.repository.findSite(adapter.getItemList().get(i).siteId);
+            Site site = compose.siteManager.findSite(adapter.getItemList().get(i).siteId);
             assertEquals(site.toLabel(), row.descriptionText.getText().toString());
             assertNotNull(row.icon.getDrawable());
             assertTrue(row.enabledCheckBox.isChecked());
@@ -92,7 +92,7 @@ public class SiteComposeTest {
 
         assertFalse(main.isDestroyed());
         assertEquals(15, main.tabLayout.getTabCount());
-        assertEquals(15, compose.repository.loadItems().size());
-        assertTrue(compose.repository.loadItems().get(0).enabled);
+        assertEquals(15, compose.siteManager.loadItems().size());
+        assertTrue(compose.siteManager.loadItems().get(0).enabled);
     }
 }

@@ -66,11 +66,11 @@ public abstract class BaseApplication extends Application {
     MyApplication app = ((MyApplication) this);
 
     // 테마 적용
-    ViewUtils.applyNightMode(app.pageStore.getPreferredTheme());
+    ViewUtils.applyNightMode(app.preferences.getPreferredTheme());
 
-    // Sites are kept in userStore and boards in settingsStore.
-    SiteList sites = app.userStore;
-    BoardList boards = app.settingsStore;
+    // Sites are kept in siteList and boards in boardList.
+    SiteList sites = app.siteList;
+    BoardList boards = app.boardList;
 
     {
       String note = "가상화폐당";

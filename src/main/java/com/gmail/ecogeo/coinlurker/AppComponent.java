@@ -78,11 +78,11 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public ValueProvider<BoardList> settingsStoreProvider;
+  public ValueProvider<BoardList> boardListProvider;
 
-  public ValueProvider<SiteList> userStoreProvider;
+  public ValueProvider<SiteList> siteListProvider;
 
-  public ValueProvider<AppPreferences> pageStoreProvider;
+  public ValueProvider<AppPreferences> appPreferencesProvider;
 
   public ValueProvider<ObjectMapper> objectMapperProvider;
 
@@ -104,33 +104,32 @@ public final class AppComponent extends SingletonComponent {
 
   public ValueProvider<EventChannel<SettingEvent>> settingEventProvider;
 
-  // Every SingletonProvider case null-checks this field. A component built with null therefore
+  // Every SingletonProvider case null-checks this module. A component built with null therefore
   // fails on the first get() of any singleton.
-  public final NoOpHolder activityRetainedModule;
+  public final NoOpHolder appModule;
 
   // Supplies the Context for AppPreferences (id 2) and ImageNameGenerator (id 7).
   public final ContextModule applicationContextModule;
 
   // The third parameter is not read.
-  public AppComponent(ContextModule applicationContextModuleParam
-      , NoOpHolder activityRetainedModuleParam, ModuleMarker noPropertyCustomTestApplicationModuleCount) {
-        this.activityRetainedModule = activityRetainedModuleParam;
-    this.applicationContextModule = applicationContextModuleParam;
+  public AppComponent(ContextModule applicationContextModule
+      , NoOpHolder appModule, ModuleMarker marker) {
+        this.appModule = appModule;
+    this.applicationContextModule = applicationContextModule;
 
     // each provider is wrapped in a CachingProvider unless it already is one
-    ValueProvider settingsStore = new SingletonProvider<>(self, 0);
+    ValueProvider boardList = new SingletonProvider<>(self, 0);
     // The providers only record an id here. Their dependencies, such as the mapper and the
     // preferences, are fetched inside get(). These assignments can therefore run in any order, as
     // long as no get() happens before the constructor returns.
-    Object unset = CachingProvider.UNSET;
     // Each id must match a case in SingletonProvider.get(), 0 to 12, or the first get() throws
     // AssertionError. The ids do not follow declaration order: objectMapper is 4 and bookmarkStore
     // is 3.
-    this.settingsStoreProvider = !(settingsStore instanceof CachingProvider) ? new CachingProvider<>(settingsStore) : settingsStore;
-    ValueProvider userStore = new SingletonProvider<>(self, 1);
-    this.userStoreProvider = !(userStore instanceof CachingProvider) ? new CachingProvider<>(userStore) : userStore;
-    ValueProvider pageStore = new SingletonProvider<>(self, 2);
-    this.pageStoreProvider = !(pageStore instanceof CachingProvider) ? new CachingProvider<>(pageStore) : pageStore;
+    this.boardListProvider = !(boardList instanceof CachingProvider) ? new CachingProvider<>(boardList) : boardList;
+    ValueProvider siteList = new SingletonProvider<>(self, 1);
+    this.siteListProvider = !(siteList instanceof CachingProvider) ? new CachingProvider<>(siteList) : siteList;
+    ValueProvider appPreferences = new SingletonProvider<>(self, 2);
+    this.appPreferencesProvider = !(appPreferences instanceof CachingProvider) ? new CachingProvider<>(appPreferences) : appPreferences;
     ValueProvider objectMapper = new SingletonProvider<>(self, 4);
     this.objectMapperProvider = !(objectMapper instanceof CachingProvider) ? new CachingProvider<>(objectMapper) : objectMapper;
     ValueProvider bookmarkStore = new SingletonProvider<>(self, 3);
@@ -156,9 +155,9 @@ public final class AppComponent extends SingletonComponent {
   // Called from BaseApp.onCreate before the application's super.onCreate runs.
   @Override
   public void injectApplication(MyApplication instance) {
-    instance.settingsStore = settingsStoreProvider.get();
-    instance.userStore = userStoreProvider.get();
-    instance.pageStore = pageStoreProvider.get();
+    instance.boardList = boardListProvider.get();
+    instance.siteList = siteListProvider.get();
+    instance.preferences = appPreferencesProvider.get();
   }
 
   @Override
@@ -170,14 +169,14 @@ public final class AppComponent extends SingletonComponent {
   @Override
   public RetainedBuilder activityRetainedComponentBuilder() {
     // The marker argument is null; the builder's constructor does not read it.
-    return new ViewModelComponentBuilder(self, null);
+    return new ActivityRetainedComponentBuilder(self, null);
   }
 
   // Holds only the singleton component; build makes the retained component.
-  public static final class ViewModelComponentBuilder implements RetainedBuilder {
+  public static final class ActivityRetainedComponentBuilder implements RetainedBuilder {
     public final AppComponent singletonC;
 
-    public ViewModelComponentBuilder(AppComponent singletonC, ModuleMarker marker) {
+    public ActivityRetainedComponentBuilder(AppComponent singletonC, ModuleMarker marker) {
       this.singletonC = singletonC;
     }
 
@@ -251,15 +250,14 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityRetainedComponent self = this;
 
-    public ValueProvider lifecycleComponent;
+    public ValueProvider lifecycleProvider;
 
     public ActivityRetainedComponent(AppComponent singletonC, ModuleMarker marker) {
       this.singletonC = singletonC;
       // ActivityRetainedProvider ignores all three constructor arguments, so get() builds the same
       // type for any id.
       ValueProvider lifecycle = new ActivityRetainedProvider<>(singletonC, self, 0);
-      Object unset = CachingProvider.UNSET;
-      this.lifecycleComponent = !(lifecycle instanceof CachingProvider) ? new CachingProvider<>(lifecycle) : lifecycle;
+      this.lifecycleProvider = !(lifecycle instanceof CachingProvider) ? new CachingProvider<>(lifecycle) : lifecycle;
     }
 
     @Override
@@ -270,12 +268,12 @@ public final class AppComponent extends SingletonComponent {
     @Override
     public ActivityRetainedLifecycle retainedLifecycle() {
       // If the provided object is not an ActivityRetainedLifecycle, this cast throws ClassCastException.
-      return (ActivityRetainedLifecycle) lifecycleComponent.get();
+      return (ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     public static final class ActivityRetainedProvider<T> implements ValueProvider<T> {
 
-      public ActivityRetainedProvider(AppComponent singletonC1, ActivityRetainedComponent activityRetainedC1, int id1) {
+      public ActivityRetainedProvider(AppComponent singletonC, ActivityRetainedComponent activityRetainedC, int id) {
         }
 
       @Override
@@ -288,7 +286,7 @@ public final class AppComponent extends SingletonComponent {
     }
   }
 
-  // Activity scope. It holds the current activity and its holder, two activity-level providers,
+  // Activity scope. It holds the current activity and its module, two activity-level providers,
   // and inject methods that mix these with singletons.
   public static final class ActivityComponent extends ActivityInjector {
     public final AppComponent singletonC;
@@ -297,30 +295,29 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityComponent self = this;
 
-    public ValueProvider<ProgressIndicator> viewModelProvider;
+    public ValueProvider<ProgressIndicator> progressIndicatorProvider;
 
-    public ValueProvider<ImageDownloader> navigatorProvider;
+    public ValueProvider<ImageDownloader> imageDownloaderProvider;
 
-    public final AdFormatProvider activityHolder;
+    public final AdFormatProvider activityModule;
 
     public final Activity activity;
 
     public ActivityComponent(AppComponent singletonC,
-        ActivityRetainedComponent activityRetainedC, AdFormatProvider activityhold, Activity activityParam,
+        ActivityRetainedComponent activityRetainedC, AdFormatProvider activityModule, Activity activity,
         ModuleMarker marker) {
       this.singletonC = singletonC;
       this.activityRetainedC = activityRetainedC;
-      this.activityHolder = activityhold;
-      this.activity = activityParam;
+      this.activityModule = activityModule;
+      this.activity = activity;
 
       // id 1 builds the ProgressIndicator and id 0 builds the ImageDownloader. The downloader's
-      // get() reads viewModelProvider, so that field must be assigned before a downloader is
+      // get() reads progressIndicatorProvider, so that field must be assigned before a downloader is
       // requested.
       ValueProvider progress = new ActivityProvider<>(singletonC, activityRetainedC, self, 1);
-      Object unset = CachingProvider.UNSET;
-      this.viewModelProvider = !(progress instanceof CachingProvider) ? new CachingProvider<>(progress) : progress;
+      this.progressIndicatorProvider = !(progress instanceof CachingProvider) ? new CachingProvider<>(progress) : progress;
       ValueProvider downloader = new ActivityProvider<>(singletonC, activityRetainedC, self, 0);
-      this.navigatorProvider = !(downloader instanceof CachingProvider) ? new CachingProvider<>(downloader) : downloader;
+      this.imageDownloaderProvider = !(downloader instanceof CachingProvider) ? new CachingProvider<>(downloader) : downloader;
     }
 
     @Override
@@ -328,10 +325,10 @@ public final class AppComponent extends SingletonComponent {
       instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
       instance.blockedAuthorStore = singletonC.blockedAuthorStoreProvider.get();
       instance.blockedArticleStore = singletonC.blockedArticleStoreProvider.get();
-      instance.settings = singletonC.pageStoreProvider.get();
-      instance.imageDownloader = navigatorProvider.get();
+      instance.settings = singletonC.appPreferencesProvider.get();
+      instance.imageDownloader = imageDownloaderProvider.get();
       instance.adBlockPolicy = singletonC.adBlockRulesProvider.get();
-      instance.progressIndicator = viewModelProvider.get();
+      instance.progressIndicator = progressIndicatorProvider.get();
     }
 
     @Override
@@ -341,7 +338,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectAppUseContractActivity(AppUseContractActivity instance) {
-      instance.preferences = singletonC.pageStoreProvider.get();
+      instance.preferences = singletonC.appPreferencesProvider.get();
     }
 
     @Override
@@ -356,35 +353,35 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectLocalImageViewerActivity(LocalImageViewerActivity instance) {
-      instance.appSettings = singletonC.pageStoreProvider.get();
+      instance.appSettings = singletonC.appPreferencesProvider.get();
     }
 
     @Override
     public void injectPrivacyCleanActivity(PrivacyCleanActivity instance) {
       instance.bookmarkStore = singletonC.bookmarkStoreProvider.get();
       instance.historyRepository = singletonC.historyStoreProvider.get();
-      instance.progressIndicator = viewModelProvider.get();
+      instance.progressIndicator = progressIndicatorProvider.get();
     }
 
     @Override
     public void injectLinkViewActivity(LinkViewActivity instance) {
-      instance.appSettings = singletonC.pageStoreProvider.get();
-      instance.downloader = navigatorProvider.get();
+      instance.appSettings = singletonC.appPreferencesProvider.get();
+      instance.downloader = imageDownloaderProvider.get();
       instance.filterRules = singletonC.adBlockRulesProvider.get();
     }
 
     @Override
     public void injectMainActivity_(MainActivity_ instance) {
-      instance.themeManager = singletonC.pageStoreProvider.get();
+      instance.themeManager = singletonC.appPreferencesProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       instance.settingEvents = singletonC.settingEventProvider.get();
-      instance.linkCatalog = singletonC.settingsStoreProvider.get();
+      instance.linkCatalog = singletonC.boardListProvider.get();
     }
 
     @Override
     public void injectWebImageViewerActivity(WebImageViewerActivity instance) {
-      instance.imageActions = navigatorProvider.get();
-      instance.appSettings = singletonC.pageStoreProvider.get();
+      instance.imageActions = imageDownloaderProvider.get();
+      instance.appSettings = singletonC.appPreferencesProvider.get();
     }
 
     @Override
@@ -394,14 +391,14 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectHistoryActivity(HistoryActivity instance) {
-      instance.prefStore = singletonC.pageStoreProvider.get();
+      instance.prefStore = singletonC.appPreferencesProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       instance.historyRepository = singletonC.historyStoreProvider.get();
     }
 
     @Override
     public void injectBookmarkListActivity(BookmarkListActivity instance) {
-      instance.prefStore = singletonC.pageStoreProvider.get();
+      instance.prefStore = singletonC.appPreferencesProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       instance.bookmarkRepository = singletonC.bookmarkStoreProvider.get();
     }
@@ -425,9 +422,9 @@ public final class AppComponent extends SingletonComponent {
       public final int id;
 
       public ActivityProvider(AppComponent singletonC,
-          ActivityRetainedComponent activityRetainedC1, ActivityComponent activityC1, int id) {
+          ActivityRetainedComponent activityRetainedC, ActivityComponent activityC, int id) {
         this.singletonC = singletonC;
-        this.activityC = activityC1;
+        this.activityC = activityC;
         this.id = id;
       }
 
@@ -436,21 +433,21 @@ public final class AppComponent extends SingletonComponent {
       public T get() {
         switch (id) {
           case 0: {
-            // ImageDownloader navigator
-            AdFormatProvider holder = activityC.activityHolder;
+            // ImageDownloader imageDownloader
+            AdFormatProvider activityModule = activityC.activityModule;
             Activity activity = activityC.activity;
             ImageNameGenerator nameGenerator = singletonC.imageNameGeneratorProvider.get();
-            ProgressIndicator indicator = activityC.viewModelProvider.get();
-            // The holder is only null-checked, not passed on. The activity must be a
+            ProgressIndicator indicator = activityC.progressIndicatorProvider.get();
+            // The module is only null-checked, not passed on. The activity must be a
             // AppCompatActivity, or the cast below throws ClassCastException.
-            Objects.requireNonNull(holder);
+            Objects.requireNonNull(activityModule);
             return (T) new ImageDownloader((AppCompatActivity) activity, nameGenerator, indicator);
           }
           case 1: {
-            // ProgressIndicator viewModel
-            AdFormatProvider holder = activityC.activityHolder;
+            // ProgressIndicator progressIndicator
+            AdFormatProvider activityModule = activityC.activityModule;
             Activity activity = activityC.activity;
-            Objects.requireNonNull(holder);
+            Objects.requireNonNull(activityModule);
             return (T) new ProgressIndicator(activity);
           }
             // Any other id fails immediately.
@@ -474,12 +471,12 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectSettingsFragment(SettingsFragment instance) {
-      instance.prefStore = singletonC.pageStoreProvider.get();
+      instance.prefStore = singletonC.appPreferencesProvider.get();
     }
 
     @Override
     public void injectArticleListFragment(ArticleListFragment instance) {
-      instance.preferences = singletonC.pageStoreProvider.get();
+      instance.preferences = singletonC.appPreferencesProvider.get();
       instance.historyStore = singletonC.historyStoreProvider.get();
       instance.blockedKeywordStore = singletonC.blockedKeywordStoreProvider.get();
       instance.blockedAuthorStore = singletonC.blockedAuthorStoreProvider.get();
@@ -493,118 +490,118 @@ public final class AppComponent extends SingletonComponent {
 
     public final int id;
 
-    public SingletonProvider(AppComponent singletonC1, int id1) {
-      this.singletonC = singletonC1;
-      this.id = id1;
+    public SingletonProvider(AppComponent singletonC, int id) {
+      this.singletonC = singletonC;
+      this.id = id;
     }
 
       @Override
       @SuppressWarnings("unchecked")
       public T get() {
-      // Every case null-checks activityRetainedModule before returning, including cases that do
+      // Every case null-checks appModule before returning, including cases that do
       // not otherwise use it.
       switch (id) {
         case 0:
-          // BoardList settingsStore
-          Objects.requireNonNull(singletonC.activityRetainedModule);
+          // BoardList boardList
+          Objects.requireNonNull(singletonC.appModule);
           return (T) new BoardList();
 
         case 1:
-          // SiteList userStore
-          Objects.requireNonNull(singletonC.activityRetainedModule);
+          // SiteList siteList
+          Objects.requireNonNull(singletonC.appModule);
           return (T) new SiteList();
 
         case 2: {
-          // AppPreferences pageStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // AppPreferences appPreferences
+          NoOpHolder appModule = singletonC.appModule;
           Context context = singletonC.applicationContextModule.context;
           // A null application context fails here with a NullPointerException carrying this
           // message.
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          Objects.requireNonNull(retainedModule);
+          Objects.requireNonNull(appModule);
           return (T) new AppPreferences(context);
         }
 
         case 3: {
           // BookmarkStore bookmarkStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          NoOpHolder appModule = singletonC.appModule;
           // Dependent stores obtain the mapper (id 4) and the preferences (id 2) through the
           // component's providers, rather than building new ones here.
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new BookmarkStore(mapper, preferences);
         }
 
         case 4:
           // ObjectMapper objectMapper
-          Objects.requireNonNull(singletonC.activityRetainedModule);
+          Objects.requireNonNull(singletonC.appModule);
           return (T) new ObjectMapper();
 
         case 5: {
-          // BlockedAuthorStore blockAuthorRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // BlockedAuthorStore blockedAuthorStore
+          NoOpHolder appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new BlockedAuthorStore(mapper, preferences);
         }
 
         case 6: {
-          // BlockedArticleStore articleCache
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // BlockedArticleStore blockedArticleStore
+          NoOpHolder appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new BlockedArticleStore(mapper, preferences);
         }
 
         case 7: {
           // ImageNameGenerator imageNameGenerator
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          NoOpHolder appModule = singletonC.appModule;
           Context context = singletonC.applicationContextModule.context;
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
-          Objects.requireNonNull(retainedModule);
+          Objects.requireNonNull(appModule);
           return (T) new ImageNameGenerator(context);
         }
 
         case 8:
-          // AdBlockRules adBlockPolicy
-          Objects.requireNonNull(singletonC.activityRetainedModule);
+          // AdBlockRules adBlockRules
+          Objects.requireNonNull(singletonC.appModule);
           return (T) new AdBlockRules();
 
         case 9: {
-          // BlockedKeywordStore blockKeywordRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // BlockedKeywordStore blockedKeywordStore
+          NoOpHolder appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new BlockedKeywordStore(mapper, preferences);
         }
 
         case 10: {
-          // SiteManager siteRepository
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          // SiteManager siteManager
+          NoOpHolder appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           // SiteManager additionally needs the SiteList from id 1.
-          SiteList siteList = singletonC.userStoreProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          SiteList siteList = singletonC.siteListProvider.get();
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new SiteManager(mapper, siteList, preferences);
         }
 
         case 11: {
           // HistoryStore historyStore
-          NoOpHolder retainedModule = singletonC.activityRetainedModule;
+          NoOpHolder appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
-          AppPreferences preferences = singletonC.pageStoreProvider.get();
-          Objects.requireNonNull(retainedModule);
+          AppPreferences preferences = singletonC.appPreferencesProvider.get();
+          Objects.requireNonNull(appModule);
           return (T) new HistoryStore(mapper, preferences);
         }
 
         case 12:
-          // EventChannel<SettingEvent> settingsStore
-          Objects.requireNonNull(singletonC.activityRetainedModule);
+          // EventChannel<SettingEvent> settingEvents
+          Objects.requireNonNull(singletonC.appModule);
           return (T) new EventChannel<>();
         // Any id outside 0 to 12 throws AssertionError.
         default: throw new AssertionError(id);

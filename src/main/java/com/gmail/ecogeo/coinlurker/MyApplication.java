@@ -9,8 +9,8 @@ public class MyApplication extends BaseApp {
     /**
      * Set by AppComponent.injectApplication, which BaseApp.onCreate calls before super.onCreate.
      */
-    public BoardList settingsStore;
-    public SiteList userStore;
-    public AppPreferences pageStore;
+    public BoardList boardList;
+    public SiteList siteList;
+    public AppPreferences preferences;
 
 }

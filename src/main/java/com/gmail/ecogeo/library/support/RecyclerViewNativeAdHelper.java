@@ -24,7 +24,7 @@ public class RecyclerViewNativeAdHelper {
      * Kept across calls, so numbering and ad slots continue over successive pages rather than
      * restarting.
      */
-    public int adCounter = 0;
+    public int itemCount = 0;
 
     public RecyclerViewNativeAdHelper(Context context, LifecycleOwner lifecycleOwner) {
         this.context = context;
@@ -39,10 +39,10 @@ public class RecyclerViewNativeAdHelper {
     public <T extends NumberedItem> List<T> insertAds(List<T> src) {
         List<T> ret = new ArrayList<>();
         for (T item : src) {
-            item.setNumber(++adCounter);
+            item.setNumber(++itemCount);
             ret.add(item);
 
-            if (adCounter % 20 == 0) // 20개 항목마다 광고 삽입
+            if (itemCount % 20 == 0) // 20개 항목마다 광고 삽입
                 ret.add(null);
         }
         return ret;

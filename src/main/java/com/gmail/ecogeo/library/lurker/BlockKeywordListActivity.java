@@ -50,10 +50,9 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
      * closes even when the input is rejected.
      */
     public final void addKeyword() {
-        View v = keywordInput;
-        Context context = v.getContext();
+        Context context = keywordInput.getContext();
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(keywordInput.getWindowToken(), 0);
 
         Editable content = keywordInput.getText();
         // Input is trimmed. Blank input is ignored silently, and anything under 2 characters, e.g.
@@ -69,7 +68,7 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
 
         final BlockedKeyword blockEntry = new BlockedKeyword(value);
 
-        final Context context2 = getApplicationContext();
+        final Context appContext = getApplicationContext();
         final View recycler = recyclerView;
         // The keyword is stored before the list changes. A failed write therefore leaves both the
         // field text and the list untouched.
@@ -77,10 +76,10 @@ public class BlockKeywordListActivity extends BaseBlockKeywordActivity implement
             blockKeywordRepository.add(blockEntry);
             keywordInput.getText().clear();
         } catch (IOException e) {
-            String errorMsg = context2.getString(R.string.eco_fail_add);
+            String errorMsg = appContext.getString(R.string.eco_fail_add);
             Log.e("APPLOG", errorMsg, e);
             if (recycler == null) {
-                Toast.makeText(context2, R.string.eco_fail_add, Toast.LENGTH_LONG).show();
+                Toast.makeText(appContext, R.string.eco_fail_add, Toast.LENGTH_LONG).show();
             } else {
                 Snackbar.make(recycler, recycler.getResources().getText(R.string.eco_fail_add), Snackbar.LENGTH_LONG)
                         .show();

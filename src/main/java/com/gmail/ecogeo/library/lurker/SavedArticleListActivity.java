@@ -128,7 +128,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		// 표시될 목록의 어댑터 지정.
 		articleAdapter = new SavedArticlesAdapter(this, prefStore, this);
 		RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
-		// The builder receives the adapter, the empty view and the ad container before build() is
+		// The builder receives the adapter, the empty view and the ad container before apply() is
 		// called.
 		builder.fixedSize = true;
 		builder.adapter = articleAdapter;

@@ -29,9 +29,9 @@ public final class SettingsClickHandler
     public final SettingsFragment fragment;
     public final int action;
 
-    public SettingsClickHandler(SettingsFragment fragment, int type) {
+    public SettingsClickHandler(SettingsFragment fragment, int action) {
         this.fragment = fragment;
-        this.action = type;
+        this.action = action;
     }
 
 
@@ -68,7 +68,8 @@ public final class SettingsClickHandler
                 // End the contract and restart from the contract screen.
                 fragment.prefStore.setAgreed(false);
                 fragment.startActivity(new Intent(fragment.requireActivity(), AppUseContractActivity.class)
-                        .setFlags(335577088));
+                        .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP
+                                | Intent.FLAG_ACTIVITY_CLEAR_TASK));
         }
     }
 

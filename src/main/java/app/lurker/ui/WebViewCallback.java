@@ -28,15 +28,14 @@ public final class WebViewCallback implements ViewCallback<WebView> {
     /**
      * Called with the WebView.
      * 
-     * @param t the WebView instance
+     * @param webView the WebView instance
      */
     @Override
-    public final void invoke(WebView t) {
+    public final void invoke(WebView webView) {
         // Every kind value takes the same path.
         switch (kind) {
             default:
-                // The result must be a WebView, or the cast throws ClassCastException.
-                LinkViewActivity.runScript(activity, (WebView)t);
+                LinkViewActivity.runScript(activity, webView);
                 break;
         }
     }

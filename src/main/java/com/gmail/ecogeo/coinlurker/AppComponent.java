@@ -13,8 +13,8 @@ import app.browser.AppPreferences;
 import app.browser.SettingEvent;
 import app.image.ImageDownloader;
 import app.image.ImageNameGenerator;
-import app.lurker.ui.AdFormatProvider;
-import app.lurker.ui.NoOpHolder;
+import app.lurker.ui.ActivityModule;
+import app.lurker.ui.AppModule;
 import app.sites.BoardList;
 import app.sites.SiteList;
 import app.sites.SiteManager;
@@ -106,14 +106,14 @@ public final class AppComponent extends SingletonComponent {
 
   // Every SingletonProvider case null-checks this module. A component built with null therefore
   // fails on the first get() of any singleton.
-  public final NoOpHolder appModule;
+  public final AppModule appModule;
 
   // Supplies the Context for AppPreferences (id 2) and ImageNameGenerator (id 7).
   public final ContextModule applicationContextModule;
 
   // The third parameter is not read.
   public AppComponent(ContextModule applicationContextModule
-      , NoOpHolder appModule, ModuleMarker marker) {
+      , AppModule appModule, ModuleMarker marker) {
         this.appModule = appModule;
     this.applicationContextModule = applicationContextModule;
 
@@ -210,7 +210,7 @@ public final class AppComponent extends SingletonComponent {
     @Override
     public ActivityComponent build() {
       Objects.requireNonNull(activity, "activity");
-      return new ActivityComponent(singletonC, activityRetainedC, new AdFormatProvider(), activity, null);
+      return new ActivityComponent(singletonC, activityRetainedC, new ActivityModule(), activity, null);
     }
   }
 
@@ -299,12 +299,12 @@ public final class AppComponent extends SingletonComponent {
 
     public ValueProvider<ImageDownloader> imageDownloaderProvider;
 
-    public final AdFormatProvider activityModule;
+    public final ActivityModule activityModule;
 
     public final Activity activity;
 
     public ActivityComponent(AppComponent singletonC,
-        ActivityRetainedComponent activityRetainedC, AdFormatProvider activityModule, Activity activity,
+        ActivityRetainedComponent activityRetainedC, ActivityModule activityModule, Activity activity,
         ModuleMarker marker) {
       this.singletonC = singletonC;
       this.activityRetainedC = activityRetainedC;
@@ -372,7 +372,7 @@ public final class AppComponent extends SingletonComponent {
 
     @Override
     public void injectMainActivity_(MainActivity_ instance) {
-      instance.themeManager = singletonC.appPreferencesProvider.get();
+      instance.appPreferences = singletonC.appPreferencesProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       instance.settingEvents = singletonC.settingEventProvider.get();
       instance.linkCatalog = singletonC.boardListProvider.get();
@@ -434,7 +434,7 @@ public final class AppComponent extends SingletonComponent {
         switch (id) {
           case 0: {
             // ImageDownloader imageDownloader
-            AdFormatProvider activityModule = activityC.activityModule;
+            ActivityModule activityModule = activityC.activityModule;
             Activity activity = activityC.activity;
             ImageNameGenerator nameGenerator = singletonC.imageNameGeneratorProvider.get();
             ProgressIndicator indicator = activityC.progressIndicatorProvider.get();
@@ -445,7 +445,7 @@ public final class AppComponent extends SingletonComponent {
           }
           case 1: {
             // ProgressIndicator progressIndicator
-            AdFormatProvider activityModule = activityC.activityModule;
+            ActivityModule activityModule = activityC.activityModule;
             Activity activity = activityC.activity;
             Objects.requireNonNull(activityModule);
             return (T) new ProgressIndicator(activity);
@@ -513,7 +513,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 2: {
           // AppPreferences appPreferences
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           Context context = singletonC.applicationContextModule.context;
           // A null application context fails here with a NullPointerException carrying this
           // message.
@@ -524,7 +524,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 3: {
           // BookmarkStore bookmarkStore
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           // Dependent stores obtain the mapper (id 4) and the preferences (id 2) through the
           // component's providers, rather than building new ones here.
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
@@ -540,7 +540,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 5: {
           // BlockedAuthorStore blockedAuthorStore
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.appPreferencesProvider.get();
           Objects.requireNonNull(appModule);
@@ -549,7 +549,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 6: {
           // BlockedArticleStore blockedArticleStore
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.appPreferencesProvider.get();
           Objects.requireNonNull(appModule);
@@ -558,7 +558,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 7: {
           // ImageNameGenerator imageNameGenerator
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           Context context = singletonC.applicationContextModule.context;
           Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
           Objects.requireNonNull(appModule);
@@ -572,7 +572,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 9: {
           // BlockedKeywordStore blockedKeywordStore
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.appPreferencesProvider.get();
           Objects.requireNonNull(appModule);
@@ -581,7 +581,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 10: {
           // SiteManager siteManager
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           // SiteManager additionally needs the SiteList from id 1.
           SiteList siteList = singletonC.siteListProvider.get();
@@ -592,7 +592,7 @@ public final class AppComponent extends SingletonComponent {
 
         case 11: {
           // HistoryStore historyStore
-          NoOpHolder appModule = singletonC.appModule;
+          AppModule appModule = singletonC.appModule;
           ObjectMapper mapper = singletonC.objectMapperProvider.get();
           AppPreferences preferences = singletonC.appPreferencesProvider.get();
           Objects.requireNonNull(appModule);

@@ -34,9 +34,9 @@ import app.sites.Board;
 import app.sites.BoardList;
 import app.sites.Site;
 
-import app.lurker.ui.HiltTabActivityBase;
+import app.lurker.ui.HiltMainActivity;
 
-public class MainActivity_ extends HiltTabActivityBase {
+public class MainActivity_ extends HiltMainActivity {
 
     @Inject
     public BoardList linkCatalog;
@@ -53,7 +53,7 @@ public class MainActivity_ extends HiltTabActivityBase {
         setTheme(R.style.EcoAppDefaultTheme);
         super.onCreate(state);
 
-        boolean termAccepted = themeManager.preferences.getBoolean(themeManager.context.getString(
+        boolean termAccepted = appPreferences.preferences.getBoolean(appPreferences.context.getString(
                 R.string.pref_key_terms_of_use_accepted), false);
 
         // Until the terms preference is true (default false), the user is sent to the contract

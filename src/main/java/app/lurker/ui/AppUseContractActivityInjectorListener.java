@@ -9,11 +9,11 @@ import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 /**
  * Helper to inject AppUseContractActivity
  */
-public class AppUseContractHelper implements ContextAvailableListener {
+public class AppUseContractActivityInjectorListener implements ContextAvailableListener {
 
-	public final HiltActivityBase activity;
+	public final HiltAppUseContractActivity activity;
 
-	public AppUseContractHelper(HiltActivityBase activity) {
+	public AppUseContractActivityInjectorListener(HiltAppUseContractActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,8 +23,8 @@ public class AppUseContractHelper implements ContextAvailableListener {
 		// available again.
 		if (!activity.injected) {
 			activity.injected = true;
-			((AppUseContractCallback)activity.generatedComponent())
-				.onContractReady((AppUseContractActivity)activity);
+			((AppUseContractActivityInjector)activity.generatedComponent())
+				.inject((AppUseContractActivity)activity);
 		}
 	}
 }

@@ -1,8 +1,8 @@
 // Stand-in: the ads SDK's binder wrapper that hands video lifecycle callbacks to a video
-// controller (com.google.android.gms.internal.ads.b6_2).
+// controller (IVideoController).
 package adsinternal;
 
-import app.ads2.VideoLifecycleManager;
+import app.ads.VideoLifecycleManager;
 
 public final class VideoLifecycleCallbacksWrapper {
     public final VideoLifecycleManager.VideoLifecycleCallbacks callbacks;

@@ -1,5 +1,5 @@
-// Stand-in: the ads SDK's internal logger, under the name app/ads/AdUtils uses; it writes to the
-// Android log.
+// Stand-in: the ads SDK's internal logger, under the name app/ads and app/utils/CompatUtils use; it
+// writes to the Android log.
 package logging;
 
 import android.util.Log;
@@ -16,6 +16,10 @@ public final class AdLogger {
 
     public static void error(String message, Throwable failure) {
         Log.e(TAG, message, failure);
+    }
+
+    public static void error(String message) {
+        error(message, null);
     }
 
     public static void debug(String message) {

@@ -16,7 +16,7 @@ public class BlockedArticle {
      * Short property names are the stored keys; renaming them stops saved entries from being read.
      */
     @JsonProperty("a")
-    public int articleId;
+    public int siteId;
     @JsonProperty("b")
     public String blockKey;
 
@@ -24,7 +24,7 @@ public class BlockedArticle {
     }
 
     public BlockedArticle(Article article) {
-        articleId = article.siteId;
+        siteId = article.siteId;
         blockKey = buildKey(article);
     }
 
@@ -32,11 +32,11 @@ public class BlockedArticle {
      * The author id is used when present, otherwise title and author joined by "_". Filtering
      * rebuilds this key from each article to compare.
      */
-    public final String buildKey(Article articleModel) {
-        if (StringUtils2.isEmpty(articleModel.authorId)) {
-            return articleModel.title + "_" + articleModel.author;
+    public final String buildKey(Article article) {
+        if (StringUtils2.isEmpty(article.authorId)) {
+            return article.title + "_" + article.author;
         } else {
-            return articleModel.authorId;
+            return article.authorId;
         }
     }
 
@@ -47,13 +47,13 @@ public class BlockedArticle {
 
         BlockedArticle that = (BlockedArticle) o;
 
-        if (articleId != that.articleId) return false;
+        if (siteId != that.siteId) return false;
         return blockKey.equals(that.blockKey);
     }
 
     @Override
     public int hashCode() {
-        int result = articleId;
+        int result = siteId;
         result = 31 * result + blockKey.hashCode();
         return result;
     }

@@ -76,7 +76,7 @@ public class BlockedArticleStore {
         List<BlockedArticle> siteBlocks = new ArrayList<>();
 
         for (BlockedArticle block : blocks) {
-            if (block.articleId == siteId) {
+            if (block.siteId == siteId) {
                 siteBlocks.add(block);
             }
         }
@@ -90,7 +90,7 @@ public class BlockedArticleStore {
             boolean isBlocked = false;
             for (BlockedArticle block : siteBlocks) {
                 // blockKey must be non-null, and the rebuilt key must match it exactly.
-                if (block.articleId == article.siteId && block.blockKey.equals(block.buildKey(article))) {
+                if (block.siteId == article.siteId && block.blockKey.equals(block.buildKey(article))) {
                     isBlocked = true;
                     break;
                 }

@@ -14,11 +14,11 @@ public class BlockedAuthor {
      * Short property names are the stored keys; renaming them stops saved entries from being read.
      */
     @JsonProperty("a1")
-    public int boardId;
+    public int siteId;
     @JsonProperty("a2")
-    public String authorName;
+    public String siteName;
     @JsonProperty("b1")
-    public String userName;
+    public String author;
     @JsonProperty("b2")
     public String authorKey;
 
@@ -26,15 +26,15 @@ public class BlockedAuthor {
     }
 
     public BlockedAuthor(Article article) {
-        boardId = article.siteId;
-        authorName = article.siteName;
-        userName = article.author;
+        siteId = article.siteId;
+        siteName = article.siteName;
+        author = article.author;
         authorKey = article.contentType;
         System.currentTimeMillis();
     }
 
     /**
-     * Only boardId and authorKey count for equality, so names may differ. authorKey must be
+     * Only siteId and authorKey count for equality, so names may differ. authorKey must be
      * non-null or equals and hashCode throw.
      */
     @Override
@@ -44,13 +44,13 @@ public class BlockedAuthor {
 
         BlockedAuthor that = (BlockedAuthor) o;
 
-        if (boardId != that.boardId) return false;
+        if (siteId != that.siteId) return false;
         return authorKey.equals(that.authorKey);
     }
 
     @Override
     public int hashCode() {
-        int result = boardId;
+        int result = siteId;
         result = 31 * result + authorKey.hashCode();
         return result;
     }

@@ -71,7 +71,7 @@ public class BlockedAuthorStore {
         List<BlockedAuthor> siteAuthors = new ArrayList<>();
 
         for (BlockedAuthor author : authors) {
-            if (author.boardId == siteId) {
+            if (author.siteId == siteId) {
                 siteAuthors.add(author);
             }
         }
@@ -85,7 +85,7 @@ public class BlockedAuthorStore {
             boolean isBlocked = false;
             for (BlockedAuthor author : siteAuthors) {
                 // article.contentType must be non-null or this comparison throws.
-                if (article.siteId == author.boardId && article.contentType.equals(author.authorKey)) {
+                if (article.siteId == author.siteId && article.contentType.equals(author.authorKey)) {
                     isBlocked = true;
                     break;
                 }

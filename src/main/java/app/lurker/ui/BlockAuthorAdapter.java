@@ -101,8 +101,8 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         // Kept on the holder so a delete click knows which author this row shows.
         viewHolder.item = item;
 
-        viewHolder.authorText.setText(item.userName);
-        viewHolder.siteNameText.setText(item.authorName);
+        viewHolder.authorText.setText(item.author);
+        viewHolder.siteNameText.setText(item.siteName);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class ArticleViewActivityTest {
         assertTrue(post.blockRepository.load().isEmpty());
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("kim", post.blockRepository.load().get(0).userName);
+        assertEquals("kim", post.blockRepository.load().get(0).author);
 
         list.onRefresh();
         Wait.until(() -> !Screens.texts(list.binding.articleList).contains("kim"));

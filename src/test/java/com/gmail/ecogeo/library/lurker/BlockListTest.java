@@ -135,7 +135,7 @@ public class BlockListTest {
         list.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
         assertEquals(1, list.adapter.getItemCount());
         List<BlockedAuthor> stored = authors.load();
-        assertEquals("lee", stored.get(0).userName);
+        assertEquals("lee", stored.get(0).author);
         assertEquals(1, stored.size());
         List<String> titles = refreshed(posts);
         assertEquals(14, titles.size());

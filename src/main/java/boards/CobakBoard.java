@@ -32,8 +32,8 @@ public class CobakBoard extends JsonSiteReader {
 
         // 링크
         item.url = "https://cobak.co.kr/community/1/post/" + o.get("id").intValue();
-        // authorId is derived from the post URL, so url must be set first.
-        item.authorId = urlLastSegment(item.url);
+        // articleId is derived from the post URL, so url must be set first.
+        item.articleId = urlLastSegment(item.url);
 
         // 제목
         item.title = o.get("title").textValue();
@@ -42,19 +42,19 @@ public class CobakBoard extends JsonSiteReader {
         item.author = o.get("user").get("nickname").textValue();
 
         // 작성자 아이디
-        item.contentType = o.get("user").get("id").asText();
+        item.authorKey = o.get("user").get("id").asText();
 
         // 댓글 수
-        item.thumbnail = String.valueOf(o.get("comment_count").intValue());
+        item.commentCount = String.valueOf(o.get("comment_count").intValue());
 
         // 조회 수
-        item.summary = String.valueOf(o.get("shown_count").intValue());
+        item.viewCount = String.valueOf(o.get("shown_count").intValue());
 
         // 날짜
         String date = o.get("updated_time").textValue();
         // updated_time must contain '.', so yyyy-MM-ddTHH:mm:ss.SSS becomes yyyy-MM-dd HH:mm:ss.
         date = date.substring(0, date.indexOf(".")).replace("T", " ");
 
-        item.description = date;
+        item.date = date;
     }
 }

@@ -40,24 +40,24 @@ public class CoinpanBoard extends SiteReader {
 
 		// 링크
 		item.url = root.select("a.list-link").attr("abs:href");
-		// authorId is the document_srl query value, so url must be set first.
-		item.authorId = queryParam(item.url, "document_srl");
+		// articleId is the document_srl query value, so url must be set first.
+		item.articleId = queryParam(item.url, "document_srl");
 
 		// 제목
 		item.title = root.select("li.title").text();
 
 		// 작성자
 		item.author = root.select("li.name").text();
-		// contentType mirrors the author name.
-		item.contentType = item.author;
+		// authorKey mirrors the author name.
+		item.authorKey = item.author;
 
 		// 날짜
-		item.description = root.select("li.date").text();
+		item.date = root.select("li.date").text();
 
 		// 댓글 수
-		item.thumbnail = root.select("a.reply").text();
+		item.commentCount = root.select("a.reply").text();
 
 		// 조회 수
-		item.summary = root.select("li.hit").text().replace("조회 수 ", "");
+		item.viewCount = root.select("li.hit").text().replace("조회 수 ", "");
 	}
 }

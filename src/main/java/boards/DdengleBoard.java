@@ -34,7 +34,7 @@ public class DdengleBoard extends SiteReader {
 	public void parseItem(Article item, Element root) throws ParseException {
 		// 링크
 		item.url = root.select("h3 > a").attr("href");
-		item.authorId = queryParam(item.url, "document_srl");
+		item.articleId = queryParam(item.url, "document_srl");
 
 		// 제목
 		item.title = root.select("h3 > a").text();
@@ -42,7 +42,7 @@ public class DdengleBoard extends SiteReader {
 		// 댓글 수
 		Elements reply = root.select("h3 > span > sup > b");
 		// Posts without a comment badge count as "0".
-		item.thumbnail = reply.isEmpty() ? "0" : reply.text();
+		item.commentCount = reply.isEmpty() ? "0" : reply.text();
 
 		// The view count reads "> span" index 3, so four matches are required.
 		Element info = root.select("div.info").first();
@@ -55,12 +55,12 @@ public class DdengleBoard extends SiteReader {
 			item.author = author.select("img").get(1).attr("alt").replace("id: ", "");
 		else
 			item.author = author.ownText();
-		item.contentType = item.author;
+		item.authorKey = item.author;
 
 		// 날짜
-		item.description = info.select("> span").first().select("b").text();
+		item.date = info.select("> span").first().select("b").text();
 
 		// 조회 수
-		item.summary = info.select("> span").get(3).select("b").text();
+		item.viewCount = info.select("> span").get(3).select("b").text();
 	}
 }

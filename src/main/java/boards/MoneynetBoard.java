@@ -33,26 +33,26 @@ public class MoneynetBoard extends SiteReader {
 	public void parseItem(Article item, Element root) throws ParseException {
 		// 링크
 		item.url = root.select("a").first().attr("href");
-		// authorId is the document_srl query value, so url must be set first.
-		item.authorId = queryParam(item.url,"document_srl");
+		// articleId is the document_srl query value, so url must be set first.
+		item.articleId = queryParam(item.url,"document_srl");
 
 		// 제목
 		item.title = root.select("span.list_title > span").first().ownText();
 
 		// 댓글 수
-		item.thumbnail = root.select("a.list_cmt").text();
+		item.commentCount = root.select("a.list_cmt").text();
 
 		// Date and view count use "> div" indexes 1 and 2, so three matches are required.
 		Element info = root.select("div.list_info").first();
 
 		// 작성자
 		item.author = info.select("span").first().ownText();
-		item.contentType = item.author;
+		item.authorKey = item.author;
 
 		// 날짜
-		item.description = info.select("> div").get(1).ownText();
+		item.date = info.select("> div").get(1).ownText();
 
 		// 조회 수
-		item.summary = info.select("> div").get(2).ownText();
+		item.viewCount = info.select("> div").get(2).ownText();
 	}
 }

@@ -14,8 +14,8 @@ public class PostListParser extends DogdripCoinBoard {
 	public void parseItem(Article item, Element root) throws SiteReader.ParseException {
 		// 링크
 		item.url = root.select("a.title-link").first().attr("abs:href");
-		// authorId is derived from the post URL, so url must be set first.
-		item.authorId = urlLastSegment(item.url);
+		// articleId is derived from the post URL, so url must be set first.
+		item.articleId = urlLastSegment(item.url);
 
 		// 제목
 		item.title = root.select("a.title-link").first().text();
@@ -23,19 +23,19 @@ public class PostListParser extends DogdripCoinBoard {
 		// 댓글 수
 		final ArrayList<Element> replyNrc = root.select("h5 > span");
 		// Fewer than two h5 spans means no count, so "0" is stored.
-		item.thumbnail = replyNrc.size() < 2 ? "0" : replyNrc.get(1).ownText();
+		item.commentCount = replyNrc.size() < 2 ? "0" : replyNrc.get(1).ownText();
 
 		// 작성자
 		Elements short_content = root.select("div.list-meta > div");
 		// Author comes from the last list-meta div; date and views use the first div's spans 1 and
 		// 2.
 		item.author = (short_content.isEmpty() ? null : short_content.get(short_content.size() - 1)).select("a").first().text();
-		item.contentType = item.author;
+		item.authorKey = item.author;
 
 		// 날짜
-		item.description = short_content.first().select("> span").get(1).text().replace(" ", "");
+		item.date = short_content.first().select("> span").get(1).text().replace(" ", "");
 
 		// 조회 수
-		item.summary = short_content.first().select("> span").get(2).ownText();
+		item.viewCount = short_content.first().select("> span").get(2).ownText();
 	}
 }

@@ -26,16 +26,16 @@ public class Article implements Parcelable, Positionable {
     @JsonProperty("b")
     public String title;
     /**
-     * Ignored fields are not kept in JSON: thumbnail, summary, position, read, extra and
-     * bookmarkKey come back null, zero or false after a store round trip.
+     * Ignored fields are not kept in JSON: commentCount, viewCount, position, read, extra and
+     * likeCount come back null, zero or false after a store round trip.
      */
     @JsonIgnore
-    public String thumbnail;
+    public String commentCount;
     @JsonIgnore
-    public String summary;
+    public String viewCount;
     @JsonProperty("c") public String author;
-    @JsonProperty("d") public String description;
-    @JsonProperty("ai") public String authorId;
+    @JsonProperty("d") public String date;
+    @JsonProperty("ai") public String articleId;
     @JsonIgnore
     public int position;
     @JsonProperty("t") public long timestamp;
@@ -46,9 +46,9 @@ public class Article implements Parcelable, Positionable {
     @JsonIgnore
     public String extra;
     @JsonIgnore
-    public String bookmarkKey;
+    public String likeCount;
     @JsonProperty("c2")
-    public String contentType;
+    public String authorKey;
     /**
      * The board's newest page number, read with the first page and needed for the second (SLR).
      */
@@ -78,14 +78,14 @@ public class Article implements Parcelable, Positionable {
     public Article(Parcel parcel) {
         this.siteName = parcel.readString();
         this.siteId = parcel.readInt();
-        this.authorId = parcel.readString();
+        this.articleId = parcel.readString();
         this.url = parcel.readString();
         this.title = parcel.readString();
-        this.summary = parcel.readString();
-        this.thumbnail = parcel.readString();
-        this.description = parcel.readString();
+        this.viewCount = parcel.readString();
+        this.commentCount = parcel.readString();
+        this.date = parcel.readString();
         this.author = parcel.readString();
-        this.contentType = parcel.readString();
+        this.authorKey = parcel.readString();
         // read travels as an int, 1 or 0.
         this.read = parcel.readInt() != 0;
         this.extra = parcel.readString();
@@ -111,14 +111,14 @@ public int describeContents() {
 public void writeToParcel(Parcel dest, int flags) {
     dest.writeString(this.siteName);
     dest.writeInt(this.siteId);
-    dest.writeString(this.authorId);
+    dest.writeString(this.articleId);
     dest.writeString(this.url);
     dest.writeString(this.title);
-    dest.writeString(this.summary);
-    dest.writeString(this.thumbnail);
-    dest.writeString(this.description);
+    dest.writeString(this.viewCount);
+    dest.writeString(this.commentCount);
+    dest.writeString(this.date);
     dest.writeString(this.author);
-    dest.writeString(this.contentType);
+    dest.writeString(this.authorKey);
     dest.writeInt(this.read ? 1 : 0);
     dest.writeString(this.extra);
     dest.writeLong(this.timestamp);
@@ -129,12 +129,12 @@ public boolean equals(Object obj) {
     if (this == obj) return true;
     if ((obj != null) && (getClass() == obj.getClass())) {
         Article other = (Article) obj;
-        // Articles from different sites never match; authorId decides when either side has one,
+        // Articles from different sites never match; articleId decides when either side has one,
         // otherwise title and author must match.
         if (this.siteId != other.siteId) {
             return false;
-        } else if ((this.authorId != null) || (other.authorId != null)) {
-            return Objects.equals(this.authorId, other.authorId);
+        } else if ((this.articleId != null) || (other.articleId != null)) {
+            return Objects.equals(this.articleId, other.articleId);
         } else {
             return Objects.equals(this.title, other.title) && Objects.equals(this.author, other.author);
         }
@@ -144,10 +144,10 @@ public boolean equals(Object obj) {
 
 @Override
 public int hashCode() {
-    // Mirrors equals; for example siteId 3 with an authorId hash h gives 3 * 31 + h = 93 + h.
+    // Mirrors equals; for example siteId 3 with an articleId hash h gives 3 * 31 + h = 93 + h.
     int result = this.siteId;
-    if (null != this.authorId) {
-        result = result * 31 + this.authorId.hashCode();
+    if (null != this.articleId) {
+        result = result * 31 + this.articleId.hashCode();
     } else {
         result = result * 31 + ((null != this.title) ? this.title.hashCode() : 0);
         result = result * 31 + ((null != this.author) ? this.author.hashCode() : 0);

@@ -33,10 +33,10 @@ public class BlockedArticle {
      * rebuilds this key from each article to compare.
      */
     public final String buildKey(Article article) {
-        if (StringUtils2.isEmpty(article.authorId)) {
+        if (StringUtils2.isEmpty(article.articleId)) {
             return article.title + "_" + article.author;
         } else {
-            return article.authorId;
+            return article.articleId;
         }
     }
 

@@ -29,7 +29,7 @@ public class BlockedAuthor {
         siteId = article.siteId;
         siteName = article.siteName;
         author = article.author;
-        authorKey = article.contentType;
+        authorKey = article.authorKey;
         System.currentTimeMillis();
     }
 

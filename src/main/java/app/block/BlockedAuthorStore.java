@@ -84,8 +84,8 @@ public class BlockedAuthorStore {
         for (Article article : postList) {
             boolean isBlocked = false;
             for (BlockedAuthor author : siteAuthors) {
-                // article.contentType must be non-null or this comparison throws.
-                if (article.siteId == author.siteId && article.contentType.equals(author.authorKey)) {
+                // article.authorKey must be non-null or this comparison throws.
+                if (article.siteId == author.siteId && article.authorKey.equals(author.authorKey)) {
                     isBlocked = true;
                     break;
                 }

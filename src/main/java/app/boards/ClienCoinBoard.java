@@ -33,8 +33,8 @@ public abstract class ClienCoinBoard extends SiteReader {
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
 		artice.url = item.attr("abs:href");
-		// authorId takes the last segment of the article URL, not an author value.
-		artice.authorId = urlLastSegment(artice.url);
+		// articleId takes the last segment of the article URL.
+		artice.articleId = urlLastSegment(artice.url);
 		artice.title = item.select("span[data-role=list-title-text]").text();
 
 		Element list_author = item.select("div.list_author").first();
@@ -42,15 +42,15 @@ public abstract class ClienCoinBoard extends SiteReader {
 		artice.author = !list_author.select("img").isEmpty()
 				? list_author.select("img").attr("alt")
 				: list_author.select("span.nickname").first().ownText();
-		artice.contentType = artice.author;
-		artice.description = item.select("div.list_time > span").first().ownText();
+		artice.authorKey = artice.author;
+		artice.date = item.select("div.list_time > span").first().ownText();
 		Elements comment = item.select("div.list_reply > span");
-		// thumbnail carries the reply count text, "0" when the row has none. summary carries the
-		// hit count.
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.first().ownText();
-		artice.summary = item.select("div.list_hit > span").first().ownText();
+		// commentCount carries the reply count text, "0" when the row has none. viewCount carries
+		// the hit count.
+		artice.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
+		artice.viewCount = item.select("div.list_hit > span").first().ownText();
 		Elements symph = item.select("div.list_title > div.list_symph > span");
-		if(!symph.isEmpty()) artice.bookmarkKey = symph.text();
+		if(!symph.isEmpty()) artice.likeCount = symph.text();
 	}
 
 }

@@ -33,16 +33,16 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 	public void parseItem(Article artice, final Element item) throws ParseException {
 
 		artice.url = item.select("a.lt").attr("href");
-		artice.authorId = urlLastSegment(artice.url);
+		artice.articleId = urlLastSegment(artice.url);
 		artice.title = item.select("span.subjectin").text();
 		Elements ginfo = item.select("ul.ginfo > li");
-		artice.contentType = artice.author = ginfo.first().text();
+		artice.authorKey = artice.author = ginfo.first().text();
 		// Uses li positions 0, 1 and 2. A row with fewer than three throws
 		// IndexOutOfBoundsException.
-		artice.description = ginfo.get(1).text();
+		artice.date = ginfo.get(1).text();
 		// Strips the label prefix so only the count text remains.
-		artice.summary = ginfo.get(2).text().replace("조회 ", "");
-		artice.thumbnail = item.select("span.ct").text();
+		artice.viewCount = ginfo.get(2).text().replace("조회 ", "");
+		artice.commentCount = item.select("span.ct").text();
 	}
 
 }

@@ -37,17 +37,17 @@ public abstract class EtolandCoinBoard extends SiteReader {
 		// below in bounds.
 		if(elm.size() < 2) throw new ParseException("광고글");
 
-		artice.description = elm.first().ownText();
+		artice.date = elm.first().ownText();
 		// View count with its label stripped.
-		artice.summary = elm.get(1).ownText().replace("조회 : ", "");
+		artice.viewCount = elm.get(1).ownText().replace("조회 : ", "");
 		artice.url = item.select("a").attr("abs:href");
-		artice.authorId = queryParam(artice.url, "wr_id");
+		artice.articleId = queryParam(artice.url, "wr_id");
 		artice.title = item.select("div").first().text();
-		artice.contentType = artice.author = item.select("span.name").first().text();
+		artice.authorKey = artice.author = item.select("span.name").first().text();
 
 		Elements comment = item.select("span.comment");
 
 		// Comment count without its parentheses; "0" when the row has none.
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.text().replace("(", "").replace(")", "");
+		artice.commentCount = comment.isEmpty() ? "0" : comment.text().replace("(", "").replace(")", "");
 	}
 }

@@ -37,17 +37,17 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 		artice.url = item.select("a").first().attr("abs:href");
 		String docNo = queryParam(artice.url, "document_srl");
 		// The document_srl parameter is used when present; otherwise the last URL segment is used.
-		artice.authorId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
+		artice.articleId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
 		artice.title = item.select("a").first().text();
 
 		// Span positions 0, 2 and 3 are read. A row with fewer than four spans throws
 		// IndexOutOfBoundsException.
 		ArrayList<Element> dt = item.select("div.info > span");
-		artice.contentType = artice.author = dt.get(2).text();
-		artice.description = dt.get(0).select("b").text();
+		artice.authorKey = artice.author = dt.get(2).text();
+		artice.date = dt.get(0).select("b").text();
 		Elements reply = item.select("span.comment_count");
 		// Comment count without its square brackets; "0" when absent.
-		artice.thumbnail = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
-		artice.summary = dt.get(3).select("b").text();
+		artice.commentCount = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
+		artice.viewCount = dt.get(3).select("b").text();
 	}
 }

@@ -38,15 +38,15 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 
 		Node href = item.select("div.title > a[title]").first();
 		artice.url = href.attr("href");
-		// authorId comes from the "id" query parameter of the article URL.
-		artice.authorId = queryParam(artice.url, "id");
+		// articleId comes from the "id" query parameter of the article URL.
+		artice.articleId = queryParam(artice.url, "id");
 		artice.title = href.attr("title");
-		artice.contentType = artice.author = item.select("span.nick").text();
-		artice.description = item.select("span.date").text();
+		artice.authorKey = artice.author = item.select("span.nick").text();
+		artice.date = item.select("span.date").text();
 		Elements comment = item.select("span.replycnt");
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.first().ownText();
-		// No view count is taken from this board, so summary is always null.
-		artice.summary = null;
+		artice.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
+		// No view count is taken from this board, so viewCount is always null.
+		artice.viewCount = null;
 	}
 
 }

@@ -42,13 +42,13 @@ public abstract class NaverCafeBoard extends SiteReader {
     @Override
     public void parseItem(Article artice, final Element item) throws ParseException {
         artice.url = item.select("a._articleListItem").attr("abs:href");
-        // authorId comes from the "articleid" query parameter.
-        artice.authorId = queryParam(artice.url, "articleid");
+        // articleId comes from the "articleid" query parameter.
+        artice.articleId = queryParam(artice.url, "articleid");
         artice.title = item.select("strong.tit").first().text();
-        artice.contentType = artice.author = item.select("span.nick").text();
-        artice.description = item.select("span.time").text();
-        // thumbnail takes the em.num text, and summary takes the span.no text.
-        artice.thumbnail = item.select("em.num").text();
-        artice.summary = item.select("span.no").text();
+        artice.authorKey = artice.author = item.select("span.nick").text();
+        artice.date = item.select("span.time").text();
+        // commentCount takes the em.num text, and viewCount takes the span.no text.
+        artice.commentCount = item.select("em.num").text();
+        artice.viewCount = item.select("span.no").text();
     }
 }

@@ -39,20 +39,20 @@ public abstract class PpomppuBoard extends SiteReader {
         if (a.attr("href").equals("#")) throw new ParseException("제외된 게시글");
 
         article.url = a.attr("abs:href");
-        article.authorId = queryParam(article.url, "no");
+        article.articleId = queryParam(article.url, "no");
         article.title = item.select("strong").first().ownText();
-        article.contentType = article.author = item.select("span.ct").text();
-        article.description = item.select("span.b").text();
+        article.authorKey = article.author = item.select("span.ct").text();
+        article.date = item.select("span.b").text();
         // With no span.rp element the field is set to "0" rather than left empty.
-        article.thumbnail = item.select("span.rp").isEmpty() ? "0" : item.select("span.rp").first().text();
+        article.commentCount = item.select("span.rp").isEmpty() ? "0" : item.select("span.rp").first().text();
         Elements hitElements = item.select("span.hi");
         if (!hitElements.isEmpty()) {
-            // Only the first run of digits is kept, e.g. "12 views" gives "12". The summary is
+            // Only the first run of digits is kept, e.g. "12 views" gives "12". The viewCount is
             // null when there is no hit element or it has no digits.
             Matcher matcher = NUMBER_PATTERN.matcher(hitElements.text());
-            article.summary = matcher.find() ? matcher.group() : null;
+            article.viewCount = matcher.find() ? matcher.group() : null;
         }else{
-            article.summary = null;
+            article.viewCount = null;
         }
     }
 }

@@ -30,13 +30,13 @@ public abstract class RuliwebBoard extends SiteReader {
     @Override public void parseItem(Article article, Element item) throws ParseException {
         article.url = item.select("a.subject_link").attr("abs:href");
         // articleId is derived from url, so url has to be assigned first.
-        article.authorId = urlLastSegment(article.url);
+        article.articleId = urlLastSegment(article.url);
         article.title = item.select("a.subject_link").text();
-        article.contentType = article.author = item.select("span.writer").text();
+        article.authorKey = article.author = item.select("span.writer").text();
         // replace strips every occurrence of the label prefix, including its trailing space. Text
         // without the prefix passes through unchanged.
-        article.description = item.select("span.time").text().replace("날짜 ", "");
-        article.thumbnail = item.select("span.num").text();
-        article.summary = item.select("span.hit").text().replace("조회 ", "");
+        article.date = item.select("span.time").text().replace("날짜 ", "");
+        article.commentCount = item.select("span.num").text();
+        article.viewCount = item.select("span.hit").text().replace("조회 ", "");
     }
 }

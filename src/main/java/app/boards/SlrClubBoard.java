@@ -65,15 +65,15 @@ public abstract class SlrClubBoard extends SiteReader {
 
     @Override public void parseItem(Article article, Element item) throws ParseException {
         article.url = item.select("div.subject > a").attr("abs:href");
-        article.authorId = urlLastSegment(article.url);
+        article.articleId = urlLastSegment(article.url);
         article.title = item.select("div.subject > a").text();
-        article.contentType = article.author = item.select("span.lop").text();
-        article.thumbnail = item.select("div.cmt2").text();
+        article.authorKey = article.author = item.select("span.lop").text();
+        article.commentCount = item.select("div.cmt2").text();
         String infoString = item.select("div.article-info").first().text();
         // "|" is escaped because split takes a regex. At least three fields are needed; fewer
         // throw ArrayIndexOutOfBoundsException.
         final String[] infoSplit = infoString.split("\\|");
-        article.description = infoSplit[1];
-        article.summary = infoSplit[2].replace("조회 ", "");
+        article.date = infoSplit[1];
+        article.viewCount = infoSplit[2].replace("조회 ", "");
     }
 }

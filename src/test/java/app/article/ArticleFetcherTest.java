@@ -50,10 +50,10 @@ public class ArticleFetcherTest {
         Site site = new Site(10, "클리앙", "clien", "클리앙", 0, ClienBoard.class);
         keywords.add(new BlockedKeyword("스캠"));
         Article spammer = new Article(site);
-        spammer.contentType = "spammer";
+        spammer.authorKey = "spammer";
         authors.add(new BlockedAuthor(spammer));
         Article reported = new Article(site);
-        reported.authorId = "3";
+        reported.articleId = "3";
         reports.add(new BlockedArticle(reported));
 
         ClienBoard reader = new ClienBoard();
@@ -64,7 +64,7 @@ public class ArticleFetcherTest {
 
         List<String> keys = new ArrayList<>();
         for (Article article : result.articles) {
-            keys.add(article.authorId);
+            keys.add(article.articleId);
         }
         assertEquals("[4, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21]", keys.toString());
         assertEquals(1, result.pageInfo.page);

@@ -33,10 +33,10 @@ public class StoresTest {
 
     private Article article(int i) {
         Article article = new Article(site);
-        article.authorId = String.valueOf(i);
+        article.articleId = String.valueOf(i);
         article.title = "글 " + i;
         article.author = "writer" + i;
-        article.contentType = "key" + i;
+        article.authorKey = "key" + i;
         return article;
     }
 
@@ -53,9 +53,9 @@ public class StoresTest {
         bookmarks.add(article(20));
         List<Article> list = new BookmarkStore(mapper, new AppPreferences(context)).readList();
         assertEquals(51, list.size());
-        assertEquals("20", list.get(50).authorId);
+        assertEquals("20", list.get(50).articleId);
         assertEquals("writer20", list.get(50).author);
-        assertEquals("key20", list.get(50).contentType);
+        assertEquals("key20", list.get(50).authorKey);
         assertTrue(stored(R.string.pref_key_bookmarks).contains("\"ai\":\"20\""));
 
         HistoryStore history = new HistoryStore(mapper, prefs);
@@ -67,7 +67,7 @@ public class StoresTest {
         history.add(new Article(site));
         history.add(new Article(site));
         Article unnumbered = article(1);
-        unnumbered.authorId = null;
+        unnumbered.articleId = null;
         history.add(unnumbered);
         assertEquals(3, history.readList().size());
     }

@@ -41,13 +41,13 @@ public class SiteReaderTest {
         assertEquals(2, items.size());
         Article first = items.get(0);
         assertEquals("https://m.clien.net/service/board/cm_vcoin/101", first.url);
-        assertEquals("101", first.authorId);
+        assertEquals("101", first.articleId);
         assertEquals("첫 글", first.title);
         assertEquals("kim", first.author);
-        assertEquals("3", first.thumbnail);
-        assertEquals("42", first.summary);
+        assertEquals("3", first.commentCount);
+        assertEquals("42", first.viewCount);
         assertEquals(10, first.siteId);
-        assertEquals("103", items.get(1).authorId);
+        assertEquals("103", items.get(1).articleId);
     }
 
     @Test
@@ -63,11 +63,11 @@ public class SiteReaderTest {
         assertEquals(1, items.size());
         Article post = items.get(0);
         assertEquals("https://cobak.co.kr/community/1/post/77", post.url);
-        assertEquals("77", post.authorId);
+        assertEquals("77", post.articleId);
         assertEquals("비트", post.title);
         assertEquals("park", post.author);
-        assertEquals("9", post.contentType);
-        assertEquals("2021-01-02 11:22:33", post.description);
+        assertEquals("9", post.authorKey);
+        assertEquals("2021-01-02 11:22:33", post.date);
     }
 
     @Test
@@ -82,7 +82,7 @@ public class SiteReaderTest {
 
         assertEquals(1, items.size());
         assertEquals("https://m.cafe.naver.com/ArticleRead.nhn?clubid=24978815&articleid=555", items.get(0).url);
-        assertEquals("555", items.get(0).authorId);
+        assertEquals("555", items.get(0).articleId);
         assertEquals("이더", items.get(0).title);
         assertEquals("choi", items.get(0).author);
     }

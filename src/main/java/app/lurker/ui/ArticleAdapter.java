@@ -160,13 +160,13 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void bind(Article article) {
             this.article = article;
             ArticleAdapter adapter = this$0;
-            boolean hasComments = !TextUtils.isEmpty(article.thumbnail);
+            boolean hasComments = !TextUtils.isEmpty(article.commentCount);
             boolean endOfTitle = adapter.commentCountPosition == TitlePosition.END_OF_TITLE;
 
             SpannableStringBuilder title = new SpannableStringBuilder(article.title == null ? "" : article.title);
             if (hasComments && endOfTitle) {
                 int start = title.length();
-                title.append(" [").append(article.thumbnail).append(']');
+                title.append(" [").append(article.commentCount).append(']');
                 title.setSpan(new ForegroundColorSpan(adapter.palette.commentCountColor), start,
                         title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -176,11 +176,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             commentCountText.setVisibility(hasComments && !endOfTitle ? View.VISIBLE : View.GONE);
             commentCountText.setText(hasComments
-                    ? adapter.activity.getString(R.string.article_comment_count, article.thumbnail) : null);
+                    ? adapter.activity.getString(R.string.article_comment_count, article.commentCount) : null);
             authorText.setText(article.author);
-            dateText.setText(article.description);
-            viewsText.setText(TextUtils.isEmpty(article.summary)
-                    ? null : adapter.activity.getString(R.string.article_views, article.summary));
+            dateText.setText(article.date);
+            viewsText.setText(TextUtils.isEmpty(article.viewCount)
+                    ? null : adapter.activity.getString(R.string.article_views, article.viewCount));
         }
 
         /**

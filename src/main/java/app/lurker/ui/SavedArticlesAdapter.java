@@ -57,7 +57,7 @@ public class SavedArticlesAdapter extends RecyclerView.Adapter<SavedArticlesAdap
         holder.titleText.setText(article.title);
         holder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
         List<String> parts = new ArrayList<>();
-        for (String part : new String[]{article.siteName, article.author, article.description}) {
+        for (String part : new String[]{article.siteName, article.author, article.date}) {
             if (!TextUtils.isEmpty(part)) {
                 parts.add(part);
             }

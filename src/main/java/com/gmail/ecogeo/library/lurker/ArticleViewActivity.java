@@ -230,7 +230,7 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
         }
 
         // Without a content type, the block-author item is hidden.
-        if (StringUtils2.isEmpty(article.contentType)) {
+        if (StringUtils2.isEmpty(article.authorKey)) {
             menu.findItem(R.id.action_block_author).setVisible(false);
         }
 

@@ -30,27 +30,27 @@ public abstract class ClienCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.attr("abs:href");
+		article.url = item.attr("abs:href");
 		// articleId takes the last segment of the article URL.
-		artice.articleId = urlLastSegment(artice.url);
-		artice.title = item.select("span[data-role=list-title-text]").text();
+		article.articleId = urlLastSegment(article.url);
+		article.title = item.select("span[data-role=list-title-text]").text();
 
-		Element list_author = item.select("div.list_author").first();
+		Element authorBlock = item.select("div.list_author").first();
 		// Uses the image alt text when the author shows as an image, else the nickname span text.
-		artice.author = !list_author.select("img").isEmpty()
-				? list_author.select("img").attr("alt")
-				: list_author.select("span.nickname").first().ownText();
-		artice.authorKey = artice.author;
-		artice.date = item.select("div.list_time > span").first().ownText();
+		article.author = !authorBlock.select("img").isEmpty()
+				? authorBlock.select("img").attr("alt")
+				: authorBlock.select("span.nickname").first().ownText();
+		article.authorKey = article.author;
+		article.date = item.select("div.list_time > span").first().ownText();
 		Elements comment = item.select("div.list_reply > span");
 		// commentCount carries the reply count text, "0" when the row has none. viewCount carries
 		// the hit count.
-		artice.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
-		artice.viewCount = item.select("div.list_hit > span").first().ownText();
+		article.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
+		article.viewCount = item.select("div.list_hit > span").first().ownText();
 		Elements symph = item.select("div.list_title > div.list_symph > span");
-		if(!symph.isEmpty()) artice.likeCount = symph.text();
+		if(!symph.isEmpty()) article.likeCount = symph.text();
 	}
 
 }

@@ -30,19 +30,19 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.select("a.lt").attr("href");
-		artice.articleId = urlLastSegment(artice.url);
-		artice.title = item.select("span.subjectin").text();
+		article.url = item.select("a.lt").attr("href");
+		article.articleId = urlLastSegment(article.url);
+		article.title = item.select("span.subjectin").text();
 		Elements ginfo = item.select("ul.ginfo > li");
-		artice.authorKey = artice.author = ginfo.first().text();
+		article.authorKey = article.author = ginfo.first().text();
 		// Uses li positions 0, 1 and 2. A row with fewer than three throws
 		// IndexOutOfBoundsException.
-		artice.date = ginfo.get(1).text();
+		article.date = ginfo.get(1).text();
 		// Strips the label prefix so only the count text remains.
-		artice.viewCount = ginfo.get(2).text().replace("조회 ", "");
-		artice.commentCount = item.select("span.ct").text();
+		article.viewCount = ginfo.get(2).text().replace("조회 ", "");
+		article.commentCount = item.select("span.ct").text();
 	}
 
 }

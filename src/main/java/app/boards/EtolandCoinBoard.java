@@ -27,27 +27,27 @@ public abstract class EtolandCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
 		// Notice rows are rejected with ParseException.
 		if (!item.select("span.notice").isEmpty()) throw new ParseException("공지글");
 
-		Elements elm = item.select("span.datetime");
+		Elements datetimes = item.select("span.datetime");
 		// Rows with fewer than two datetime spans are rejected as ads. This also keeps get(1)
 		// below in bounds.
-		if(elm.size() < 2) throw new ParseException("광고글");
+		if(datetimes.size() < 2) throw new ParseException("광고글");
 
-		artice.date = elm.first().ownText();
+		article.date = datetimes.first().ownText();
 		// View count with its label stripped.
-		artice.viewCount = elm.get(1).ownText().replace("조회 : ", "");
-		artice.url = item.select("a").attr("abs:href");
-		artice.articleId = queryParam(artice.url, "wr_id");
-		artice.title = item.select("div").first().text();
-		artice.authorKey = artice.author = item.select("span.name").first().text();
+		article.viewCount = datetimes.get(1).ownText().replace("조회 : ", "");
+		article.url = item.select("a").attr("abs:href");
+		article.articleId = queryParam(article.url, "wr_id");
+		article.title = item.select("div").first().text();
+		article.authorKey = article.author = item.select("span.name").first().text();
 
 		Elements comment = item.select("span.comment");
 
 		// Comment count without its parentheses; "0" when the row has none.
-		artice.commentCount = comment.isEmpty() ? "0" : comment.text().replace("(", "").replace(")", "");
+		article.commentCount = comment.isEmpty() ? "0" : comment.text().replace("(", "").replace(")", "");
 	}
 }

@@ -32,22 +32,22 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.select("a").first().attr("abs:href");
-		String docNo = queryParam(artice.url, "document_srl");
+		article.url = item.select("a").first().attr("abs:href");
+		String docNo = queryParam(article.url, "document_srl");
 		// The document_srl parameter is used when present; otherwise the last URL segment is used.
-		artice.articleId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
-		artice.title = item.select("a").first().text();
+		article.articleId = StringUtils2.isEmpty(docNo) == false ? docNo : urlLastSegment(article.url);
+		article.title = item.select("a").first().text();
 
 		// Span positions 0, 2 and 3 are read. A row with fewer than four spans throws
 		// IndexOutOfBoundsException.
-		ArrayList<Element> dt = item.select("div.info > span");
-		artice.authorKey = artice.author = dt.get(2).text();
-		artice.date = dt.get(0).select("b").text();
+		ArrayList<Element> infoSpans = item.select("div.info > span");
+		article.authorKey = article.author = infoSpans.get(2).text();
+		article.date = infoSpans.get(0).select("b").text();
 		Elements reply = item.select("span.comment_count");
 		// Comment count without its square brackets; "0" when absent.
-		artice.commentCount = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
-		artice.viewCount = dt.get(3).select("b").text();
+		article.commentCount = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
+		article.viewCount = infoSpans.get(3).select("b").text();
 	}
 }

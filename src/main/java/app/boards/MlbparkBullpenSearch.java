@@ -30,23 +30,23 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
 		// Rows without a photo span are rejected; per the message, these are notices being
 		// skipped.
 		if(item.select("span.photo").isEmpty()) throw new ParseException("공지사항 패스");
 
-		Node href = item.select("div.title > a[title]").first();
-		artice.url = href.attr("href");
+		Node link = item.select("div.title > a[title]").first();
+		article.url = link.attr("href");
 		// articleId comes from the "id" query parameter of the article URL.
-		artice.articleId = queryParam(artice.url, "id");
-		artice.title = href.attr("title");
-		artice.authorKey = artice.author = item.select("span.nick").text();
-		artice.date = item.select("span.date").text();
+		article.articleId = queryParam(article.url, "id");
+		article.title = link.attr("title");
+		article.authorKey = article.author = item.select("span.nick").text();
+		article.date = item.select("span.date").text();
 		Elements comment = item.select("span.replycnt");
-		artice.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
+		article.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
 		// No view count is taken from this board, so viewCount is always null.
-		artice.viewCount = null;
+		article.viewCount = null;
 	}
 
 }

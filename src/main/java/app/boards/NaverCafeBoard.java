@@ -40,15 +40,15 @@ public abstract class NaverCafeBoard extends SiteReader {
     }
 
     @Override
-    public void parseItem(Article artice, final Element item) throws ParseException {
-        artice.url = item.select("a._articleListItem").attr("abs:href");
+    public void parseItem(Article article, final Element item) throws ParseException {
+        article.url = item.select("a._articleListItem").attr("abs:href");
         // articleId comes from the "articleid" query parameter.
-        artice.articleId = queryParam(artice.url, "articleid");
-        artice.title = item.select("strong.tit").first().text();
-        artice.authorKey = artice.author = item.select("span.nick").text();
-        artice.date = item.select("span.time").text();
+        article.articleId = queryParam(article.url, "articleid");
+        article.title = item.select("strong.tit").first().text();
+        article.authorKey = article.author = item.select("span.nick").text();
+        article.date = item.select("span.time").text();
         // commentCount takes the em.num text, and viewCount takes the span.no text.
-        artice.commentCount = item.select("em.num").text();
-        artice.viewCount = item.select("span.no").text();
+        article.commentCount = item.select("em.num").text();
+        article.viewCount = item.select("span.no").text();
     }
 }

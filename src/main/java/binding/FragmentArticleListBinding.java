@@ -44,6 +44,6 @@ public class FragmentArticleListBinding extends ViewDataBinding {
         final ArticleListFragment fragment = mFragment;
         errorLayout.btnOpenBrowser.setOnClickListener(fragment == null ? null : view ->
                 view.getContext().startActivity(new Intent(Intent.ACTION_VIEW,
-                        Uri.parse(fragment.siteReader.siteName()))));
+                        Uri.parse(fragment.siteReader.boardUrl()))));
     }
 }

@@ -12,12 +12,12 @@ public class CobakBoard extends JsonSiteReader {
      * API endpoint; topic_list=%5B%5D is the percent-encoded empty array [].
      */
     @Override
-    public String siteName() {
+    public String boardUrl() {
         return "https://cobak.co.kr/api/v1/boards/posts/all?version=2&topic_list=%5B%5D";
     }
 
     @Override
-    public String getSiteName() {
+    public String getBoardUrl() {
         return "https://cobak.co.kr/community/all";
     }
 

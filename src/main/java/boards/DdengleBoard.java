@@ -15,13 +15,13 @@ public class DdengleBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://www.ddengle.com/index.php?mid=board_all";
 	}
 
 	@Override
 	public Elements connect(PageRequest pr) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
+		HttpConnection connection = (HttpConnection) Jsoup.connect(boardUrl());
 		// Site pages are 1-based, so pageIndex 0 requests page=1.
 		connection.data("page", String.valueOf(pr.page + 1));
 		connection.userAgent(userAgent());

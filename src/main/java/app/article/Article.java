@@ -97,7 +97,7 @@ public class Article implements Parcelable, Positionable {
  */
 public Article(Site site) {
     // Only the site fields are set; everything else stays null or zero.
-    this.siteName = site.code;
+    this.siteName = site.siteName;
     this.siteId = site.id;
 }
 

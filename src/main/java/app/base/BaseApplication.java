@@ -82,7 +82,7 @@ public abstract class BaseApplication extends Application {
       // 정적 필드를 읽어 게시판 클래스를 미리 초기화한다
       int startPage = ClienCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll(".list_bottom_ad").hide();
+      site.pageScript = ElementHider.selectAll(".list_bottom_ad").hide();
 
       sites.addSite(site);
     }
@@ -95,9 +95,9 @@ public abstract class BaseApplication extends Application {
       // Like the START_PAGE reads, reading this field loads the board class early.
       Pattern numberPattern = PpomppuBoard.NUMBER_PATTERN;
 
-      // The extra script is the hider output followed by a jQuery call that fires touchend on
+      // The page script is the hider output followed by a jQuery call that fires touchend on
       // every comment toggler.
-      site.extra = ElementHider.selectAll("[id^=div-gpt-ad], [id^=if_ad]").hide()
+      site.pageScript = ElementHider.selectAll("[id^=div-gpt-ad], [id^=if_ad]").hide()
           + "$('span.comment_toggler').trigger('touchend');";
 
       sites.addSite(site);
@@ -110,7 +110,7 @@ public abstract class BaseApplication extends Application {
 
       int startIndex = RuliwebBoard.START_INDEX;
 
-      site.extra =
+      site.pageScript =
           ElementHider.selectAll("#fixed_ad, #push_bar, .ad_wrapper, .ad_header_wrapper, .ad" +
               ", .nbp_container, [id^=addmo_]").hide() +
               "app.close_floating();";
@@ -125,7 +125,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DogdripCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("div.ddnad-board").hide();
+      site.pageScript = ElementHider.selectAll("div.ddnad-board").hide();
 
       sites.addSite(site);
     }
@@ -142,7 +142,7 @@ public abstract class BaseApplication extends Application {
       // The selector is changed before hide() is called, so the element after each .fm_vote is
       // hidden, not the vote block itself.
       voteHider.script = voteHider.script + ".nextElementSibling";
-      site.extra = adHider + voteHider.hide();
+      site.pageScript = adHider + voteHider.hide();
 
       sites.addSite(site);
     }
@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DcInsideCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("a.dv-group").hide();
+      site.pageScript = ElementHider.selectAll("a.dv-group").hide();
 
       sites.addSite(site);
     }
@@ -166,7 +166,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = EtolandCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("#main_bn, #text_banner_td .bn_wrap").hide();
+      site.pageScript = ElementHider.selectAll("#main_bn, #text_banner_td .bn_wrap").hide();
 
       sites.addSite(site);
     }
@@ -178,7 +178,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = MlbparkBullpenSearch.START_PAGE;
 
-      site.extra = ElementHider.selectAll("#banner, .naver").hide();
+      site.pageScript = ElementHider.selectAll("#banner, .naver").hide();
 
       sites.addSite(site);
     }
@@ -198,7 +198,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = CoinpanBoard.START_PAGE;
 
-      site.extra = ElementHider.select("ins.adsbygoogle").hide();
+      site.pageScript = ElementHider.select("ins.adsbygoogle").hide();
 
       sites.addSite(site);
     }
@@ -218,7 +218,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DdengleBoard.START_PAGE;
 
-      site.extra = ElementHider.select("div.mobile_ad").hide() +
+      site.pageScript = ElementHider.select("div.mobile_ad").hide() +
           ElementHider.selectAll("div.googlead").hide() + ElementHider.select("div#main_carousel").hide();
 
       sites.addSite(site);
@@ -231,7 +231,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = MoneynetBoard.START_PAGE;
 
-      site.extra = ElementHider.select("ins.adsbygoogle").hide();
+      site.pageScript = ElementHider.select("ins.adsbygoogle").hide();
 
       sites.addSite(site);
     }

@@ -15,7 +15,7 @@ public abstract class ClienCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://m.clien.net/service/board/cm_vcoin";
 	}
 

@@ -13,7 +13,7 @@ public abstract class DogdripCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://www.dogdrip.net/index.php?mid=coin&category=";
 	}
 

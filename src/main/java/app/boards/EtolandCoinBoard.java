@@ -15,7 +15,7 @@ public abstract class EtolandCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://www.etoland.co.kr/plugin/mobile/board.php?bo_table=coin&sca=";
 	}
 

@@ -18,13 +18,13 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return StringUtils2.isNull(null) ? UrlBuilder.build("https://m.fmkorea.com/index.php?mid=coin", "&category=", null) : "https://m.fmkorea.com/index.php?mid=coin";
 	}
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
+		HttpConnection connection = (HttpConnection) Jsoup.connect(boardUrl());
 		// The site's pages start at 1, so the request page is shifted by one.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());

@@ -16,7 +16,7 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인";
 	}
 

@@ -15,9 +15,9 @@ import paging.PageRequest;
 public abstract class NaverCafeBoard extends SiteReader {
 
     @Override
-    public String siteName() {
-        // siteName is built from the board path only. The listing in connect is selected by club
-        // id instead.
+    public String boardUrl() {
+        // The board URL is built from the board path only. The listing in connect is selected by
+        // club id instead.
         return StringBuilderFactory.create("https://m.cafe.naver.com/").append(getBoardPath()).toString();
     }
 

@@ -14,14 +14,14 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Lists the newest bitcoin board posts. The same URL is returned by siteName() and fetched in
+ * Lists the newest bitcoin board posts. The same URL is returned by boardUrl() and fetched in
  * connect(), so both need to change together.
  */
 public abstract class PpomppuBoard extends SiteReader {
 
     public static final Pattern NUMBER_PATTERN = Pattern.compile("(\\d+)");
 
-    @Override public String siteName() {return "https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin";}
+    @Override public String boardUrl() {return "https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin";}
 
     @Override public Elements connect(PageRequest request) throws IOException {
         HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin");

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public abstract class RuliwebBoard extends SiteReader {
 
-    @Override public String siteName() {
+    @Override public String boardUrl() {
         return "https://m.ruliweb.com/community/board/300579?cate=11";
     }
 

@@ -21,7 +21,7 @@ public abstract class SlrClubBoard extends SiteReader {
      */
     public String lastPage;
 
-    @Override public String siteName() {
+    @Override public String boardUrl() {
         return "http://m.slrclub.com/l/vcoin";
     }
 

@@ -10,29 +10,29 @@ public class Site implements Parcelable, Comparable {
 
     public int id;
     public String name;
-    public String code;
+    public String siteName;
     public String title;
-    public int rank;
+    public int iconResId;
 
     public Class<? extends SiteReader> readerClass;
     
     public boolean enabled;
-    public String extra;
+    public String pageScript;
 
-    public Site(int siteId, String name, String code, String title, int rank, Class<? extends SiteReader> reader) {
+    public Site(int siteId, String name, String siteName, String title, int iconResId, Class<? extends SiteReader> readerClass) {
         this.id = siteId;
         this.name = name;
-        this.code = code;
+        this.siteName = siteName;
         this.title = title;
-        this.rank = rank;
-        this.readerClass = reader;
-        // New sites start enabled, and extra stays null.
+        this.iconResId = iconResId;
+        this.readerClass = readerClass;
+        // New sites start enabled, and pageScript stays null.
         enabled = true;
     }
 
     public String toLabel() {
         StringBuilder sb = new StringBuilder();
-        sb.append("[").append(code).append("] ").append(title);
+        sb.append("[").append(siteName).append("] ").append(title);
         return sb.toString();
     }
 
@@ -61,14 +61,14 @@ public class Site implements Parcelable, Comparable {
     public Site(Parcel in) {
         id = in.readInt();
         name = in.readString();
-        code = in.readString();
+        siteName = in.readString();
         title = in.readString();
-        rank = in.readInt();
+        iconResId = in.readInt();
         // The read order mirrors writeToParcel. The reader class travels as a Serializable.
         readerClass = (Class<? extends SiteReader>) in.readSerializable();
         // Stored as 1 or 0. Any non-zero value reads back as true.
         enabled = in.readInt() != 0;
-        extra = in.readString();
+        pageScript = in.readString();
     }
 
     @Override
@@ -80,12 +80,12 @@ public class Site implements Parcelable, Comparable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(name);
-        dest.writeString(code);
+        dest.writeString(siteName);
         dest.writeString(title);
-        dest.writeInt(rank);
+        dest.writeInt(iconResId);
         dest.writeSerializable(readerClass);
         dest.writeInt(enabled ? 1 : 0);
-        dest.writeString(extra);
+        dest.writeString(pageScript);
     }
 
     public static final Creator<Site> CREATOR = new Creator<Site>() {

@@ -60,10 +60,10 @@ public abstract class SiteReader {
 
     public abstract void parseItem(Article item, Element element) throws ParseException;
 
-    public abstract String siteName();
+    public abstract String boardUrl();
 
-    public String getSiteName() {
-        return siteName();
+    public String getBoardUrl() {
+        return boardUrl();
     }
 
     /**

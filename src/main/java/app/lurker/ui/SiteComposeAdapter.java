@@ -72,7 +72,7 @@ public class SiteComposeAdapter
         // findSite must resolve every listed siteId, because a null site fails on the icon line.
         Site site = siteManager.findSite(order.siteId);
 
-        holder.icon.setImageResource(site.rank);
+        holder.icon.setImageResource(site.iconResId);
         holder.descriptionText.setText(site.toLabel());
         // Clearing the listener first stops a recycled view's old listener from firing for the new
         // order when setChecked runs.

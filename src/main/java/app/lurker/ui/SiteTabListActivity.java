@@ -153,7 +153,7 @@ public abstract class SiteTabListActivity extends DrawerActivity {
                 for (int i = 0; i < tabSites.size(); ++i) {
                     if (tabLayout.getTabAt(i) != null) {
                         TabLayout.Tab tab = tabLayout.getTabAt(i);
-                        int iconResId = tabSites.get(i).rank;
+                        int iconResId = tabSites.get(i).iconResId;
                         HorizontalScrollView parent = tab.parent;
                         // A tab that is not attached to a TabLayout has no context to load its
                         // icon from, so it throws.

@@ -75,13 +75,13 @@ public class ArticleViewActivity extends HiltSubActivityBase implements SwipeRef
     public WebView webView;
 
     /**
-     * Runs the site's extra script in the given WebView. It does nothing when there is no site or
+     * Runs the site's page script in the given WebView. It does nothing when there is no site or
      * the script is empty, and the null callback discards the script's result.
      */
     public static void runSiteScript(ArticleViewActivity act, WebView v) {
-        if (act.site != null && !StringUtils2.isEmpty(act.site.extra)) {
-            v.evaluateJavascript(act.site.extra, null);
-            Log.d("LURKER", "자바스크립트 실행 : " + act.site.extra);
+        if (act.site != null && !StringUtils2.isEmpty(act.site.pageScript)) {
+            v.evaluateJavascript(act.site.pageScript, null);
+            Log.d("LURKER", "자바스크립트 실행 : " + act.site.pageScript);
         }
     }
 

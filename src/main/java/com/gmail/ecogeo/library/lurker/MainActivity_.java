@@ -108,7 +108,7 @@ public class MainActivity_ extends HiltTabActivityBase {
             MenuItem menuItem;
             for (Site site : tabSites) {
                 menuItem = linkMenu.add(1, site.id, i, site.toLabel());
-                drawable = site.rank;
+                drawable = site.iconResId;
                 menuItem.setIcon(drawable);
                 // Site entries are checkable but start unchecked.
                 menuItem.setCheckable(true).setChecked(false);

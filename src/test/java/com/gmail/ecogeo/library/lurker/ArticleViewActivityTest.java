@@ -87,8 +87,8 @@ public class ArticleViewActivityTest {
         web.getWebViewClient().onPageFinished(page, web.getLastLoadedUrl());
         assertFalse(post.swipeLayout.isRefreshing());
         assertTrue(post.swipeLayout.isShown());
-        assertEquals(post.site.extra, scripts.get(0));
-        assertTrue(post.site.extra.contains(".list_bottom_ad"));
+        assertEquals(post.site.pageScript, scripts.get(0));
+        assertTrue(post.site.pageScript.contains(".list_bottom_ad"));
         // the viewport script makes the page zoomable
         assertTrue(scripts.get(1).contains("user-scalable=yes"));
     }

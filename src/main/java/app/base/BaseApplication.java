@@ -22,10 +22,10 @@ import app.boards.MlbparkBullpenSearch;
 import app.boards.PpomppuBoard;
 import app.boards.RuliwebBoard;
 import app.core.StartupHook;
-import app.sites.Board;
-import app.sites.BoardList;
 import app.sites.Site;
 import app.sites.SiteList;
+import app.sites.WebLink;
+import app.sites.WebLinkList;
 import app.ui.ElementHider;
 import app.ui.ViewUtils;
 
@@ -68,9 +68,9 @@ public abstract class BaseApplication extends Application {
     // 테마 적용
     ViewUtils.applyNightMode(app.pageStore.getPreferredTheme());
 
-    // Sites are kept in userStore and boards in settingsStore.
+    // Sites are kept in userStore and links in settingsStore.
     SiteList sites = app.userStore;
-    BoardList boards = app.settingsStore;
+    WebLinkList links = app.settingsStore;
 
     {
       String note = "가상화폐당";
@@ -256,26 +256,26 @@ public abstract class BaseApplication extends Application {
     sites.sites = Collections.unmodifiableList(sites.sites);
 
     {
-      Board board;
-      String note;
+      WebLink link;
+      String script;
 
-      board = new Board(10, "TradingView", R.drawable.ic_web_site, "https://kr.tradingview.com/");
-      boards.items.add(board);
+      link = new WebLink(10, "TradingView", R.drawable.ic_web_site, "https://kr.tradingview.com/");
+      links.items.add(link);
 
-      board = new Board(20, "업비트", R.drawable.ic_web_site, "https://upbit.com/coin_list");
-      boards.items.add(board);
+      link = new WebLink(20, "업비트", R.drawable.ic_web_site, "https://upbit.com/coin_list");
+      links.items.add(link);
 
-      board = new Board(30, "빗썸", R.drawable.ic_web_site, "https://m.bithumb.com");
-      boards.items.add(board);
+      link = new WebLink(30, "빗썸", R.drawable.ic_web_site, "https://m.bithumb.com");
+      links.items.add(link);
 
-      board = new Board(40, "인베스팅닷컴", R.drawable.ic_web_site, "https://m.kr.investing.com/crypto/");
-      note = ElementHider.selectAll("[data-google-query-id]").hide() +
+      link = new WebLink(40, "인베스팅닷컴", R.drawable.ic_web_site, "https://m.kr.investing.com/crypto/");
+      script = ElementHider.selectAll("[data-google-query-id]").hide() +
           ElementHider.select("div.adDrawer").hide();
-      board.summary = note;
-      boards.items.add(board);
+      link.pageScript = script;
+      links.items.add(link);
 
-      // This freezes the board list in the same way, so every board must be added above it.
-      boards.items = Collections.unmodifiableList(boards.items);
+      // This freezes the link list in the same way, so every link must be added above it.
+      links.items = Collections.unmodifiableList(links.items);
     }
 
     // Setting a data directory suffix is only possible from API 28. There, WebView data cannot be

@@ -15,7 +15,7 @@ import app.image.ImageDownloader;
 import app.image.ImageNameGenerator;
 import app.lurker.ui.AdFormatProvider;
 import app.lurker.ui.NoOpHolder;
-import app.sites.BoardList;
+import app.sites.WebLinkList;
 import app.sites.SiteList;
 import app.sites.SiteManager;
 import app.ui.ProgressIndicator;
@@ -78,7 +78,7 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public ValueProvider<BoardList> settingsStoreProvider;
+  public ValueProvider<WebLinkList> settingsStoreProvider;
 
   public ValueProvider<SiteList> userStoreProvider;
 
@@ -382,7 +382,7 @@ public final class AppComponent extends SingletonComponent {
     public void injectMainActivity_(MainActivity_ instance) {
       instance.themeManager = singletonC.pageStoreProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
-      // siteStore receives the setting event channel and linkCatalog receives the BoardList.
+      // siteStore receives the setting event channel and linkCatalog receives the WebLinkList.
       instance.siteStore = singletonC.settingEventProvider.get();
       instance.linkCatalog = singletonC.settingsStoreProvider.get();
     }
@@ -513,9 +513,9 @@ public final class AppComponent extends SingletonComponent {
       // not otherwise use it.
       switch (id) {
         case 0:
-          // BoardList settingsStore
+          // WebLinkList settingsStore
           Objects.requireNonNull(singletonC.activityRetainedModule);
-          return (T) new BoardList();
+          return (T) new WebLinkList();
 
         case 1:
           // SiteList userStore

@@ -1,7 +1,7 @@
 package com.gmail.ecogeo.coinlurker;
 
 import app.browser.AppPreferences;
-import app.sites.BoardList;
+import app.sites.WebLinkList;
 import app.sites.SiteList;
 
 public class MyApplication extends BaseApp {
@@ -9,7 +9,7 @@ public class MyApplication extends BaseApp {
     /**
      * Set by AppComponent.injectApplication, which BaseApp.onCreate calls before super.onCreate.
      */
-    public BoardList settingsStore;
+    public WebLinkList settingsStore;
     public SiteList userStore;
     public AppPreferences pageStore;
 

@@ -22,7 +22,7 @@ import com.gmail.ecogeo.coinlurker.R;
 
 import javax.inject.Inject;
 
-import app.sites.Board;
+import app.sites.WebLink;
 
 import app.browser.AppPreferences;
 import app.browser.AdBlockRules;
@@ -47,11 +47,11 @@ import app.lurker.ui.WebViewCallback;
 import prefs.PreferenceStore;
 
 /**
- * Shows a Board's URL in a WebView, with swipe-to-refresh and context menus for images and links.
+ * Shows a WebLink's URL in a WebView, with swipe-to-refresh and context menus for images and links.
  */
 public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    public Board link;
+    public WebLink link;
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -94,9 +94,9 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         }
 
         setSubtitle(link.name);
-        // The title is only the host part of link.code. Uri.getHost gives null when the string has
+        // The title is only the host part of link.url. Uri.getHost gives null when the string has
         // no host.
-        setTitle(Uri.parse(link.code).getHost());
+        setTitle(Uri.parse(link.url).getHost());
 
         ViewUtils.setupSwipeRefresh(swipeLayout, this);
         registerForContextMenu(webView);
@@ -117,15 +117,15 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         helper.finishCallback = new WebViewCallback(this, 1);
         helper.attach();
 
-        // link.icon is used as the cookie value for link.code. It is stored before loadUrl so the
+        // link.cookie is used as the cookie value for link.url. It is stored before loadUrl so the
         // first page request can carry it.
-        if (link.icon != null) {
+        if (link.cookie != null) {
             getApplicationContext();
-            CookieManager.getInstance().setCookie(link.code, link.icon);
+            CookieManager.getInstance().setCookie(link.url, link.cookie);
             CookieManager.getInstance().flush();
         }
 
-        webView.loadUrl(link.code);
+        webView.loadUrl(link.url);
 
     }
 
@@ -219,7 +219,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         if (!StringUtils2.isEmpty(imageSource)) {
 
             int optionId = item.getItemId();
-            ImageSource2 source = new ImageSource2(imageSource, link.code);
+            ImageSource2 source = new ImageSource2(imageSource, link.url);
 
             if (optionId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)
@@ -282,12 +282,12 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
     }
 
     /**
-     * link.summary is run as page script when it is non-empty. Its result is discarded.
+     * link.pageScript is run as page script when it is non-empty. Its result is discarded.
      */
     public static void runScript(LinkViewActivity activity, WebView webView) {
-        if (activity.link != null && !StringUtils2.isEmpty(activity.link.summary)) {
-            webView.evaluateJavascript(activity.link.summary, null);
-            Log.d("LURKER", "자바스크립트 실행 : " + activity.link.summary);
+        if (activity.link != null && !StringUtils2.isEmpty(activity.link.pageScript)) {
+            webView.evaluateJavascript(activity.link.pageScript, null);
+            Log.d("LURKER", "자바스크립트 실행 : " + activity.link.pageScript);
         }
     }
 }

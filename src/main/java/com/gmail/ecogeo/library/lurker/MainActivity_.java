@@ -32,8 +32,8 @@ import app.browser.SettingEvent;
 
 import prefs.PreferenceStore;
 
-import app.sites.Board;
-import app.sites.BoardList;
+import app.sites.WebLink;
+import app.sites.WebLinkList;
 import app.sites.Site;
 
 import app.lurker.ui.HiltTabActivityBase;
@@ -41,7 +41,7 @@ import app.lurker.ui.HiltTabActivityBase;
 public class MainActivity_ extends HiltTabActivityBase {
 
     @Inject
-    public BoardList linkCatalog;
+    public WebLinkList linkCatalog;
 
     // ----------------- SettingEvent 이벤트 처리용 -------------------- //
     @Inject
@@ -81,7 +81,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
     @Override
     public void populateMenu() {
-        List<Board> links = linkCatalog.items;
+        List<WebLink> links = linkCatalog.items;
         // Links go in group 2 and sites in group 1. Each submenu numbers its items from 1 in list
         // order, and item ids come from link.id and site.id.
         if (!links.isEmpty()) {
@@ -89,11 +89,11 @@ public class MainActivity_ extends HiltTabActivityBase {
             int i = 1;
             int drawable;
             MenuItem menuItem;
-            for (Board link : links) {
+            for (WebLink link : links) {
                 menuItem = linkMenu.add(2, link.id, i, link.name);
-                // link.position is used as the icon drawable resource. Only link icons are tinted;
+                // link.iconResId is used as the icon drawable resource. Only link icons are tinted;
                 // site icons keep their own colours.
-                drawable = link.position;
+                drawable = link.iconResId;
                 menuItem.setIcon(drawable);
                 drawable = R.color.eco_theme_navi_menu_icon;
                 menuItem.getIcon().setTint(ContextCompat.getColor(this, drawable));
@@ -131,7 +131,7 @@ public class MainActivity_ extends HiltTabActivityBase {
                 }
             }
         } else if (item.getGroupId() == 2) {
-            for (Board link : linkCatalog.items) {
+            for (WebLink link : linkCatalog.items) {
                 if (link.id == item.getItemId()) {
                     startActivity(new Intent(this, LinkViewActivity.class).putExtra("EXTRA_LINK", link));
                 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 
-import app.sites.Board;
+import app.sites.WebLink;
 
 import java.util.Arrays;
 
@@ -29,9 +29,9 @@ public class LinkViewActivityTest {
      */
     static LinkViewActivity openLink(String name, String cookie) throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
-        for (Board board : main.linkCatalog.items) {
+        for (WebLink board : main.linkCatalog.items) {
             if (board.name.equals(name)) {
-                board.icon = cookie;
+                board.cookie = cookie;
             }
         }
         ((View) Screens.find(main.navigationView, name).getParent()).performClick();
@@ -48,8 +48,8 @@ public class LinkViewActivityTest {
         assertEquals("인베스팅닷컴", link.getSupportActionBar().getSubtitle());
 
         web.getWebViewClient().onPageFinished(link.webView, web.getLastLoadedUrl());
-        assertEquals(link.link.summary, web.getLastEvaluatedJavascript());
-        assertEquals(true, link.link.summary.contains("div.adDrawer"));
+        assertEquals(link.link.pageScript, web.getLastEvaluatedJavascript());
+        assertEquals(true, link.link.pageScript.contains("div.adDrawer"));
     }
 
     @Test

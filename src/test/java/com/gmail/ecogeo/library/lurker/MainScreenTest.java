@@ -15,7 +15,7 @@ import android.view.Menu;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.browser.SettingEvent;
-import app.sites.Board;
+import app.sites.WebLink;
 
 import com.gmail.ecogeo.coinlurker.R;
 
@@ -61,7 +61,7 @@ public class MainScreenTest {
         menu.performIdentifierAction(20, 0);
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(LinkViewActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals("https://upbit.com/coin_list", ((Board) link.getParcelableExtra("EXTRA_LINK")).code);
+        assertEquals("https://upbit.com/coin_list", ((WebLink) link.getParcelableExtra("EXTRA_LINK")).url);
 
         menu.performIdentifierAction(R.id.action_bookmark_list, 0);
         assertEquals(BookmarkListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());

@@ -6,6 +6,6 @@ import java.util.List;
 /**
  * A mutable holder whose list starts empty.
  */
-public class BoardList {
-    public List<Board> items = new ArrayList<>();
+public class WebLinkList {
+    public List<WebLink> items = new ArrayList<>();
 }

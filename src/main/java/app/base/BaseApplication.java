@@ -21,7 +21,7 @@ import app.boards.FmkoreaCoinBoard;
 import app.boards.MlbparkBullpenSearch;
 import app.boards.PpomppuBoard;
 import app.boards.RuliwebBoard;
-import app.core.StartupHook;
+import app.core.UndeliveredErrorLogger;
 import app.sites.Site;
 import app.sites.SiteList;
 import app.sites.WebLink;
@@ -55,7 +55,7 @@ public abstract class BaseApplication extends Application {
 
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-    RxJavaPlugins.setErrorHandler(new StartupHook());
+    RxJavaPlugins.setErrorHandler(new UndeliveredErrorLogger());
 
     // 타임존을 제어하기 위해 데이터베이스를 불러온다
     // This runs at most once per process; the zone data is read from the asset when first needed.

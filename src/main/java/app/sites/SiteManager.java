@@ -35,7 +35,7 @@ public class SiteManager {
      * The default order has one entry per enabled site, in list order, each with order 999 and
      * enabled.
      */
-    public final List<SiteOrder> allItems() {
+    public final List<SiteOrder> defaultOrders() {
         List<Site> list = sites.enabledSites();
         List<SiteOrder> items = new ArrayList<>();
         for (Site s : list) {
@@ -59,17 +59,17 @@ public class SiteManager {
             if (StringUtils2.isEmpty(json)) {
                 orderList = new ArrayList<>();
             } else {
-                TypeReference<ArrayList<SiteOrder>> typeRef = new ItemListTypeReference(this);
+                TypeReference<ArrayList<SiteOrder>> typeRef = new SiteOrderListType(this);
                 orderList = mapper.readValue(json, typeRef);
                 // Sorted by order, then by siteId.
                 Collections.sort(orderList);
             }
         } catch (IOException e) {
             // Unreadable JSON returns the defaults and leaves the stored value as it is.
-            return allItems();
+            return defaultOrders();
         }
         if (orderList.isEmpty()) {
-            return allItems();
+            return defaultOrders();
         }
 
         List<SiteOrder> ordered = new ArrayList<>();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.block.BlockAuthorListener;
+import app.block.BlockAuthorHost;
 import app.block.BlockedAuthor;
 import app.block.BlockedAuthorStore;
 
@@ -29,7 +29,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
      * Click handling requires listener to be a BlockAuthorListActivity, and a null listener
      * disables delete.
      */
-    public final BlockAuthorListener listener;
+    public final BlockAuthorHost listener;
     public final Context context;
 
     /**
@@ -82,7 +82,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BlockAuthorAdapter(Context context, BlockAuthorListener listener) {
+    public BlockAuthorAdapter(Context context, BlockAuthorHost listener) {
         super();
         this.listener = listener;
         this.context = context;

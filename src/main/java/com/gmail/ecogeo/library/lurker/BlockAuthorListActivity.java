@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.block.BlockAuthorListener;
+import app.block.BlockAuthorHost;
 import app.block.BlockedAuthor;
 import app.block.BlockedAuthorStore;
 import app.common.ConfirmDialog;
@@ -30,7 +30,7 @@ import java.util.List;
 /**
  * Lists blocked authors, most recently stored first, with a delete-all action.
  */
-public class BlockAuthorListActivity extends HiltFragmentBase implements BlockAuthorListener {
+public class BlockAuthorListActivity extends HiltFragmentBase implements BlockAuthorHost {
     public static final int DEFAULT_FLAG = 0;
     public RecyclerView recyclerView;
     public BlockAuthorAdapter adapter;

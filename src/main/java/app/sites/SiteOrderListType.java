@@ -8,9 +8,9 @@ import java.util.ArrayList;
  * Subclassing TypeReference keeps ArrayList<SiteOrder> available to Jackson at runtime despite
  * erasure.
  */
-public class ItemListTypeReference extends TypeReference<ArrayList<SiteOrder>> {
+public class SiteOrderListType extends TypeReference<ArrayList<SiteOrder>> {
 
-    public ItemListTypeReference(SiteManager manager) {
+    public SiteOrderListType(SiteManager manager) {
     }
 
 }

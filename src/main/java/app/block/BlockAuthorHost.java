@@ -3,5 +3,5 @@ package app.block;
 /**
  * The screen whose blocked author rows can be deleted.
  */
-public interface BlockAuthorListener {
+public interface BlockAuthorHost {
 }

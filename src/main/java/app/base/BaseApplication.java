@@ -51,7 +51,7 @@ public abstract class BaseApplication extends Application {
     // The numbers and suffixes below are used as they are; keep them unique when adding sites.
     super.onCreate();
 
-    int priority = AppCompatDelegate.getDefaultNightMode();
+    int nightMode = AppCompatDelegate.getDefaultNightMode();
 
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 

@@ -33,8 +33,7 @@ public abstract class DrawerActivity extends ToolbarActivity
    * 500ms 뒤에 실행할 작업을 예약한다
    */
   public void openDrawerLater() {
-    int delayTime = 500;
-    drawerLayout.postDelayed(new TaskRunnable(this), delayTime);
+    drawerLayout.postDelayed(new TaskRunnable(this), 500);
   }
 
   public abstract int getContentLayout();

@@ -78,7 +78,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Acti
 			Intent intent = new Intent().setAction("android.intent.action.SEND");
 			intent.putExtra("androidx.core.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
 			intent.putExtra("android.support.v4.app.EXTRA_CALLING_PACKAGE", context.getPackageName());
-			intent.addFlags(524288);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
 
 			/* Look for the activity behind the context */
 			Activity activity = null;
@@ -109,7 +109,7 @@ public final class PreferenceActions implements Preference.SummaryProvider, Acti
 			// first.
 			intent.removeExtra("android.intent.extra.STREAM");
 			intent.setClipData(null);
-			intent.setFlags(intent.getFlags() & ~1);
+			intent.setFlags(intent.getFlags() & ~Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			context.startActivity(Intent.createChooser(intent, title));
 			return true;
 		}

@@ -39,7 +39,7 @@ public abstract class ToolbarActivity extends BaseActivity {
 	 */
 	public void initToolbar() {
 
-		toolbar = (Toolbar)findViewById(R.id.eco_toolbar);
+		toolbar = findViewById(R.id.eco_toolbar);
 
 		// Layouts without an eco_toolbar view leave toolbar null, and the activity keeps no
 		// toolbar.

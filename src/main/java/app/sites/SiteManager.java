@@ -39,9 +39,8 @@ public class SiteManager {
         List<Site> list = sites.enabledSites();
         List<SiteOrder> items = new ArrayList<>();
         for (Site s : list) {
-            int siteId = s.id;
             SiteOrder item = new SiteOrder();
-            item.siteId = siteId;
+            item.siteId = s.id;
             items.add(item);
         }
         return items;
@@ -91,9 +90,8 @@ public class SiteManager {
         if (list.size() > ordered.size()) {
             // added new site
             for (Site s : list) {
-                int siteId = s.id;
                 SiteOrder siteOrder = new SiteOrder();
-                siteOrder.siteId = siteId;
+                siteOrder.siteId = s.id;
                 if (!ordered.contains(siteOrder)) {
                     ordered.add(siteOrder);
                 }

@@ -30,14 +30,11 @@ public class SiteOrder implements Comparable {
     /**
      * For example, (order 1, id 9) sorts before (order 2, id 1).
      */
-    public int compareTo(Object o2) {
-        SiteOrder other = (SiteOrder) o2;
+    public int compareTo(Object o) {
+        SiteOrder other = (SiteOrder) o;
 
-        int firstOrder = this.order;
-        int otherOrder = other.order;
-
-        if (firstOrder != otherOrder) {
-            return firstOrder - otherOrder;
+        if (this.order != other.order) {
+            return this.order - other.order;
         } else {
             return this.siteId - other.siteId;
         }

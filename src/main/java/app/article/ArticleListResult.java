@@ -5,15 +5,15 @@ import paging.PageRequest;
 import java.util.List;
 
 /**
- * pageInfo is the last request read, which differs from the request passed in when extra pages
+ * lastRequest is the last request read, which differs from the request passed in when extra pages
  * were loaded.
  */
 public class ArticleListResult {
     public List<Article> articles;
-    public PageRequest pageInfo;
+    public PageRequest lastRequest;
 
-public ArticleListResult(List<Article> articles, PageRequest pageInfo) {
+public ArticleListResult(List<Article> articles, PageRequest lastRequest) {
     this.articles = articles;
-    this.pageInfo = pageInfo;
+    this.lastRequest = lastRequest;
 }
 }

@@ -67,7 +67,7 @@ public class ArticleFetcherTest {
             keys.add(article.articleId);
         }
         assertEquals("[4, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 21]", keys.toString());
-        assertEquals(1, result.pageInfo.page);
+        assertEquals(1, result.lastRequest.page);
         assertEquals(1, keywords.load().get(0).blockedCount);
     }
 }

@@ -51,7 +51,7 @@ public final class ArticleListHandler implements Consumer<Object> {
                 int start = adapter.articles.size();
                 adapter.articles.addAll(result.articles);
                 adapter.notifyItemRangeInserted(start, result.articles.size());
-                fragment.scrollListener.currentPage = result.pageInfo.page;
+                fragment.scrollListener.currentPage = result.lastRequest.page;
                 break;
             }
             case 2: {
@@ -72,7 +72,7 @@ public final class ArticleListHandler implements Consumer<Object> {
                 adapter.articles.clear();
                 adapter.articles.addAll(result.articles);
                 adapter.notifyDataSetChanged();
-                fragment.scrollListener.currentPage = result.pageInfo.page;
+                fragment.scrollListener.currentPage = result.lastRequest.page;
                 break;
             }
             default: {

@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -22,7 +22,7 @@ public abstract class ClienCoinBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.clien.net/service/board/cm_vcoin");
+		Connection connection = Jsoup.connect("https://m.clien.net/service/board/cm_vcoin");
 		connection.data("od", "T31");
 		// "po" is sent zero-based as is, unlike the boards that add 1 to the page.
 		connection.data("po", String.valueOf(request.page));

@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -21,7 +21,7 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
+		Connection connection = Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
 		// The site's pages start at 1, so the zero-based request page is shifted.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());

@@ -2,8 +2,8 @@ package app.boards;
 
 import java.io.IOException;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
 import paging.PageRequest;
@@ -19,7 +19,7 @@ public abstract class DogdripCoinBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://www.dogdrip.net/index.php?mid=coin&category=");
+		Connection connection = Jsoup.connect("https://www.dogdrip.net/index.php?mid=coin&category=");
 		// The site's pages start at 1, so the zero-based request page is shifted by one.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());

@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -21,7 +21,7 @@ public abstract class EtolandCoinBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://www.etoland.co.kr/plugin/mobile/board.php?bo_table=coin&sca=");
+		Connection connection = Jsoup.connect("https://www.etoland.co.kr/plugin/mobile/board.php?bo_table=coin&sca=");
 		connection.data("page", String.valueOf(request.page + 1));
 		return connection.get().select("ul.board_list > li.subject");
 	}

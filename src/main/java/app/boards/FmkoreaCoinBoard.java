@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -24,7 +24,7 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect(boardUrl());
+		Connection connection = Jsoup.connect(boardUrl());
 		// The site's pages start at 1, so the request page is shifted by one.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());

@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.nodes.Node;
 import org.jsoup.select.Elements;
@@ -22,7 +22,7 @@ public abstract class MlbparkBullpenSearch extends SiteReader {
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인");
+		Connection connection = Jsoup.connect("http://mlbpark.donga.com/mp/b.php?select=spf&m=search&b=bullpen&query=코인");
 		// "p" is a one-based row offset with 30 rows per page: page 0 sends 1, page 2 sends 61.
 		connection.data("p", String.valueOf(request.page * 30 + 1));
 		connection.userAgent(userAgent());

@@ -5,7 +5,6 @@ import java.io.IOException;
 import app.article.Article;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -28,7 +27,7 @@ public abstract class NaverCafeBoard extends SiteReader {
     public Elements connect(PageRequest request) throws IOException {
         // The list comes from a POST to the ajax list endpoint with an XMLHttpRequest header. The
         // header and method are set before con.execute() is called.
-        HttpConnection con = (HttpConnection) Jsoup.connect("https://m.cafe.naver.com/ArticleAllListAjax.nhn");
+        Connection con = Jsoup.connect("https://m.cafe.naver.com/ArticleAllListAjax.nhn");
         con.data("search.clubid", getClubId());
         con.data("search.boardtype", "L");
         // The site's pages start at 1, so the zero-based request page is shifted.

@@ -4,8 +4,8 @@ import app.article.Article;
 import paging.PageRequest;
 import app.sites.SiteReader;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -24,7 +24,7 @@ public abstract class PpomppuBoard extends SiteReader {
     @Override public String boardUrl() {return "https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin";}
 
     @Override public Elements connect(PageRequest request) throws IOException {
-        HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin");
+        Connection connection = Jsoup.connect("https://m.ppomppu.co.kr/new/bbs_list.php?id=bitcoin");
         // request.page counts from 0 but the site numbers pages from 1, so request page 0 asks for
         // page=1.
         connection.data("page", String.valueOf(request.page + 1));

@@ -4,8 +4,8 @@ import app.article.Article;
 import paging.PageRequest;
 import app.sites.SiteReader;
 
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -20,7 +20,7 @@ public abstract class RuliwebBoard extends SiteReader {
     public static final int START_INDEX = 0;
 
     @Override public Elements connect(PageRequest request) throws IOException {
-        HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.ruliweb.com/community/board/300579?cate=11");
+        Connection connection = Jsoup.connect("https://m.ruliweb.com/community/board/300579?cate=11");
         // Zero-based request.page becomes the site's one-based page parameter; request page 2
         // fetches page=3.
         connection.data("page", String.valueOf(request.page + 1));

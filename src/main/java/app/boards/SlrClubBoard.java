@@ -7,7 +7,6 @@ import paging.PageRequest;
 import app.sites.SiteReader;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -40,7 +39,7 @@ public abstract class SlrClubBoard extends SiteReader {
                     : Uri.parse(lastItem.url).getQueryParameter("page");
             pageNum = String.valueOf(Integer.parseInt(pageNum) - 1);
         }
-        Element doc = ((HttpConnection) Jsoup.connect("http://m.slrclub.com/l/vcoin" + "/" + pageNum)).get();
+        Element doc = Jsoup.connect("http://m.slrclub.com/l/vcoin" + "/" + pageNum).get();
         // The first paging link's last path segment plus one is kept, e.g. href ".../4521" gives
         // lastPage "4522".
         if (request.page == 0) {  // 제일 최근 페이지번호를 갖고 있을 url 추출

@@ -13,7 +13,6 @@ import java.util.List;
 
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -46,13 +45,12 @@ public abstract class JsonSiteReader extends SiteReader {
         Connection connection = Jsoup.connect("https://cobak.co.kr/api/v1/boards/posts/all?version=2&topic_list=%5B%5D");
         // For example, page 0 gives offset 0 and page 3 gives offset 30.
         String offset = String.valueOf(request.page * 10);
-        HttpConnection httpConnection = (HttpConnection) connection;
-        httpConnection.data("offset", offset);
-        httpConnection.userAgent(board.userAgent());
-        Connection.Request httpRequest = httpConnection.request();
+        connection.data("offset", offset);
+        connection.userAgent(board.userAgent());
+        Connection.Request httpRequest = connection.request();
         httpRequest.ignoreContentType(true);
         httpRequest.method(Connection.Method.GET);
-        String json = httpConnection.execute().body();
+        String json = connection.execute().body();
 
         // An empty body or a missing "list" field yields an empty list rather than an error.
         if (!StringUtils2.isEmpty(json)) {

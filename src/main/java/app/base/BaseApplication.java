@@ -66,11 +66,11 @@ public abstract class BaseApplication extends Application {
     MyApplication app = ((MyApplication) this);
 
     // 테마 적용
-    ViewUtils.applyNightMode(app.pageStore.getPreferredTheme());
+    ViewUtils.applyNightMode(app.preferences.getPreferredTheme());
 
-    // Sites are kept in userStore and links in settingsStore.
-    SiteList sites = app.userStore;
-    WebLinkList links = app.settingsStore;
+    // Sites are kept in siteList and links in boardList.
+    SiteList sites = app.siteList;
+    WebLinkList links = app.boardList;
 
     {
       String note = "가상화폐당";

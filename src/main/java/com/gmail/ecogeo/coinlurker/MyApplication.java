@@ -9,8 +9,8 @@ public class MyApplication extends BaseApp {
     /**
      * Set by AppComponent.injectApplication, which BaseApp.onCreate calls before super.onCreate.
      */
-    public WebLinkList settingsStore;
-    public SiteList userStore;
-    public AppPreferences pageStore;
+    public WebLinkList boardList;
+    public SiteList siteList;
+    public AppPreferences preferences;
 
 }

@@ -32,7 +32,7 @@ import javax.inject.Inject;
 
 import reactive.CallableSource;
 
-import app.lurker.ui.MultiTaskCallable;
+import app.lurker.ui.FirstLoadCallable;
 import app.lurker.ui.SavedArticlesAdapter;
 import app.lurker.ui.SavedArticlesCallback;
 
@@ -55,7 +55,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 	public AppPreferences prefStore;
 
 	@Inject
-	public SiteManager repository;
+	public SiteManager siteManager;
 
 	/**
 	 * 리스트 뷰
@@ -128,7 +128,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		// 표시될 목록의 어댑터 지정.
 		articleAdapter = new SavedArticlesAdapter(this, prefStore, this);
 		RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
-		// The builder receives the adapter, the empty view and the ad container before build() is
+		// The builder receives the adapter, the empty view and the ad container before apply() is
 		// called.
 		builder.fixedSize = true;
 		builder.adapter = articleAdapter;
@@ -137,19 +137,17 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		builder.apply();
 
 		// 저장된 글 목록 불러오기
-		MultiTaskCallable source = new MultiTaskCallable(this);
+		FirstLoadCallable source = new FirstLoadCallable(this);
 		// Loading runs through CallableSource and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
-		CallableSource<List<Article>> parts = new CallableSource<>(source);
-		parts.compose(SubscribeTransformer.INSTANCE)
+		CallableSource<List<Article>> articles = new CallableSource<>(source);
+		articles.compose(SubscribeTransformer.INSTANCE)
 			.bindTo(LifecycleBinder.of(this))
 			.subscribe(
 				new SavedArticlesCallback(this, 1),
 				new SavedArticlesCallback(this, 2));
 
 		// 구글 애드몹 배너 광고
-		ViewGroup parent = adContainer;
-		AdSize size = AdSize.BANNER;
 		BaseAdView mAdView = new AdView(this);
 		String adUnitKey;
 		if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
@@ -161,9 +159,9 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 			adUnitKey = getString(R.string.eco_admob_unit_id);
 		}
 		mAdView.setAdUnitId(adUnitKey);
-		mAdView.setAdSize(size);
+		mAdView.setAdSize(AdSize.BANNER);
 		// The ad view is added to the container and given its listener before loadAd is called.
-		parent.addView(mAdView);
+		adContainer.addView(mAdView);
 		mAdView.setAdListener(new BannerAdListener());
 		AdRequest.Builder requestBuilder = new AdRequest.Builder();
 		mAdView.loadAd(requestBuilder.build());

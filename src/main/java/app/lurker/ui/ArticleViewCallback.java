@@ -17,11 +17,11 @@ import func.ViewCallback;
  * The post screen's callbacks: kinds 0 and 1 run the site's script when a page commits or
  * finishes; kind 2, the block-author confirmation, stores the post's author.
  */
-public final class BlockAuthorCallback implements ViewCallback<WebView>, Action {
+public final class ArticleViewCallback implements ViewCallback<WebView>, Action {
     public final ArticleViewActivity activity;
     public final int kind;
 
-    public BlockAuthorCallback(ArticleViewActivity activity, int kind) {
+    public ArticleViewCallback(ArticleViewActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
@@ -34,7 +34,7 @@ public final class BlockAuthorCallback implements ViewCallback<WebView>, Action 
     @Override
     public void call() {
         try {
-            activity.blockRepository.add(new BlockedAuthor(activity.article));
+            activity.blockedAuthorStore.add(new BlockedAuthor(activity.article));
         } catch (IOException e) {
             Log.e("LURKER", activity.getString(R.string.fail_block), e);
             Toast.makeText(activity.getApplicationContext(), R.string.fail_block, Toast.LENGTH_LONG).show();

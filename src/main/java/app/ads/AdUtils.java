@@ -8,17 +8,17 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.internal.ads.xt;
+
+import adsinternal.AdInfo;
 
 import internal.AdInfoTask;
 import internal.AdState;
 import internal.AdWebView;
-import internal.AdsClient;
 import internal.DeviceInfo;
 
 import java.util.concurrent.TimeUnit;
 
-import runtime.AdsRuntime;
+import adsruntime.AdsRuntime;
 
 import logging.AdLogger;
 
@@ -45,23 +45,23 @@ public class AdUtils {
     return null;
   }
 
-  public static xt getAdInfoBlocking(Context context, String
+  public static AdInfo getAdInfoBlocking(Context context, String
       packageName, String apiAction) {
     AdInfoTask task = new AdInfoTask(context, packageName, apiAction);
-    xt gad = null;
+    AdInfo adInfo = null;
     try {
-      // Waits at most 5 seconds; a timeout or an interrupt leaves gad null.
-      gad = task.results.poll(5000, TimeUnit.MILLISECONDS);
+      // Waits at most 5 seconds; a timeout or an interrupt leaves adInfo null.
+      adInfo = task.results.poll(5000, TimeUnit.MILLISECONDS);
     } catch (InterruptedException ignored) {
       Thread.currentThread().interrupt();
     }
 
-    if (gad == null) {
+    if (adInfo == null) {
       // The default is used whenever no result arrived in time.
-      gad = AdInfoTask.defaultInfo();
+      adInfo = AdInfoTask.defaultInfo();
     }
 
-    return gad;
+    return adInfo;
   }
 
   public static void logAdLoadFailure(int errorCode, Throwable failure, String
@@ -82,14 +82,10 @@ public class AdUtils {
     if (isTestDeviceRequest) {
       AdLogger.info("This request is sent from a test device.");
     } else {
-      DeviceInfo deviceInfo = AdsClient.instance.deviceInfo;
       String deviceId = DeviceInfo.getDeviceId(context);
 
-      // Sized for the device id plus the fixed message text.
-      AdLogger.info(new StringBuilder(
-          String.valueOf(deviceId).length() + 102).append(
-          "Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"").append(deviceId)
-          .append("\")) to get test ads on this device.").toString());
+      AdLogger.info("Use RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(\"" + deviceId
+          + "\")) to get test ads on this device.");
     }
   }
 
@@ -97,8 +93,8 @@ public class AdUtils {
     // The 3 covers "(" and ");": signal "f" with data "1" gives "f(1);", 1 + 1 + 3 = 5 chars. Null
     // data counts as "null", 4 chars.
     int capacity = String.valueOf(data).length() + 3;
-    webView.loadScript(StringConcat.concat(new StringBuilder(
-        capacity + signal.length()), signal, "(", data, ");"));
+    webView.loadScript(new StringBuilder(capacity + signal.length()).append(signal).append("(")
+        .append(data).append(");").toString());
   }
 
   public static void dispatchAfmaEvent(AdWebView adWebView, String event, JSONObject data) {

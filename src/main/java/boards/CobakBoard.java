@@ -12,12 +12,12 @@ public class CobakBoard extends JsonSiteReader {
      * API endpoint; topic_list=%5B%5D is the percent-encoded empty array [].
      */
     @Override
-    public String siteName() {
+    public String boardUrl() {
         return "https://cobak.co.kr/api/v1/boards/posts/all?version=2&topic_list=%5B%5D";
     }
 
     @Override
-    public String getSiteName() {
+    public String getBoardUrl() {
         return "https://cobak.co.kr/community/all";
     }
 
@@ -32,8 +32,8 @@ public class CobakBoard extends JsonSiteReader {
 
         // 링크
         item.url = "https://cobak.co.kr/community/1/post/" + post.get("id").intValue();
-        // authorId is derived from the post URL, so url must be set first.
-        item.authorId = urlLastSegment(item.url);
+        // articleId is derived from the post URL, so url must be set first.
+        item.articleId = urlLastSegment(item.url);
 
         // 제목
         item.title = post.get("title").textValue();
@@ -42,19 +42,19 @@ public class CobakBoard extends JsonSiteReader {
         item.author = post.get("user").get("nickname").textValue();
 
         // 작성자 아이디
-        item.contentType = post.get("user").get("id").asText();
+        item.authorKey = post.get("user").get("id").asText();
 
         // 댓글 수
-        item.thumbnail = String.valueOf(post.get("comment_count").intValue());
+        item.commentCount = String.valueOf(post.get("comment_count").intValue());
 
         // 조회 수
-        item.summary = String.valueOf(post.get("shown_count").intValue());
+        item.viewCount = String.valueOf(post.get("shown_count").intValue());
 
         // 날짜
         String date = post.get("updated_time").textValue();
         // updated_time must contain '.', so yyyy-MM-ddTHH:mm:ss.SSS becomes yyyy-MM-dd HH:mm:ss.
         date = date.substring(0, date.indexOf(".")).replace("T", " ");
 
-        item.description = date;
+        item.date = date;
     }
 }

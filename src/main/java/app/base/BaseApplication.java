@@ -21,11 +21,11 @@ import app.boards.FmkoreaCoinBoard;
 import app.boards.MlbparkBullpenSearch;
 import app.boards.PpomppuBoard;
 import app.boards.RuliwebBoard;
-import app.core.StartupHook;
-import app.sites.Board;
-import app.sites.BoardList;
+import app.core.UndeliveredErrorLogger;
 import app.sites.Site;
 import app.sites.SiteList;
+import app.sites.WebLink;
+import app.sites.WebLinkList;
 import app.ui.ElementHider;
 import app.ui.ViewUtils;
 
@@ -51,11 +51,11 @@ public abstract class BaseApplication extends Application {
     // The numbers and suffixes below are used as they are; keep them unique when adding sites.
     super.onCreate();
 
-    int priority = AppCompatDelegate.getDefaultNightMode();
+    int nightMode = AppCompatDelegate.getDefaultNightMode();
 
     AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
-    RxJavaPlugins.setErrorHandler(new StartupHook());
+    RxJavaPlugins.setErrorHandler(new UndeliveredErrorLogger());
 
     // 타임존을 제어하기 위해 데이터베이스를 불러온다
     // This runs at most once per process; the zone data is read from the asset when first needed.
@@ -68,9 +68,9 @@ public abstract class BaseApplication extends Application {
     // 테마 적용
     ViewUtils.applyNightMode(app.preferences.getPreferredTheme());
 
-    // Sites are kept in siteList and boards in boardList.
+    // Sites are kept in siteList and links in boardList.
     SiteList sites = app.siteList;
-    BoardList boards = app.boardList;
+    WebLinkList links = app.boardList;
 
     {
       String note = "가상화폐당";
@@ -82,7 +82,7 @@ public abstract class BaseApplication extends Application {
       // 정적 필드를 읽어 게시판 클래스를 미리 초기화한다
       int startPage = ClienCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll(".list_bottom_ad").hide();
+      site.pageScript = ElementHider.selectAll(".list_bottom_ad").hide();
 
       sites.addSite(site);
     }
@@ -95,9 +95,9 @@ public abstract class BaseApplication extends Application {
       // Like the START_PAGE reads, reading this field loads the board class early.
       Pattern numberPattern = PpomppuBoard.NUMBER_PATTERN;
 
-      // The extra script is the hider output followed by a jQuery call that fires touchend on
+      // The page script is the hider output followed by a jQuery call that fires touchend on
       // every comment toggler.
-      site.extra = ElementHider.selectAll("[id^=div-gpt-ad], [id^=if_ad]").hide()
+      site.pageScript = ElementHider.selectAll("[id^=div-gpt-ad], [id^=if_ad]").hide()
           + "$('span.comment_toggler').trigger('touchend');";
 
       sites.addSite(site);
@@ -110,7 +110,7 @@ public abstract class BaseApplication extends Application {
 
       int startIndex = RuliwebBoard.START_INDEX;
 
-      site.extra =
+      site.pageScript =
           ElementHider.selectAll("#fixed_ad, #push_bar, .ad_wrapper, .ad_header_wrapper, .ad" +
               ", .nbp_container, [id^=addmo_]").hide() +
               "app.close_floating();";
@@ -125,7 +125,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DogdripCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("div.ddnad-board").hide();
+      site.pageScript = ElementHider.selectAll("div.ddnad-board").hide();
 
       sites.addSite(site);
     }
@@ -142,7 +142,7 @@ public abstract class BaseApplication extends Application {
       // The selector is changed before hide() is called, so the element after each .fm_vote is
       // hidden, not the vote block itself.
       voteHider.script = voteHider.script + ".nextElementSibling";
-      site.extra = adHider + voteHider.hide();
+      site.pageScript = adHider + voteHider.hide();
 
       sites.addSite(site);
     }
@@ -154,7 +154,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DcInsideCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("a.dv-group").hide();
+      site.pageScript = ElementHider.selectAll("a.dv-group").hide();
 
       sites.addSite(site);
     }
@@ -166,7 +166,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = EtolandCoinBoard.START_PAGE;
 
-      site.extra = ElementHider.selectAll("#main_bn, #text_banner_td .bn_wrap").hide();
+      site.pageScript = ElementHider.selectAll("#main_bn, #text_banner_td .bn_wrap").hide();
 
       sites.addSite(site);
     }
@@ -178,7 +178,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = MlbparkBullpenSearch.START_PAGE;
 
-      site.extra = ElementHider.selectAll("#banner, .naver").hide();
+      site.pageScript = ElementHider.selectAll("#banner, .naver").hide();
 
       sites.addSite(site);
     }
@@ -198,7 +198,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = CoinpanBoard.START_PAGE;
 
-      site.extra = ElementHider.select("ins.adsbygoogle").hide();
+      site.pageScript = ElementHider.select("ins.adsbygoogle").hide();
 
       sites.addSite(site);
     }
@@ -218,7 +218,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = DdengleBoard.START_PAGE;
 
-      site.extra = ElementHider.select("div.mobile_ad").hide() +
+      site.pageScript = ElementHider.select("div.mobile_ad").hide() +
           ElementHider.selectAll("div.googlead").hide() + ElementHider.select("div#main_carousel").hide();
 
       sites.addSite(site);
@@ -231,7 +231,7 @@ public abstract class BaseApplication extends Application {
 
       int startPage = MoneynetBoard.START_PAGE;
 
-      site.extra = ElementHider.select("ins.adsbygoogle").hide();
+      site.pageScript = ElementHider.select("ins.adsbygoogle").hide();
 
       sites.addSite(site);
     }
@@ -256,26 +256,26 @@ public abstract class BaseApplication extends Application {
     sites.sites = Collections.unmodifiableList(sites.sites);
 
     {
-      Board board;
-      String note;
+      WebLink link;
+      String script;
 
-      board = new Board(10, "TradingView", R.drawable.ic_web_site, "https://kr.tradingview.com/");
-      boards.items.add(board);
+      link = new WebLink(10, "TradingView", R.drawable.ic_web_site, "https://kr.tradingview.com/");
+      links.items.add(link);
 
-      board = new Board(20, "업비트", R.drawable.ic_web_site, "https://upbit.com/coin_list");
-      boards.items.add(board);
+      link = new WebLink(20, "업비트", R.drawable.ic_web_site, "https://upbit.com/coin_list");
+      links.items.add(link);
 
-      board = new Board(30, "빗썸", R.drawable.ic_web_site, "https://m.bithumb.com");
-      boards.items.add(board);
+      link = new WebLink(30, "빗썸", R.drawable.ic_web_site, "https://m.bithumb.com");
+      links.items.add(link);
 
-      board = new Board(40, "인베스팅닷컴", R.drawable.ic_web_site, "https://m.kr.investing.com/crypto/");
-      note = ElementHider.selectAll("[data-google-query-id]").hide() +
+      link = new WebLink(40, "인베스팅닷컴", R.drawable.ic_web_site, "https://m.kr.investing.com/crypto/");
+      script = ElementHider.selectAll("[data-google-query-id]").hide() +
           ElementHider.select("div.adDrawer").hide();
-      board.summary = note;
-      boards.items.add(board);
+      link.pageScript = script;
+      links.items.add(link);
 
-      // This freezes the board list in the same way, so every board must be added above it.
-      boards.items = Collections.unmodifiableList(boards.items);
+      // This freezes the link list in the same way, so every link must be added above it.
+      links.items = Collections.unmodifiableList(links.items);
     }
 
     // Setting a data directory suffix is only possible from API 28. There, WebView data cannot be

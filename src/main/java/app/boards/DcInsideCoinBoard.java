@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -15,13 +15,13 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://m.dcinside.com/board/bitcoins_new1";
 	}
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
+		Connection connection = Jsoup.connect("https://m.dcinside.com/board/bitcoins_new1");
 		// The site's pages start at 1, so the zero-based request page is shifted.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());
@@ -30,19 +30,19 @@ public abstract class DcInsideCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.select("a.lt").attr("href");
-		artice.authorId = urlLastSegment(artice.url);
-		artice.title = item.select("span.subjectin").text();
+		article.url = item.select("a.lt").attr("href");
+		article.articleId = urlLastSegment(article.url);
+		article.title = item.select("span.subjectin").text();
 		Elements ginfo = item.select("ul.ginfo > li");
-		artice.contentType = artice.author = ginfo.first().text();
+		article.authorKey = article.author = ginfo.first().text();
 		// Uses li positions 0, 1 and 2. A row with fewer than three throws
 		// IndexOutOfBoundsException.
-		artice.description = ginfo.get(1).text();
+		article.date = ginfo.get(1).text();
 		// Strips the label prefix so only the count text remains.
-		artice.summary = ginfo.get(2).text().replace("조회 ", "");
-		artice.thumbnail = item.select("span.ct").text();
+		article.viewCount = ginfo.get(2).text().replace("조회 ", "");
+		article.commentCount = item.select("span.ct").text();
 	}
 
 }

@@ -4,8 +4,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -18,13 +18,13 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return StringUtils.isNull(null) ? UrlBuilder.build("https://m.fmkorea.com/index.php?mid=coin", "&category=", null) : "https://m.fmkorea.com/index.php?mid=coin";
 	}
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect(siteName());
+		Connection connection = Jsoup.connect(boardUrl());
 		// The site's pages start at 1, so the request page is shifted by one.
 		connection.data("page", String.valueOf(request.page + 1));
 		connection.userAgent(userAgent());
@@ -32,22 +32,22 @@ public abstract class FmkoreaCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.select("a").first().attr("abs:href");
-		String docNo = queryParam(artice.url, "document_srl");
+		article.url = item.select("a").first().attr("abs:href");
+		String docNo = queryParam(article.url, "document_srl");
 		// The document_srl parameter is used when present; otherwise the last URL segment is used.
-		artice.authorId = StringUtils.isEmpty(docNo) == false ? docNo : urlLastSegment(artice.url);
-		artice.title = item.select("a").first().text();
+		article.articleId = StringUtils.isEmpty(docNo) == false ? docNo : urlLastSegment(article.url);
+		article.title = item.select("a").first().text();
 
 		// Span positions 0, 2 and 3 are read. A row with fewer than four spans throws
 		// IndexOutOfBoundsException.
-		ArrayList<Element> dt = item.select("div.info > span");
-		artice.contentType = artice.author = dt.get(2).text();
-		artice.description = dt.get(0).select("b").text();
+		ArrayList<Element> infoSpans = item.select("div.info > span");
+		article.authorKey = article.author = infoSpans.get(2).text();
+		article.date = infoSpans.get(0).select("b").text();
 		Elements reply = item.select("span.comment_count");
 		// Comment count without its square brackets; "0" when absent.
-		artice.thumbnail = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
-		artice.summary = dt.get(3).select("b").text();
+		article.commentCount = reply.isEmpty() ? "0" : reply.text().replace("[", "").replace("]", "");
+		article.viewCount = infoSpans.get(3).select("b").text();
 	}
 }

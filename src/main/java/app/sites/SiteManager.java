@@ -35,13 +35,12 @@ public class SiteManager {
      * The default order has one entry per enabled site, in list order, each with order 999 and
      * enabled.
      */
-    public final List<SiteOrder> allItems() {
+    public final List<SiteOrder> defaultOrders() {
         List<Site> list = sites.enabledSites();
         List<SiteOrder> items = new ArrayList<>();
         for (Site s : list) {
-            int siteId = s.id;
             SiteOrder item = new SiteOrder();
-            item.siteId = siteId;
+            item.siteId = s.id;
             items.add(item);
         }
         return items;
@@ -59,17 +58,17 @@ public class SiteManager {
             if (StringUtils.isEmpty(json)) {
                 orderList = new ArrayList<>();
             } else {
-                TypeReference<ArrayList<SiteOrder>> typeRef = new ItemListTypeReference(this);
+                TypeReference<ArrayList<SiteOrder>> typeRef = new SiteOrderListType(this);
                 orderList = mapper.readValue(json, typeRef);
                 // Sorted by order, then by siteId.
                 Collections.sort(orderList);
             }
         } catch (IOException e) {
             // Unreadable JSON returns the defaults and leaves the stored value as it is.
-            return allItems();
+            return defaultOrders();
         }
         if (orderList.isEmpty()) {
-            return allItems();
+            return defaultOrders();
         }
 
         List<SiteOrder> ordered = new ArrayList<>();
@@ -91,9 +90,8 @@ public class SiteManager {
         if (list.size() > ordered.size()) {
             // added new site
             for (Site s : list) {
-                int siteId = s.id;
                 SiteOrder siteOrder = new SiteOrder();
-                siteOrder.siteId = siteId;
+                siteOrder.siteId = s.id;
                 if (!ordered.contains(siteOrder)) {
                     ordered.add(siteOrder);
                 }

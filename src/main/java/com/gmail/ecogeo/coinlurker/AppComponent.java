@@ -15,7 +15,7 @@ import app.image.ImageDownloader;
 import app.image.ImageNameGenerator;
 import app.lurker.ui.ActivityModule;
 import app.lurker.ui.AppModule;
-import app.sites.BoardList;
+import app.sites.WebLinkList;
 import app.sites.SiteList;
 import app.sites.SiteManager;
 import app.ui.ProgressIndicator;
@@ -78,7 +78,7 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public ValueProvider<BoardList> boardListProvider;
+  public ValueProvider<WebLinkList> boardListProvider;
 
   public ValueProvider<SiteList> siteListProvider;
 
@@ -502,9 +502,9 @@ public final class AppComponent extends SingletonComponent {
       // not otherwise use it.
       switch (id) {
         case 0:
-          // BoardList boardList
+          // WebLinkList boardList
           Objects.requireNonNull(singletonC.appModule);
-          return (T) new BoardList();
+          return (T) new WebLinkList();
 
         case 1:
           // SiteList siteList

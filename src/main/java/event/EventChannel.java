@@ -1,10 +1,11 @@
 package event;
 
-import subject.EventSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 /**
  * Carries events from one screen to another.
  */
 public class EventChannel<T> {
-    public final EventSubject<T> subject = new EventSubject<>();
+    public final Subject<T> subject = PublishSubject.create();
 }

@@ -51,7 +51,7 @@ public abstract class DrawerActivity extends ToolbarActivity
       drawerLayout.closeDrawer(GravityCompat.START, true);
 
     } else {
-      exitHelper.tapTimes.emit(System.currentTimeMillis());
+      exitHelper.tapTimes.onNext(System.currentTimeMillis());
     }
   }
 

@@ -10,11 +10,11 @@ import mainthread.MainThread;
 import res.ResourceIdResolver;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 import rx.BufferDefaults;
 import streamops.BufferStream;
 import streamops.ObserveOnStream;
-import subject.EventSubject;
-import subject.LatestValueSubject;
 import util.LifecycleBinder;
 
 import java.util.Objects;
@@ -26,12 +26,12 @@ import java.util.Objects;
 public class BackPressTracker {
 
 	/** back key tap time */
-	public final EventSubject<Long> tapTimes;
+	public final Subject<Long> tapTimes;
 
 	public BackPressTracker(BaseActivity activity) {
 		Long initial = 0L;
 		Objects.requireNonNull(initial, "defaultValue is null");
-		this.tapTimes = new LatestValueSubject<>(initial);
+		this.tapTimes = BehaviorSubject.createDefault(initial);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
 		Scheduler mainThread = MainThread.scheduler();

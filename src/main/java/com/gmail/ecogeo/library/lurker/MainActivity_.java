@@ -23,7 +23,7 @@ import dispose.ScopedSubscription;
 
 import event.EventChannel;
 
-import subject.EventSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import app.util.CollectionUtils;
 import util.DisposeScopes;
@@ -71,7 +71,7 @@ public class MainActivity_ extends HiltTabActivityBase {
 
         EventChannel<SettingEvent> bus = siteStore;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
-        EventSubject<SettingEvent> subject = bus.subject;
+        Subject<SettingEvent> subject = bus.subject;
         DisposeScope scope = DisposeScopes.from(this);
         // SettingEvents from the bus reach the dispatcher only while this activity's dispose scope
         // is alive.

@@ -44,7 +44,7 @@ public class SettingsActivity extends SettingsActivityBase {
     public void onBackPressed() {
         // 변경 사항이 있으면 MainActivity 로 전달한다.
         if (settingsFragment.settingsChanged) {
-            settingsStore.subject.emit(SettingEvent.UI_SETTING_CHANGED);
+            settingsStore.subject.onNext(SettingEvent.UI_SETTING_CHANGED);
         }
         getOnBackPressedDispatcher().onBackPressed();
     }

@@ -96,7 +96,7 @@ public class MainScreenTest {
     @Test
     public void aUiSettingChangeRecreatesTheScreen() throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
-        main.siteStore.subject.emit(SettingEvent.UI_SETTING_CHANGED);
+        main.siteStore.subject.onNext(SettingEvent.UI_SETTING_CHANGED);
         idle();
         assertTrue(main.isDestroyed());
     }

@@ -6,8 +6,8 @@ import app.dispatch.ScopeBinding;
 import app.dispatch.ScopedStream;
 import app.base.BaseActivity;
 import check.ArgumentChecks;
-import mainthread.MainThread;
 import res.ResourceIdResolver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
@@ -34,7 +34,7 @@ public class BackPressTracker {
 		this.tapTimes = BehaviorSubject.createDefault(initial);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
-		Scheduler mainThread = MainThread.scheduler();
+		Scheduler mainThread = AndroidSchedulers.mainThread();
 		int bufferSize = BufferDefaults.bufferSize;
 		ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
 		ObserveOnStream observed = new ObserveOnStream<>(tapTimes, mainThread, false, bufferSize);

@@ -1,10 +1,10 @@
 package app.ui;
 
-import mainthread.MainThread;
 import ops.ObserveOnOperator;
-import pools.WorkerPools;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rx.StreamTransformer;
 
 /**
@@ -17,7 +17,7 @@ public final class ComputeTransformer implements StreamTransformer {
 
 	@Override
 	public ObservableSource apply(Observable upstream) {
-		return new ObserveOnOperator<>(upstream.subscribeOn(WorkerPools.computation), MainThread.scheduler());
+		return new ObserveOnOperator<>(upstream.subscribeOn(Schedulers.computation()), AndroidSchedulers.mainThread());
 	}
 
 }

@@ -1,15 +1,15 @@
 package app.ui;
 
 import app.image.IndicatorAction;
-import mainthread.MainThread;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import operators.ActionTask;
 import operators.ConsumerTask;
 import operators.TrailingActionTask;
 import ops.ObserveOnOperator;
-import pools.WorkerPools;
 import rx.StreamTransformer;
 
 /**
@@ -27,8 +27,8 @@ public final class ProgressTransformer implements StreamTransformer {
 
 	@Override
 	public ObservableSource apply(Observable upstream) {
-		Observable subscribed = upstream.subscribeOn(WorkerPools.io);
-		Scheduler mainThread = MainThread.scheduler();
+		Observable subscribed = upstream.subscribeOn(Schedulers.io());
+		Scheduler mainThread = AndroidSchedulers.mainThread();
 		ObserveOnOperator observed = new ObserveOnOperator<>(subscribed, mainThread);
 		ConsumerTask started = new ConsumerTask<>(observed, new ProgressConsumer(indicator, 0));
 		ActionTask terminated = new ActionTask<>(started, new IndicatorAction(indicator, 4));

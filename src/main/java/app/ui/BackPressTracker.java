@@ -5,16 +5,14 @@ import androidx.lifecycle.Lifecycle;
 import app.dispatch.ScopeBinding;
 import app.dispatch.ScopedStream;
 import app.base.BaseActivity;
-import check.ArgumentChecks;
 import res.ResourceIdResolver;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
-import rx.BufferDefaults;
-import streamops.BufferStream;
-import streamops.ObserveOnStream;
 import util.LifecycleBinder;
 
 import java.util.Objects;
@@ -35,14 +33,14 @@ public class BackPressTracker {
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
 		Scheduler mainThread = AndroidSchedulers.mainThread();
-		int bufferSize = BufferDefaults.bufferSize;
-		ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-		ObserveOnStream observed = new ObserveOnStream<>(tapTimes, mainThread, false, bufferSize);
+		int bufferSize = Observable.bufferSize();
+		ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+		Observable observed = tapTimes.observeOn(mainThread, false, bufferSize);
 		ArrayListSupplier supplier = ArrayListSupplier.INSTANCE;
-		ArgumentChecks.verifyPositive(2, "count");
-		ArgumentChecks.verifyPositive(1, "skip");
+		ObjectHelper.verifyPositive(2, "count");
+		ObjectHelper.verifyPositive(1, "skip");
 		/* 최근 두 번의 탭 시간을 묶음 */
-		BufferStream pairs = new BufferStream<>(observed, 2, 1, supplier);
+		Observable pairs = observed.buffer(2, 1, supplier);
 		ScopeBinding binding = (ScopeBinding) LifecycleBinder.bind(activity, Lifecycle.Event.ON_DESTROY);
 		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
 		new ScopedStream<>(pairs, binding.scope).subscribe(handler);

@@ -1,23 +1,22 @@
 package app.ui;
 
-import ops.ObserveOnOperator;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import rx.StreamTransformer;
 
 /**
  * 서비스 구독용 Transformer.
  * 서비스작업 구독자를 연결 함.
  */
-public final class ComputeTransformer implements StreamTransformer {
+public final class ComputeTransformer implements ObservableTransformer {
 
 	public static final ComputeTransformer INSTANCE = new ComputeTransformer();
 
 	@Override
 	public ObservableSource apply(Observable upstream) {
-		return new ObserveOnOperator<>(upstream.subscribeOn(Schedulers.computation()), AndroidSchedulers.mainThread());
+		return upstream.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 }

@@ -53,10 +53,7 @@ import databinding.DataBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import operators.ActionTask;
-import operators.CallableTask;
-import operators.ConsumerTask;
-import operators.TrailingActionTask;
+import io.reactivex.rxjava3.core.Observable;
 
 import paging.PageRequest;
 
@@ -280,17 +277,13 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         RxUtils.dispose(firstPageSubscription);
 
         // The query is cut off after 5 seconds; next-page loads use the same limit.
-        TrailingActionTask task =
-                new TrailingActionTask<>(
-                        new ActionTask<>(
-                                new ConsumerTask<>(
-                                        new CallableTask<>(new MultiTaskCallable(this))
-                                                .timeout(5L, TimeUnit.SECONDS)
-                                                .compose(ComputeTransformer.INSTANCE),
-                                        new ArticleListHandler(this, 3)),
-                                new ArticleViewRunnable(this, 2)
-                        ),
-                        new ArticleViewRunnable(this, 3));
+        Observable task =
+                Observable.fromCallable(new MultiTaskCallable(this))
+                        .timeout(5L, TimeUnit.SECONDS)
+                        .compose(ComputeTransformer.INSTANCE)
+                        .doOnSubscribe(new ArticleListHandler(this, 3))
+                        .doOnTerminate(new ArticleViewRunnable(this, 2))
+                        .doFinally(new ArticleViewRunnable(this, 3));
 
         // Fails fast when called outside the view's lifetime, because the load is bound to that
         // owner.
@@ -324,17 +317,13 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         Log.d("LURKER", "게시글목록 추가로딩 조회쿼리 : " + request);
 
-        TrailingActionTask task =
-                new TrailingActionTask<>(
-                        new ActionTask<>(
-                                new ConsumerTask<>(
-                                        new CallableTask<>(new ArticleQueryCallable(this, request))
-                                                .timeout(5L, TimeUnit.SECONDS)
-                                                .compose(ComputeTransformer.INSTANCE),
-                                        new ArticleListHandler(this, 0)),
-                                new ArticleViewRunnable(this, 0)
-                        ),
-                        new ArticleViewRunnable(this, 1));
+        Observable task =
+                Observable.fromCallable(new ArticleQueryCallable(this, request))
+                        .timeout(5L, TimeUnit.SECONDS)
+                        .compose(ComputeTransformer.INSTANCE)
+                        .doOnSubscribe(new ArticleListHandler(this, 0))
+                        .doOnTerminate(new ArticleViewRunnable(this, 0))
+                        .doFinally(new ArticleViewRunnable(this, 1));
 
         LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {

@@ -15,19 +15,18 @@ import app.image.ImageSource2;
 import app.image.ImageTask;
 import app.image.LocalImageFile;
 
-import async.AsyncRunner;
-
-import tasks.BackgroundCall;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.IOException;
+import java.util.concurrent.Callable;
 
 /**
  * 이미지 다운로드 작업자
  */
-public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.SuccessListener {
+public final class ImageDownloadTask implements Callable<Object>, Consumer<Object> {
     /**
      * The meaning of these fields depends on the constructor. The ImageDownloader/ImageSource2 pair
-     * serves call(), and the View/Activity pair serves onSuccess. Calling the other method on an
+     * serves call(), and the View/Activity pair serves accept. Calling the other method on an
      * instance throws ClassCastException.
      */
     public final Object primary;
@@ -48,13 +47,13 @@ public final class ImageDownloadTask implements BackgroundCall, AsyncRunner.Succ
     public Object call() throws IOException {
         var area = (ImageDownloader) primary;
         var listener = (ImageSource2) secondary;
-        // The returned object must be a LocalImageFile, because onSuccess casts the result to that
+        // The returned object must be a LocalImageFile, because accept casts the result to that
         // type.
         return new ImageTask(area, listener).call();
     }
 
     @Override
-    public void onSuccess(Object result) {
+    public void accept(Object result) {
         var largeSnackbarContainer = (View) primary;
         var activity = (Activity) secondary;
 

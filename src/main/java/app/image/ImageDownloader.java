@@ -40,7 +40,7 @@ public class ImageDownloader {
      * Saves the image; the listener gets the LocalImageFile.
      */
     public void download(ImageSource2 source, ImageDownloadTask listener) {
-        run(new ImageDownloadTask(this, source), listener::onSuccess);
+        run(new ImageDownloadTask(this, source), listener);
     }
 
     /**

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.main.TaskRunnable;
 import app.base.BaseActivity;
-import callback.Receiver;
 import com.gmail.ecogeo.coinlurker.R;
 import flow.ExitTarget;
+import io.reactivex.rxjava3.functions.Consumer;
 import state.ProgressState;
 import work.WorkRunner;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * On 2 backpress exit actions.
  */
-public final class BackPressExitHandler implements Receiver, WorkRunner.Job {
+public final class BackPressExitHandler implements Consumer<Object>, WorkRunner.Job {
 
 	public final Object owner;
 	public final Object target;
@@ -41,7 +41,7 @@ public final class BackPressExitHandler implements Receiver, WorkRunner.Job {
 	}
 
 	@Override
-	public void receive(Object s) {
+	public void accept(Object s) {
 		BackPressTracker tracker = (BackPressTracker) owner;
 		int interval = maxIntervalMs;
 		BaseActivity exitable = (BaseActivity) target;

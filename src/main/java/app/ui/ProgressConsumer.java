@@ -1,11 +1,11 @@
 package app.ui;
 
-import callback.Receiver;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 프로그래스바 시작 콜백
  */
-public final class ProgressConsumer implements Receiver {
+public final class ProgressConsumer implements Consumer<Object> {
 
 	public final int mode;
 	public final ProgressIndicator indicator;
@@ -16,7 +16,7 @@ public final class ProgressConsumer implements Receiver {
 	}
 
 	@Override
-	public void receive(Object o) {
+	public void accept(Object o) {
 		switch (mode) {
 			case 0:
 				indicator.show();

@@ -1,7 +1,0 @@
-// Stand-in name for a Callable run in the background.
-package tasks;
-
-import java.util.concurrent.Callable;
-
-public interface BackgroundCall<T> extends Callable<T> {
-}

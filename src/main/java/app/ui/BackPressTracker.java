@@ -2,10 +2,11 @@ package app.ui;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.dispatch.ScopeBinding;
-import app.dispatch.ScopedStream;
 import app.base.BaseActivity;
 import res.ResourceIdResolver;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -13,7 +14,6 @@ import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
-import util.LifecycleBinder;
 
 import java.util.Objects;
 
@@ -41,9 +41,9 @@ public class BackPressTracker {
 		ObjectHelper.verifyPositive(1, "skip");
 		/* 최근 두 번의 탭 시간을 묶음 */
 		Observable pairs = observed.buffer(2, 1, supplier);
-		ScopeBinding binding = (ScopeBinding) LifecycleBinder.bind(activity, Lifecycle.Event.ON_DESTROY);
+		AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY);
 		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
-		new ScopedStream<>(pairs, binding.scope).subscribe(handler);
+		((ObservableSubscribeProxy) pairs.to(AutoDispose.autoDisposable(scope))).subscribe(handler);
 	}
 
 }

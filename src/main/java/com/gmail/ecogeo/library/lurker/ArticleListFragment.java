@@ -26,9 +26,6 @@ import app.block.BlockedKeywordStore;
 
 import app.browser.AppPreferences;
 
-import app.dispatch.LifecycleScope;
-import app.dispatch.SubscribableSource;
-
 import app.lurker.ui.ArticleAdapter;
 import app.lurker.ui.ArticleListHandler;
 import app.lurker.ui.ArticleQueryCallable;
@@ -53,7 +50,12 @@ import databinding.DataBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
 import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import paging.PageRequest;
 
@@ -61,8 +63,6 @@ import recycler.EndlessScrollListener;
 import recycler.ItemListener;
 
 import result.ResultContract;
-
-import subscription.Subscription;
 
 import app.util.CollectionUtils;
 import util.RxUtils;
@@ -102,8 +102,8 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public HistoryStore paginationHelper;
     public EndlessScrollListener scrollListener;
 
-    public Subscription firstPageSubscription;
-    public Subscription nextPageSubscription;
+    public Disposable firstPageSubscription;
+    public Disposable nextPageSubscription;
 
     public ActivityResultHelper lifecycleHelper;
 
@@ -292,7 +292,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        firstPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+        firstPageSubscription = ((ObservableSubscribeProxy) task.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))))
                 .subscribe(
                         new ArticleListHandler(this, 4),
                         new ArticleListHandler(this, 5));
@@ -330,7 +330,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        nextPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+        nextPageSubscription = ((ObservableSubscribeProxy) task.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))))
                 .subscribe(
                         new ArticleListHandler(this, 1),
                         new ArticleListHandler(this, 2));

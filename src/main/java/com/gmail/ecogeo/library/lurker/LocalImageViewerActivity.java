@@ -13,11 +13,14 @@ import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.gmail.ecogeo.coinlurker.R;
 
-import reactive.CallableSource;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import app.ui.SubscribeTransformer;
 
-import util.DisposeScopes;
 import util.ShareUtils;
 import util.VisibilityHelper;
 
@@ -116,9 +119,9 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
         // ImageTask runs on the scheduler from SubscribeTransformer. The subscription is bound to
         // this activity's dispose scope, and the result goes to ActionDispatcher.
         ImageTask task = new ImageTask(this, imageFile);
-        new CallableSource<>(task)
+        ((ObservableSubscribeProxy) Observable.fromCallable(task)
                 .compose(SubscribeTransformer.INSTANCE)
-                .bindTo(DisposeScopes.from(this))
+                .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                 .subscribe(new ActionDispatcher(this));
     }
 

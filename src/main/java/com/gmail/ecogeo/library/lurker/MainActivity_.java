@@ -17,16 +17,15 @@ import java.util.Objects;
 import javax.inject.Inject;
 
 import app.dispatch.ActionDispatcher;
-import dispose.DisposeScope;
-import dispose.ScopedConverter;
-import dispose.ScopedSubscription;
+import autodispose2.AutoDispose;
+import autodispose2.AutoDisposeConverter;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import event.EventChannel;
 
 import io.reactivex.rxjava3.subjects.Subject;
 
 import app.util.CollectionUtils;
-import util.DisposeScopes;
 
 import app.browser.SettingEvent;
 
@@ -72,11 +71,11 @@ public class MainActivity_ extends HiltTabActivityBase {
         EventChannel<SettingEvent> bus = siteStore;
         ActionDispatcher dispatcher = new ActionDispatcher(this);
         Subject<SettingEvent> subject = bus.subject;
-        DisposeScope scope = DisposeScopes.from(this);
+        AutoDisposeConverter<SettingEvent> scope = AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this));
         // SettingEvents from the bus reach the dispatcher only while this activity's dispose scope
         // is alive.
         Objects.requireNonNull(subject);
-        ((ScopedSubscription) ((ScopedConverter) scope).convert(subject)).subscribe(dispatcher);
+        scope.apply(subject).subscribe(dispatcher);
     }
 
     @Override

@@ -30,7 +30,11 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import reactive.CallableSource;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import app.lurker.ui.MultiTaskCallable;
 import app.lurker.ui.SavedArticlesAdapter;
@@ -43,7 +47,6 @@ import app.ui.RecyclerViewBuilder;
 import app.ui.SubscribeTransformer;
 
 import app.common.ConfirmDialog;
-import util.LifecycleBinder;
 
 /**
  * 저장한 글 목록을 보여주는 액티비티
@@ -138,11 +141,11 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 
 		// 저장된 글 목록 불러오기
 		MultiTaskCallable source = new MultiTaskCallable(this);
-		// Loading runs through CallableSource and is bound to this activity's lifecycle. The two
+		// Loading runs through Observable.fromCallable and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
-		CallableSource<List<Article>> parts = new CallableSource<>(source);
-		parts.compose(SubscribeTransformer.INSTANCE)
-			.bindTo(LifecycleBinder.of(this))
+		Observable<List<Article>> parts = Observable.fromCallable(source);
+		((ObservableSubscribeProxy) parts.compose(SubscribeTransformer.INSTANCE)
+			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
 			.subscribe(
 				new SavedArticlesCallback(this, 1),
 				new SavedArticlesCallback(this, 2));

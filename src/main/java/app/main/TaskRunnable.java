@@ -28,7 +28,7 @@ import app.obdavo.StrictModeRunnable;
 
 import core.CoreApp;
 
-import dispose.UiDisposable;
+import dispose.AutoDisposeLifecycleObserver;
 
 import store.EntryStore;
 import store.EntryValue;
@@ -76,7 +76,7 @@ public final class TaskRunnable implements Runnable {
     this.target = target;
   }
 
-  public TaskRunnable(UiDisposable target) {
+  public TaskRunnable(AutoDisposeLifecycleObserver target) {
     this.taskId = ID_UNSUBSCRIBE;
     this.target = target;
   }
@@ -135,10 +135,10 @@ public final class TaskRunnable implements Runnable {
       case ID_UI_FRAGMENT:
         ((DrawerActivity)target).drawerLayout.closeDrawer(GravityCompat.START, false);
         break;
-      // Removes the observer from the lifecycle source held in its p field.
+      // Removes the observer from the lifecycle it observes.
       case ID_UNSUBSCRIBE: {
-        UiDisposable observer = (UiDisposable) target;
-        Lifecycle src = observer.p;
+        AutoDisposeLifecycleObserver observer = (AutoDisposeLifecycleObserver) target;
+        Lifecycle src = observer.lifecycle;
         src.removeObserver(observer);
         break;
       }

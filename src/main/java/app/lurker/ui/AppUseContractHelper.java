@@ -2,14 +2,14 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 
 /**
  * Helper to inject AppUseContractActivity
  */
-public class AppUseContractHelper implements ContextAvailableListener {
+public class AppUseContractHelper implements OnContextAvailableListener {
 
 	public final HiltActivityBase activity;
 

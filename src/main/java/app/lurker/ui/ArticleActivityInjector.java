@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.gmail.ecogeo.library.lurker.ArticleViewActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the dependencies of an {@link ArticleViewActivity} once its context is available.
  */
-public class ArticleActivityInjector implements ContextAvailableListener {
+public class ArticleActivityInjector implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // The flag makes injection run only once per activity, even if the context becomes

@@ -6,12 +6,12 @@ import com.gmail.ecogeo.library.lurker.BlockKeywordListActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link BlockKeywordListActivity}: injects it through {@link BlockKeywordListActivityInjector} once its context is available.
  */
-public abstract class BaseBlockKeywordActivity extends ToolbarActivity implements GeneratedComponentOwner {
+public abstract class BaseBlockKeywordActivity extends ToolbarActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -6,12 +6,12 @@ import com.gmail.ecogeo.library.lurker.BookmarkListActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link BookmarkListActivity}: injects it through {@link BookmarkListInjector} once its context is available.
  */
-public abstract class BaseBookmarkActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
+public abstract class BaseBookmarkActivity extends SavedArticleListActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.gmail.ecogeo.library.lurker.BlockAuthorListActivity;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the dependencies of a {@link BlockAuthorListActivity} once its context is available.
  */
-public class BlockAuthorInjector implements ContextAvailableListener {
+public class BlockAuthorInjector implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // The flag makes injection run only once per activity, even if the context becomes

@@ -2,9 +2,9 @@ package app.lurker.ui;
 
 import app.base.BaseActivity;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentOwner {
+public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();

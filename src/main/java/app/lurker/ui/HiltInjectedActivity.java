@@ -6,12 +6,12 @@ import com.gmail.ecogeo.library.lurker.HistoryActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link HistoryActivity}: injects it through {@link HistoryInjector2} once its context is available.
  */
-public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentOwner {
+public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

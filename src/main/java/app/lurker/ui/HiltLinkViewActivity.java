@@ -6,12 +6,12 @@ import com.gmail.ecogeo.library.lurker.LinkViewActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link LinkViewActivity}: injects it through {@link LinkViewCallback} once its context is available.
  */
-public abstract class HiltLinkViewActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class HiltLinkViewActivity extends SwipeBackActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

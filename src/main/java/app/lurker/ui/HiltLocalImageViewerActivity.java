@@ -6,12 +6,12 @@ import com.gmail.ecogeo.library.lurker.LocalImageViewerActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base of {@link LocalImageViewerActivity}: injects it through {@link LocalImageCallback} once its context is available.
  */
-public abstract class HiltLocalImageViewerActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class HiltLocalImageViewerActivity extends SwipeBackActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

@@ -2,11 +2,11 @@ package app.lurker.ui;
 
 import app.base.SwipeBackActivity;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class HiltSubActivityBase extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class HiltSubActivityBase extends SwipeBackActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();

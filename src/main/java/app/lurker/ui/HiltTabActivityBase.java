@@ -1,12 +1,12 @@
 package app.lurker.ui;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Lazily creates its component manager once, and all threads that ask for the component share it.
  */
 public abstract class HiltTabActivityBase extends SiteTabListActivity
-        implements GeneratedComponentOwner {
+        implements GeneratedComponentManager<Object> {
 
     /**
      * Generated component manager. Is null until {@link #generatedComponent()}

@@ -1,13 +1,13 @@
 package app.lurker.ui;
 
 import app.base.SwipeBackActivity;
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base activity that creates its Hilt component manager lazily and injects once a context is
  * available.
  */
-public abstract class InjectableActivity extends SwipeBackActivity implements GeneratedComponentOwner {
+public abstract class InjectableActivity extends SwipeBackActivity implements GeneratedComponentManager<Object> {
 	// Generated component for Hilt injection
 	public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	public final Object componentManagerLock = new Object();

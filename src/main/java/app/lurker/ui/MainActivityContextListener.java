@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.gmail.ecogeo.library.lurker.MainActivity_;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects MainActivity_ once its context is available.
  */
-public class MainActivityContextListener implements ContextAvailableListener {
+public class MainActivityContextListener implements OnContextAvailableListener {
     public final HiltTabActivityBase activity;
 
     public MainActivityContextListener(HiltTabActivityBase activity) {

@@ -1,9 +1,9 @@
 package app.lurker.ui;
 
 import app.base.ToolbarActivity;
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class PrivacyCleanActivityBase extends ToolbarActivity implements GeneratedComponentOwner {
+public abstract class PrivacyCleanActivityBase extends ToolbarActivity implements GeneratedComponentManager<Object> {
   // Generated component manager holder.
   public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 

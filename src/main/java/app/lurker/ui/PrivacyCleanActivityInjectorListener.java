@@ -2,11 +2,11 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 
-public class PrivacyCleanActivityInjectorListener implements ContextAvailableListener {
+public class PrivacyCleanActivityInjectorListener implements OnContextAvailableListener {
     public final PrivacyCleanActivityBase activity;
 
     public PrivacyCleanActivityInjectorListener(PrivacyCleanActivityBase activity) {

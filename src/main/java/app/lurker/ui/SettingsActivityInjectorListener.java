@@ -2,11 +2,11 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.SettingsActivity;
 
-public class SettingsActivityInjectorListener implements ContextAvailableListener {
+public class SettingsActivityInjectorListener implements OnContextAvailableListener {
     public final SettingsActivityBase activity;
 
     public SettingsActivityInjectorListener(SettingsActivityBase activity) {

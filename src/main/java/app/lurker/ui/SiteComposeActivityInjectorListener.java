@@ -2,11 +2,11 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.SiteComposeActivity;
 
-public class SiteComposeActivityInjectorListener implements ContextAvailableListener {
+public class SiteComposeActivityInjectorListener implements OnContextAvailableListener {
     public final SiteComposeActivityBase activity;
 
     public SiteComposeActivityInjectorListener(SiteComposeActivityBase activity) {

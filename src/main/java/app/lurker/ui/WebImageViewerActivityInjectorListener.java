@@ -2,7 +2,7 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
 
@@ -10,7 +10,7 @@ import com.gmail.ecogeo.library.lurker.WebImageViewerActivity;
  * Injects once per activity, and the activity must also be a WebImageViewerActivity or the cast
  * throws ClassCastException.
  */
-public class WebImageViewerActivityInjectorListener implements ContextAvailableListener {
+public class WebImageViewerActivityInjectorListener implements OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public WebImageViewerActivityInjectorListener(InjectableActivity activity) {

@@ -26,8 +26,6 @@ import builders.ActivityBuilder;
 import builders.FragmentBuilder;
 import builders.RetainedBuilder;
 
-import caching.CachingProvider;
-
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 import com.gmail.ecogeo.library.lurker.ArticleListFragment;
@@ -57,12 +55,13 @@ import event.EventChannel;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
-
-import provider.ValueProvider;
+import dagger.internal.DoubleCheck;
 
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
+
+import javax.inject.Provider;
 
 /**
  * Application-wide component. Each singleton-level type gets a SingletonProvider whose integer id
@@ -78,31 +77,31 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public ValueProvider<BoardList> settingsStoreProvider;
+  public Provider<BoardList> settingsStoreProvider;
 
-  public ValueProvider<SiteList> userStoreProvider;
+  public Provider<SiteList> userStoreProvider;
 
-  public ValueProvider<AppPreferences> pageStoreProvider;
+  public Provider<AppPreferences> pageStoreProvider;
 
-  public ValueProvider<ObjectMapper> objectMapperProvider;
+  public Provider<ObjectMapper> objectMapperProvider;
 
-  public ValueProvider<BookmarkStore> bookmarkStoreProvider;
+  public Provider<BookmarkStore> bookmarkStoreProvider;
 
-  public ValueProvider<BlockedAuthorStore> blockedAuthorStoreProvider;
+  public Provider<BlockedAuthorStore> blockedAuthorStoreProvider;
 
-  public ValueProvider<BlockedArticleStore> blockedArticleStoreProvider;
+  public Provider<BlockedArticleStore> blockedArticleStoreProvider;
 
-  public ValueProvider<ImageNameGenerator> imageNameGeneratorProvider;
+  public Provider<ImageNameGenerator> imageNameGeneratorProvider;
 
-  public ValueProvider<AdBlockRules> adBlockRulesProvider;
+  public Provider<AdBlockRules> adBlockRulesProvider;
 
-  public ValueProvider<BlockedKeywordStore> blockedKeywordStoreProvider;
+  public Provider<BlockedKeywordStore> blockedKeywordStoreProvider;
 
-  public ValueProvider<SiteManager> siteManagerProvider;
+  public Provider<SiteManager> siteManagerProvider;
 
-  public ValueProvider<HistoryStore> historyStoreProvider;
+  public Provider<HistoryStore> historyStoreProvider;
 
-  public ValueProvider<EventChannel<SettingEvent>> settingEventProvider;
+  public Provider<EventChannel<SettingEvent>> settingEventProvider;
 
   // Every SingletonProvider case null-checks this field. A component built with null therefore
   // fails on the first get() of any singleton.
@@ -117,40 +116,39 @@ public final class AppComponent extends SingletonComponent {
         this.activityRetainedModule = activityRetainedModuleParam;
     this.applicationContextModule = applicationContextModuleParam;
 
-    // each provider is wrapped in a CachingProvider unless it already is one
-    ValueProvider settingsStore = new SingletonProvider<>(self, 0);
+    // each provider is wrapped in a DoubleCheck unless it already is one
+    Provider settingsStore = new SingletonProvider<>(self, 0);
     // The providers only record an id here. Their dependencies, such as the mapper and the
     // preferences, are fetched inside get(). These assignments can therefore run in any order, as
     // long as no get() happens before the constructor returns.
-    Object unset = CachingProvider.UNSET;
     // Each id must match a case in SingletonProvider.get(), 0 to 12, or the first get() throws
     // AssertionError. The ids do not follow declaration order: objectMapper is 4 and bookmarkStore
     // is 3.
-    this.settingsStoreProvider = !(settingsStore instanceof CachingProvider) ? new CachingProvider<>(settingsStore) : settingsStore;
-    ValueProvider userStore = new SingletonProvider<>(self, 1);
-    this.userStoreProvider = !(userStore instanceof CachingProvider) ? new CachingProvider<>(userStore) : userStore;
-    ValueProvider pageStore = new SingletonProvider<>(self, 2);
-    this.pageStoreProvider = !(pageStore instanceof CachingProvider) ? new CachingProvider<>(pageStore) : pageStore;
-    ValueProvider objectMapper = new SingletonProvider<>(self, 4);
-    this.objectMapperProvider = !(objectMapper instanceof CachingProvider) ? new CachingProvider<>(objectMapper) : objectMapper;
-    ValueProvider bookmarkStore = new SingletonProvider<>(self, 3);
-    this.bookmarkStoreProvider = !(bookmarkStore instanceof CachingProvider) ? new CachingProvider<>(bookmarkStore) : bookmarkStore;
-    ValueProvider blockedAuthorStore = new SingletonProvider<>(self, 5);
-    this.blockedAuthorStoreProvider = !(blockedAuthorStore instanceof CachingProvider) ? new CachingProvider<>(blockedAuthorStore) : blockedAuthorStore;
-    ValueProvider blockedArticleStore = new SingletonProvider<>(self, 6);
-    this.blockedArticleStoreProvider = !(blockedArticleStore instanceof CachingProvider) ? new CachingProvider<>(blockedArticleStore) : blockedArticleStore;
-    ValueProvider imageNameGenerator = new SingletonProvider<>(self, 7);
-    this.imageNameGeneratorProvider = !(imageNameGenerator instanceof CachingProvider) ? new CachingProvider<>(imageNameGenerator) : imageNameGenerator;
-    ValueProvider adBlockRules = new SingletonProvider<>(self, 8);
-    this.adBlockRulesProvider = !(adBlockRules instanceof CachingProvider) ? new CachingProvider<>(adBlockRules) : adBlockRules;
-    ValueProvider blockedKeywordStore = new SingletonProvider<>(self, 9);
-    this.blockedKeywordStoreProvider = !(blockedKeywordStore instanceof CachingProvider) ? new CachingProvider<>(blockedKeywordStore) : blockedKeywordStore;
-    ValueProvider siteManager = new SingletonProvider<>(self, 10);
-    this.siteManagerProvider = !(siteManager instanceof CachingProvider) ? new CachingProvider<>(siteManager) : siteManager;
-    ValueProvider historyStore = new SingletonProvider<>(self, 11);
-    this.historyStoreProvider = !(historyStore instanceof CachingProvider) ? new CachingProvider<>(historyStore) : historyStore;
-    ValueProvider settingEvents = new SingletonProvider<>(self, 12);
-    this.settingEventProvider = !(settingEvents instanceof CachingProvider) ? new CachingProvider<>(settingEvents) : settingEvents;
+    this.settingsStoreProvider = DoubleCheck.provider(settingsStore);
+    Provider userStore = new SingletonProvider<>(self, 1);
+    this.userStoreProvider = DoubleCheck.provider(userStore);
+    Provider pageStore = new SingletonProvider<>(self, 2);
+    this.pageStoreProvider = DoubleCheck.provider(pageStore);
+    Provider objectMapper = new SingletonProvider<>(self, 4);
+    this.objectMapperProvider = DoubleCheck.provider(objectMapper);
+    Provider bookmarkStore = new SingletonProvider<>(self, 3);
+    this.bookmarkStoreProvider = DoubleCheck.provider(bookmarkStore);
+    Provider blockedAuthorStore = new SingletonProvider<>(self, 5);
+    this.blockedAuthorStoreProvider = DoubleCheck.provider(blockedAuthorStore);
+    Provider blockedArticleStore = new SingletonProvider<>(self, 6);
+    this.blockedArticleStoreProvider = DoubleCheck.provider(blockedArticleStore);
+    Provider imageNameGenerator = new SingletonProvider<>(self, 7);
+    this.imageNameGeneratorProvider = DoubleCheck.provider(imageNameGenerator);
+    Provider adBlockRules = new SingletonProvider<>(self, 8);
+    this.adBlockRulesProvider = DoubleCheck.provider(adBlockRules);
+    Provider blockedKeywordStore = new SingletonProvider<>(self, 9);
+    this.blockedKeywordStoreProvider = DoubleCheck.provider(blockedKeywordStore);
+    Provider siteManager = new SingletonProvider<>(self, 10);
+    this.siteManagerProvider = DoubleCheck.provider(siteManager);
+    Provider historyStore = new SingletonProvider<>(self, 11);
+    this.historyStoreProvider = DoubleCheck.provider(historyStore);
+    Provider settingEvents = new SingletonProvider<>(self, 12);
+    this.settingEventProvider = DoubleCheck.provider(settingEvents);
   }
 
   // Called from BaseApp.onCreate before the application's super.onCreate runs.
@@ -251,15 +249,14 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityRetainedComponent self = this;
 
-    public ValueProvider lifecycleComponent;
+    public Provider lifecycleComponent;
 
     public ActivityRetainedComponent(AppComponent singletonC, ModuleMarker marker) {
       this.singletonC = singletonC;
       // ActivityRetainedProvider ignores all three constructor arguments, so get() builds the same
       // type for any id.
-      ValueProvider lifecycle = new ActivityRetainedProvider<>(singletonC, self, 0);
-      Object unset = CachingProvider.UNSET;
-      this.lifecycleComponent = !(lifecycle instanceof CachingProvider) ? new CachingProvider<>(lifecycle) : lifecycle;
+      Provider lifecycle = new ActivityRetainedProvider<>(singletonC, self, 0);
+      this.lifecycleComponent = DoubleCheck.provider(lifecycle);
     }
 
     @Override
@@ -273,7 +270,7 @@ public final class AppComponent extends SingletonComponent {
       return (ActivityRetainedLifecycle) lifecycleComponent.get();
     }
 
-    public static final class ActivityRetainedProvider<T> implements ValueProvider<T> {
+    public static final class ActivityRetainedProvider<T> implements Provider<T> {
 
       public ActivityRetainedProvider(AppComponent singletonC1, ActivityRetainedComponent activityRetainedC1, int id1) {
         }
@@ -297,9 +294,9 @@ public final class AppComponent extends SingletonComponent {
 
     public final ActivityComponent self = this;
 
-    public ValueProvider<ProgressIndicator> viewModelProvider;
+    public Provider<ProgressIndicator> viewModelProvider;
 
-    public ValueProvider<ImageDownloader> navigatorProvider;
+    public Provider<ImageDownloader> navigatorProvider;
 
     public final AdFormatProvider activityHolder;
 
@@ -316,11 +313,10 @@ public final class AppComponent extends SingletonComponent {
       // id 1 builds the ProgressIndicator and id 0 builds the ImageDownloader. The downloader's
       // get() reads viewModelProvider, so that field must be assigned before a downloader is
       // requested.
-      ValueProvider progress = new ActivityProvider<>(singletonC, activityRetainedC, self, 1);
-      Object unset = CachingProvider.UNSET;
-      this.viewModelProvider = !(progress instanceof CachingProvider) ? new CachingProvider<>(progress) : progress;
-      ValueProvider downloader = new ActivityProvider<>(singletonC, activityRetainedC, self, 0);
-      this.navigatorProvider = !(downloader instanceof CachingProvider) ? new CachingProvider<>(downloader) : downloader;
+      Provider progress = new ActivityProvider<>(singletonC, activityRetainedC, self, 1);
+      this.viewModelProvider = DoubleCheck.provider(progress);
+      Provider downloader = new ActivityProvider<>(singletonC, activityRetainedC, self, 0);
+      this.navigatorProvider = DoubleCheck.provider(downloader);
     }
 
     @Override
@@ -423,7 +419,7 @@ public final class AppComponent extends SingletonComponent {
      * Builds activity-scoped objects by id: 0 is ImageDownloader, 1 is ProgressIndicator. The
      * retained component passed in is not stored.
      */
-    public static final class ActivityProvider<T> implements ValueProvider<T> {
+    public static final class ActivityProvider<T> implements Provider<T> {
       public final AppComponent singletonC;
 
       public final ActivityComponent activityC;
@@ -496,7 +492,7 @@ public final class AppComponent extends SingletonComponent {
   }
 
   // Builds singleton-level objects by id. The comment on each case names the type.
-  public static final class SingletonProvider<T> implements ValueProvider<T> {
+  public static final class SingletonProvider<T> implements Provider<T> {
     public  final AppComponent singletonC;
 
     public final int id;

@@ -10,16 +10,16 @@ import appcontext.ContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import supplier.ComponentSource;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-public abstract class BaseApp extends BaseApplication implements GeneratedComponentOwner {
+public abstract class BaseApp extends BaseApplication implements GeneratedComponentManager<Object> {
   /**
-   * Built once per application instance; its ComponentSource makes the AppComponent.
+   * Built once per application instance; its ComponentSupplier makes the AppComponent.
    */
   public final ApplicationComponentManager componentManager =
-      new ApplicationComponentManager(new ComponentSource() {
+      new ApplicationComponentManager(new ComponentSupplier() {
         @Override
         public Object get() {
           return new AppComponent(new ContextModule(BaseApp.this), new NoOpHolder(0), null);

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import com.gmail.ecogeo.library.BaseFragment;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import app.lurker.ui.ArticleListFragmentInjector;
 import flags.ContextUtils;
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for ArticleListFragment. It supplies a component context and injects once, on the
  * first attach.
  */
-public abstract class Hilt_ArticleListFragment extends BaseFragment implements GeneratedComponentOwner {
+public abstract class Hilt_ArticleListFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public ContextWrapper componentContext;

@@ -11,7 +11,7 @@ import com.gmail.ecogeo.library.BaseSettingsFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import owner.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 import app.lurker.ui.SettingsFragmentInjector;
@@ -22,7 +22,7 @@ import flags.ContextUtils;
  * Base for SettingsFragment that wraps the fragment context and injects the fragment once it is
  * attached.
  */
-public abstract class Hilt_SettingsFragment extends BaseSettingsFragment implements GeneratedComponentOwner {
+public abstract class Hilt_SettingsFragment extends BaseSettingsFragment implements GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public boolean hasActivityContext;
 

@@ -1,7 +1,0 @@
-// Stand-in name for javax.inject.Provider.
-package provider;
-
-import javax.inject.Provider;
-
-public interface ValueProvider<T> extends Provider<T> {
-}

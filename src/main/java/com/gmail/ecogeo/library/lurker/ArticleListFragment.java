@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,8 +62,6 @@ import paging.PageRequest;
 
 import recycler.EndlessScrollListener;
 import recycler.ItemListener;
-
-import result.ResultContract;
 
 import app.util.CollectionUtils;
 import util.RxUtils;
@@ -114,7 +113,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public ArticleListFragment() {
         super();
 
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
         lifecycleHelper = new ActivityResultHelper(this, contract, null);
     }

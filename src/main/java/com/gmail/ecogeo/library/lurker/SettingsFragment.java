@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.preference.Preference;
@@ -18,8 +19,6 @@ import app.base.PreferenceActions;
 
 import app.browser.AppPreferences;
 import app.browser.TitlePosition;
-
-import result.ResultContract;
 
 import display.FontScaleRange;
 import prefs.SwipeBackDirection;
@@ -48,7 +47,7 @@ public class SettingsFragment extends Hilt_SettingsFragment {
 	public AppPreferences prefStore;
 
 	public SettingsFragment() {
-		ResultContract contract = new ResultContract();
+		ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 		presenter = new ActivityResultHelper(this, contract, null);
 	}
 

@@ -1,7 +1,7 @@
-// Stand-in: androidx.databinding's ViewDataBinding, with the members the code reaches under the
-// names it uses. The served databinding-runtime keeps them private (mRoot, mRebindRunnable,
-// checkAndCastToBindingComponent) and binds through androidx.databinding.DataBinderMapper, not the
-// tree's own databinding.DataBinderMapper.
+// Stand-in: androidx.databinding's ViewDataBinding, with the members the code reaches. The served
+// databinding-runtime keeps them private (mRoot, mRebindRunnable, checkAndCastToBindingComponent)
+// and binds through androidx.databinding.DataBinderMapper, not the tree's own
+// databinding.DataBinderMapper.
 package androidx.databinding;
 
 import android.view.Choreographer;
@@ -14,23 +14,23 @@ import databinding.DataBindingComponent;
 
 public abstract class ViewDataBinding {
     /** Runs the bindings that a variable change asked for. */
-    public final Runnable a = () -> {
+    public final Runnable mRebindRunnable = () -> {
         pendingRebind = false;
         executeBindings();
     };
     /** The root view of the bound layout. */
-    public final View d;
+    public final View mRoot;
     protected final DataBindingComponent mBindingComponent;
     protected LifecycleOwner mLifecycleOwner;
     private boolean pendingRebind;
 
     protected ViewDataBinding(DataBindingComponent bindingComponent, View root, int localFieldCount) {
         mBindingComponent = bindingComponent;
-        d = root;
+        mRoot = root;
     }
 
     /** The binding component given as an Object, checked. */
-    public static DataBindingComponent a(Object bindingComponent) {
+    public static DataBindingComponent checkAndCastToBindingComponent(Object bindingComponent) {
         if (bindingComponent != null && !(bindingComponent instanceof DataBindingComponent)) {
             throw new IllegalArgumentException("The provided bindingComponent parameter must be an instance of DataBindingComponent.");
         }
@@ -38,7 +38,7 @@ public abstract class ViewDataBinding {
     }
 
     /** The lifecycle owner that the bound layout lives in. */
-    public void k(LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         mLifecycleOwner = lifecycleOwner;
     }
 

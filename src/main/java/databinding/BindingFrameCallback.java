@@ -13,6 +13,6 @@ public class BindingFrameCallback implements Choreographer.FrameCallback {
 
     @Override
     public void doFrame(long frameTimeNanos) {
-        binding.a.run();
+        binding.mRebindRunnable.run();
     }
 }

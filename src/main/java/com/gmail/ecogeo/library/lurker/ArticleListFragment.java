@@ -151,7 +151,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         binding = (FragmentArticleListBinding) DataBinding.getDataBinder(
-                ViewDataBinding.a(null),
+                ViewDataBinding.checkAndCastToBindingComponent(null),
                 inflater.inflate(R.layout.fragment_article_list, viewGroup, false),
                 R.layout.fragment_article_list);
 
@@ -159,10 +159,10 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        binding.k(owner);
+        binding.setLifecycleOwner(owner);
         binding.setFragment(this);
 
-        return binding.d;
+        return binding.mRoot;
     }
 
 

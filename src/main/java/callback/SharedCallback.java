@@ -5,7 +5,7 @@ import sync.SyncTask;
 /**
  * Hands what it hears to a sync task.
  */
-public class SharedCallback implements y2.b_2 {
+public class SharedCallback implements ValueListener {
     public final SyncTask task;
 
     public SharedCallback(SyncTask task) {
@@ -13,7 +13,7 @@ public class SharedCallback implements y2.b_2 {
     }
 
     @Override
-    public void h(Object value) {
+    public void onValue(Object value) {
         task.result = value;
     }
 }

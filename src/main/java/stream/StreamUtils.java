@@ -6,6 +6,8 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import callback.ValueListener;
+
 public final class StreamUtils {
     private StreamUtils() {
     }
@@ -13,10 +15,10 @@ public final class StreamUtils {
     /**
      * Hands each UTF-8 line of the stream to the callback, then closes the stream.
      */
-    public static void copy(InputStream in, y2.b_2 callback) throws IOException {
+    public static void copy(InputStream in, ValueListener callback) throws IOException {
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, StandardCharsets.UTF_8))) {
             for (String line = reader.readLine(); line != null; line = reader.readLine()) {
-                callback.h(line);
+                callback.onValue(line);
             }
         }
     }

@@ -1,5 +1,7 @@
 package sync;
 
+import callback.ValueListener;
+
 /**
  * A task whose dispatcher hands it a callback to report to; the callback keeps what it hears.
  */
@@ -8,6 +10,6 @@ public class SyncTask {
     public Object result;
 
     public interface Dispatcher {
-        void dispatch(y2.b_2 callback);
+        void dispatch(ValueListener callback);
     }
 }

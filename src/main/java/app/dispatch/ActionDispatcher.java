@@ -70,6 +70,8 @@ import app.lurker.ui.SiteTabListActivity;
 import app.sites.Site;
 import app.util.Action;
 
+import callback.ValueListener;
+
 import autodispose2.OutsideScopeException;
 import autodispose2.ScopeProvider;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
@@ -89,7 +91,7 @@ import util.VisibilityHelper;
  * Shared callback object; {@code kind} selects which target and behaviour each callback uses.
  */
 @SuppressWarnings("rawtypes")
-public final class ActionDispatcher implements Supplier, Predicate, Preference.OnPreferenceClickListener, y2.b_2, TabLayoutMediator.TabConfigurationStrategy, Action,
+public final class ActionDispatcher implements Supplier, Predicate, Preference.OnPreferenceClickListener, ValueListener, TabLayoutMediator.TabConfigurationStrategy, Action,
                 Consumer, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, Function, SynchronizationGuard.CriticalSection,
                 c4.r_2.b_2, Deferred.DeferredHandler, Continuation {
 
@@ -326,7 +328,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
     }
 
     @Override
-    public void h(Object obj) {
+    public void onValue(Object obj) {
         switch (kind) {
             case 3: {
                 StringBuilder sb = (StringBuilder) target;

@@ -48,7 +48,7 @@ public class ImageDownloader {
      * shares it.
      */
     public void share(ImageSource2 source, ActionDispatcher dispatcher) {
-        run(new SharedImageTask(this, source), dispatcher::h);
+        run(new SharedImageTask(this, source), dispatcher::onValue);
     }
 
     @SuppressWarnings("unchecked")

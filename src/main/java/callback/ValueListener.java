@@ -1,8 +1,8 @@
-package y2;
+package callback;
 
 /**
  * Hears one value at a time: a line read from a stream, or a file to hand on.
  */
-public interface b_2 {
-    void h(Object value);
+public interface ValueListener {
+    void onValue(Object value);
 }

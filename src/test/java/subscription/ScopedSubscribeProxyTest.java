@@ -1,4 +1,4 @@
-package n2;
+package subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +22,7 @@ public class ScopedSubscribeProxyTest {
         PublishSubject<String> source = PublishSubject.create();
         CompletableSubject scope = CompletableSubject.create();
         List<Object> received = new ArrayList<>();
-        s_2.of(source, () -> scope).b(received::add, received::add);
+        ScopedSubscribeProxy.of(source, () -> scope).subscribe(received::add, received::add);
 
         source.onNext("a");
         scope.onComplete();

@@ -14,11 +14,11 @@ public final class ContextUtils {
     }
 
     public interface FlagsEntryPoint {
-        Set<Boolean> getUnusedScopes();
+        Set<Boolean> getActivityContextFlags();
     }
 
     public static boolean hasActivityContext(Context context) {
-        Set<Boolean> flags = EntryPoints.get(context.getApplicationContext(), FlagsEntryPoint.class).getUnusedScopes();
+        Set<Boolean> flags = EntryPoints.get(context.getApplicationContext(), FlagsEntryPoint.class).getActivityContextFlags();
         if (flags.size() > 1) {
             throw new IllegalStateException("Cannot bind the flag more than once");
         }

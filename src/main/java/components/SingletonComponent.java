@@ -17,7 +17,7 @@ public abstract class SingletonComponent implements ApplicationInjector, Generat
         HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, ContextUtils.FlagsEntryPoint {
 
     @Override
-    public abstract Set<Boolean> getUnusedScopes();
+    public abstract Set<Boolean> getActivityContextFlags();
 
     public abstract RetainedBuilder activityRetainedComponentBuilder();
 

@@ -160,7 +160,7 @@ public final class AppComponent extends SingletonComponent {
   }
 
   @Override
-  public Set<Boolean> getUnusedScopes() {
+  public Set<Boolean> getActivityContextFlags() {
     // Always an empty set.
     return Collections.<Boolean>emptySet();
   }

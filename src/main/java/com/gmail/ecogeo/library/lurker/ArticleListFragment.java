@@ -30,8 +30,8 @@ import app.browser.AppPreferences;
 import app.lurker.ui.ArticleAdapter;
 import app.lurker.ui.ArticleListHandler;
 import app.lurker.ui.ArticleQueryCallable;
-import app.lurker.ui.ArticleViewRunnable;
-import app.lurker.ui.MultiTaskCallable;
+import app.lurker.ui.ArticleListLoadEndAction;
+import app.lurker.ui.FirstLoadCallable;
 
 import app.sites.Site;
 import app.sites.SiteReader;
@@ -277,12 +277,12 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         // The query is cut off after 5 seconds; next-page loads use the same limit.
         Observable task =
-                Observable.fromCallable(new MultiTaskCallable(this))
+                Observable.fromCallable(new FirstLoadCallable(this))
                         .timeout(5L, TimeUnit.SECONDS)
                         .compose(ComputeTransformer.INSTANCE)
                         .doOnSubscribe(new ArticleListHandler(this, 3))
-                        .doOnTerminate(new ArticleViewRunnable(this, 2))
-                        .doFinally(new ArticleViewRunnable(this, 3));
+                        .doOnTerminate(new ArticleListLoadEndAction(this, 2))
+                        .doFinally(new ArticleListLoadEndAction(this, 3));
 
         // Fails fast when called outside the view's lifetime, because the load is bound to that
         // owner.
@@ -321,8 +321,8 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
                         .timeout(5L, TimeUnit.SECONDS)
                         .compose(ComputeTransformer.INSTANCE)
                         .doOnSubscribe(new ArticleListHandler(this, 0))
-                        .doOnTerminate(new ArticleViewRunnable(this, 0))
-                        .doFinally(new ArticleViewRunnable(this, 1));
+                        .doOnTerminate(new ArticleListLoadEndAction(this, 0))
+                        .doFinally(new ArticleListLoadEndAction(this, 1));
 
         LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {

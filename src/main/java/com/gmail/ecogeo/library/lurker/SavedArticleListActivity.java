@@ -36,7 +36,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.lurker.ui.MultiTaskCallable;
+import app.lurker.ui.FirstLoadCallable;
 import app.lurker.ui.SavedArticlesAdapter;
 import app.lurker.ui.SavedArticlesCallback;
 
@@ -140,7 +140,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		builder.apply();
 
 		// 저장된 글 목록 불러오기
-		MultiTaskCallable source = new MultiTaskCallable(this);
+		FirstLoadCallable source = new FirstLoadCallable(this);
 		// Loading runs through Observable.fromCallable and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
 		Observable<List<Article>> parts = Observable.fromCallable(source);

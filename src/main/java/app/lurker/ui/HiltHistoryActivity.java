@@ -9,20 +9,20 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Base of {@link HistoryActivity}: injects it through {@link HistoryInjector2} once its context is available.
+ * Base of {@link HistoryActivity}: injects it through {@link HistoryActivityInjector} once its context is available.
  */
-public abstract class HiltInjectedActivity extends SavedArticleListActivity implements GeneratedComponentManager<Object> {
+public abstract class HiltHistoryActivity extends SavedArticleListActivity implements GeneratedComponentManager<Object> {
     public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
-    public HiltInjectedActivity() {
+    public HiltHistoryActivity() {
         addOnContextAvailableListener(context -> {
             if (!injected) {
                 injected = true;
-                ((HistoryInjector2) generatedComponent()).inject((HistoryActivity) this);
+                ((HistoryActivityInjector) generatedComponent()).inject((HistoryActivity) this);
             }
         });
     }

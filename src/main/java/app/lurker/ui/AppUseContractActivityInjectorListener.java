@@ -9,11 +9,11 @@ import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 /**
  * Helper to inject AppUseContractActivity
  */
-public class AppUseContractHelper implements OnContextAvailableListener {
+public class AppUseContractActivityInjectorListener implements OnContextAvailableListener {
 
-	public final HiltActivityBase activity;
+	public final HiltAppUseContractActivity activity;
 
-	public AppUseContractHelper(HiltActivityBase activity) {
+	public AppUseContractActivityInjectorListener(HiltAppUseContractActivity activity) {
 		this.activity = activity;
 	}
 
@@ -23,8 +23,8 @@ public class AppUseContractHelper implements OnContextAvailableListener {
 		// available again.
 		if (!activity.injected) {
 			activity.injected = true;
-			((AppUseContractCallback)activity.generatedComponent())
-				.onContractReady((AppUseContractActivity)activity);
+			((AppUseContractActivityInjector)activity.generatedComponent())
+				.inject((AppUseContractActivity)activity);
 		}
 	}
 }

@@ -9,7 +9,7 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 /**
  * Injects the dependencies of a {@link BlockAuthorListActivity} once its context is available.
  */
-public class BlockAuthorInjector implements OnContextAvailableListener {
+public class BlockAuthorListActivityInjectorListener implements OnContextAvailableListener {
     @Override
     public void onContextAvailable(Context context) {
         // The flag makes injection run only once per activity, even if the context becomes
@@ -22,8 +22,8 @@ public class BlockAuthorInjector implements OnContextAvailableListener {
             injector.inject((BlockAuthorListActivity)activity);
         }
     }
-  public final HiltFragmentBase activity;
-  public BlockAuthorInjector(HiltFragmentBase activity)
+  public final HiltBlockAuthorListActivity activity;
+  public BlockAuthorListActivityInjectorListener(HiltBlockAuthorListActivity activity)
   {
     this.activity = activity;
   }

@@ -5,7 +5,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Lazily creates its component manager once, and all threads that ask for the component share it.
  */
-public abstract class HiltTabActivityBase extends SiteTabListActivity
+public abstract class HiltMainActivity extends SiteTabListActivity
         implements GeneratedComponentManager<Object> {
 
     /**
@@ -26,7 +26,7 @@ public abstract class HiltTabActivityBase extends SiteTabListActivity
     /**
      * Adds the listener that injects the activity once a context is available.
      */
-    public HiltTabActivityBase() {
+    public HiltMainActivity() {
         addOnContextAvailableListener(new MainActivityContextListener(this));
     }
 

@@ -7,7 +7,6 @@ import paging.PageRequest;
 import app.sites.SiteReader;
 
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 
@@ -21,7 +20,7 @@ public abstract class SlrClubBoard extends SiteReader {
      */
     public String lastPage;
 
-    @Override public String siteName() {
+    @Override public String boardUrl() {
         return "http://m.slrclub.com/l/vcoin";
     }
 
@@ -40,7 +39,7 @@ public abstract class SlrClubBoard extends SiteReader {
                     : Uri.parse(lastItem.url).getQueryParameter("page");
             pageNum = String.valueOf(Integer.parseInt(pageNum) - 1);
         }
-        Element doc = ((HttpConnection) Jsoup.connect("http://m.slrclub.com/l/vcoin" + "/" + pageNum)).get();
+        Element doc = Jsoup.connect("http://m.slrclub.com/l/vcoin" + "/" + pageNum).get();
         // The first paging link's last path segment plus one is kept, e.g. href ".../4521" gives
         // lastPage "4522".
         if (request.page == 0) {  // 제일 최근 페이지번호를 갖고 있을 url 추출
@@ -65,15 +64,15 @@ public abstract class SlrClubBoard extends SiteReader {
 
     @Override public void parseItem(Article article, Element item) throws ParseException {
         article.url = item.select("div.subject > a").attr("abs:href");
-        article.authorId = urlLastSegment(article.url);
+        article.articleId = urlLastSegment(article.url);
         article.title = item.select("div.subject > a").text();
-        article.contentType = article.author = item.select("span.lop").text();
-        article.thumbnail = item.select("div.cmt2").text();
+        article.authorKey = article.author = item.select("span.lop").text();
+        article.commentCount = item.select("div.cmt2").text();
         String infoString = item.select("div.article-info").first().text();
         // "|" is escaped because split takes a regex. At least three fields are needed; fewer
         // throw ArrayIndexOutOfBoundsException.
         final String[] infoSplit = infoString.split("\\|");
-        article.description = infoSplit[1];
-        article.summary = infoSplit[2].replace("조회 ", "");
+        article.date = infoSplit[1];
+        article.viewCount = infoSplit[2].replace("조회 ", "");
     }
 }

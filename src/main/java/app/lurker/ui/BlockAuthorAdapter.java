@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.block.BlockAuthorListener;
+import app.block.BlockAuthorHost;
 import app.block.BlockedAuthor;
 import app.block.BlockedAuthorStore;
 
@@ -29,7 +29,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
      * Click handling requires listener to be a BlockAuthorListActivity, and a null listener
      * disables delete.
      */
-    public final BlockAuthorListener listener;
+    public final BlockAuthorHost listener;
     public final Context context;
 
     /**
@@ -82,7 +82,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BlockAuthorAdapter(Context context, BlockAuthorListener listener) {
+    public BlockAuthorAdapter(Context context, BlockAuthorHost listener) {
         super();
         this.listener = listener;
         this.context = context;
@@ -101,8 +101,8 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         // Kept on the holder so a delete click knows which author this row shows.
         viewHolder.item = item;
 
-        viewHolder.authorText.setText(item.userName);
-        viewHolder.siteNameText.setText(item.authorName);
+        viewHolder.authorText.setText(item.author);
+        viewHolder.siteNameText.setText(item.siteName);
     }
 
     @Override

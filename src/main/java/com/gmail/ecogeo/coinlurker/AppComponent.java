@@ -15,7 +15,7 @@ import app.image.ImageDownloader;
 import app.image.ImageNameGenerator;
 import app.lurker.ui.ActivityModule;
 import app.lurker.ui.AppModule;
-import app.sites.BoardList;
+import app.sites.WebLinkList;
 import app.sites.SiteList;
 import app.sites.SiteManager;
 import app.ui.ProgressIndicator;
@@ -77,7 +77,7 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public Provider<BoardList> boardListProvider;
+  public Provider<WebLinkList> boardListProvider;
 
   public Provider<SiteList> siteListProvider;
 
@@ -501,9 +501,9 @@ public final class AppComponent extends SingletonComponent {
       // not otherwise use it.
       switch (id) {
         case 0:
-          // BoardList boardList
+          // WebLinkList boardList
           Objects.requireNonNull(singletonC.appModule);
-          return (T) new BoardList();
+          return (T) new WebLinkList();
 
         case 1:
           // SiteList siteList

@@ -75,13 +75,13 @@ public class ArticleViewActivity extends HiltArticleViewActivity implements Swip
     public WebView webView;
 
     /**
-     * Runs the site's extra script in the given WebView. It does nothing when there is no site or
+     * Runs the site's page script in the given WebView. It does nothing when there is no site or
      * the script is empty, and the null callback discards the script's result.
      */
     public static void runSiteScript(ArticleViewActivity activity, WebView webView) {
-        if (activity.site != null && !StringUtils2.isEmpty(activity.site.extra)) {
-            webView.evaluateJavascript(activity.site.extra, null);
-            Log.d("LURKER", "자바스크립트 실행 : " + activity.site.extra);
+        if (activity.site != null && !StringUtils2.isEmpty(activity.site.pageScript)) {
+            webView.evaluateJavascript(activity.site.pageScript, null);
+            Log.d("LURKER", "자바스크립트 실행 : " + activity.site.pageScript);
         }
     }
 
@@ -229,7 +229,7 @@ public class ArticleViewActivity extends HiltArticleViewActivity implements Swip
         }
 
         // Without a content type, the block-author item is hidden.
-        if (StringUtils2.isEmpty(article.contentType)) {
+        if (StringUtils2.isEmpty(article.authorKey)) {
             menu.findItem(R.id.action_block_author).setVisible(false);
         }
 

@@ -29,8 +29,8 @@ import app.util.CollectionUtils;
 
 import app.browser.SettingEvent;
 
-import app.sites.Board;
-import app.sites.BoardList;
+import app.sites.WebLink;
+import app.sites.WebLinkList;
 import app.sites.Site;
 
 import app.lurker.ui.HiltMainActivity;
@@ -38,7 +38,7 @@ import app.lurker.ui.HiltMainActivity;
 public class MainActivity_ extends HiltMainActivity {
 
     @Inject
-    public BoardList linkCatalog;
+    public WebLinkList linkCatalog;
 
     // ----------------- SettingEvent 이벤트 처리용 -------------------- //
     @Inject
@@ -77,18 +77,18 @@ public class MainActivity_ extends HiltMainActivity {
 
     @Override
     public void populateMenu() {
-        List<Board> links = linkCatalog.items;
+        List<WebLink> links = linkCatalog.items;
         // Links go in group 2 and sites in group 1. Each submenu numbers its items from 1 in list
         // order, and item ids come from link.id and site.id.
         if (!links.isEmpty()) {
             SubMenu linkMenu = navigationView.getMenu().addSubMenu(R.string.menu_group_links);
             int i = 1;
             MenuItem menuItem;
-            for (Board link : links) {
+            for (WebLink link : links) {
                 menuItem = linkMenu.add(2, link.id, i, link.name);
-                // link.position is used as the icon drawable resource. Only link icons are tinted;
+                // link.iconResId is used as the icon drawable resource. Only link icons are tinted;
                 // site icons keep their own colours.
-                menuItem.setIcon(link.position);
+                menuItem.setIcon(link.iconResId);
                 menuItem.getIcon().setTint(ContextCompat.getColor(this, R.color.eco_theme_navi_menu_icon));
                 i++;
             }
@@ -100,7 +100,7 @@ public class MainActivity_ extends HiltMainActivity {
             MenuItem menuItem;
             for (Site site : tabSites) {
                 menuItem = siteMenu.add(1, site.id, i, site.toLabel());
-                menuItem.setIcon(site.rank);
+                menuItem.setIcon(site.iconResId);
                 // Site entries are checkable but start unchecked.
                 menuItem.setCheckable(true).setChecked(false);
                 i++;
@@ -122,7 +122,7 @@ public class MainActivity_ extends HiltMainActivity {
                 }
             }
         } else if (item.getGroupId() == 2) {
-            for (Board link : linkCatalog.items) {
+            for (WebLink link : linkCatalog.items) {
                 if (link.id == item.getItemId()) {
                     startActivity(new Intent(this, LinkViewActivity.class).putExtra("EXTRA_LINK", link));
                 }

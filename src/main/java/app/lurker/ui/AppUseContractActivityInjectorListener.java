@@ -2,14 +2,14 @@ package app.lurker.ui;
 
 import android.content.Context;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.gmail.ecogeo.library.lurker.AppUseContractActivity;
 
 /**
  * Helper to inject AppUseContractActivity
  */
-public class AppUseContractActivityInjectorListener implements ContextAvailableListener {
+public class AppUseContractActivityInjectorListener implements OnContextAvailableListener {
 
 	public final HiltAppUseContractActivity activity;
 

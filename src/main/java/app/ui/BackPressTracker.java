@@ -10,12 +10,8 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
-import io.reactivex.rxjava3.internal.functions.ObjectHelper;
-import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
-
-import java.util.Objects;
 
 /**
  * On 2 backpress exit actions.
@@ -27,20 +23,13 @@ public class BackPressTracker {
 	public final Subject<Long> tapTimes;
 
 	public BackPressTracker(BaseActivity activity) {
-		Long initial = 0L;
-		Objects.requireNonNull(initial, "defaultValue is null");
-		this.tapTimes = BehaviorSubject.createDefault(initial);
+		this.tapTimes = BehaviorSubject.createDefault(0L);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
 		Scheduler mainThread = AndroidSchedulers.mainThread();
-		int bufferSize = Observable.bufferSize();
-		ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-		Observable observed = tapTimes.observeOn(mainThread, false, bufferSize);
-		ArrayListSupplier supplier = ArrayListSupplier.INSTANCE;
-		ObjectHelper.verifyPositive(2, "count");
-		ObjectHelper.verifyPositive(1, "skip");
+		Observable observed = tapTimes.observeOn(mainThread);
 		/* 최근 두 번의 탭 시간을 묶음 */
-		Observable pairs = observed.buffer(2, 1, supplier);
+		Observable pairs = observed.buffer(2, 1);
 		AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY);
 		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
 		((ObservableSubscribeProxy) pairs.to(AutoDispose.autoDisposable(scope))).subscribe(handler);

@@ -2,8 +2,12 @@ package app.base;
 
 import java.util.List;
 
-import n5.o_2;
-import n5.r_2;
+import measurement.ArgumentCheck;
+import measurement.Scope;
+import measurement.ScriptFunction;
+import measurement.ScriptObject;
+import measurement.ScriptValue;
+import measurement.StringValue;
 
 /**
  * Calls functions of script objects
@@ -14,39 +18,39 @@ public final class FunctionCallEvaluator {
 	 * Calls the named function of the object, or the built-in hasOwnProperty
 	 * when the object has no such member.
 	 */
-	public static o_2 evaluateFunctionCall(n5.k_2 interpreter
-			, o_2 r
-			, t.d_2 s
+	public static ScriptValue evaluateFunctionCall(ScriptObject interpreter
+			, ScriptValue r
+			, Scope s
 			, List l2) {
 
-		r_2 r2 = (r_2)r;
+		StringValue r2 = (StringValue)r;
 
-		String f = r2.o;
+		String f = r2.value;
 
 		// A member named hasOwnProperty is found here first and hides the built-in below.
-		if (interpreter.k(f)) {
+		if (interpreter.has(f)) {
 
-			o_2 e = interpreter.E(r2.o);
+			ScriptValue e = interpreter.get(r2.value);
 
 			// A member that exists but cannot be called fails with "<name> is not a function".
-			if (!(e instanceof n5.i_2)) {
-				throw new IllegalArgumentException(String.format("%s is not a function", r2.o));
+			if (!(e instanceof ScriptFunction)) {
+				throw new IllegalArgumentException(String.format("%s is not a function", r2.value));
 			}
 
-			return ((n5.i_2)e).a(s, l2);
+			return ((ScriptFunction)e).call(s, l2);
 		}
 
 		if ("hasOwnProperty".equals(f)) {
 
-			l1.e_2.n("hasOwnProperty", 1, l2);
+			ArgumentCheck.checkCount("hasOwnProperty", 1, l2);
 
-			return interpreter.k(
-				s.r(
-					(o_2)l2.get(0)
-					).h()) ? o_2.j : o_2.k;
+			return interpreter.has(
+				s.evaluate(
+					(ScriptValue)l2.get(0)
+					).asString()) ? ScriptValue.TRUE : ScriptValue.FALSE;
 		}
 
 		// Any other missing name fails with "Object has no function <name>".
-		throw new IllegalArgumentException(String.format("Object has no function %s", r2.o));
+		throw new IllegalArgumentException(String.format("Object has no function %s", r2.value));
 	}
 }

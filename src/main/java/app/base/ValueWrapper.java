@@ -2,24 +2,24 @@ package app.base;
 
 import java.io.Serializable;
 
-import n5.a5_2;
-import n5.b5_2;
-import n5.c5_2;
+import measurement.MemoizingSupplier;
+import measurement.NonSerializableMemoizingSupplier;
+import measurement.Supplier;
 
 /**
  * Wraps values once; serializable values get the serializable wrapper
  */
 public final class ValueWrapper {
 
-    public static a5_2 wrapValue(a5_2 value) {
+    public static Supplier wrapValue(Supplier value) {
         // Values that are already wrapped come back unchanged, so wrapping twice never nests
         // wrappers.
-        if (value instanceof c5_2 || value instanceof b5_2) {
+        if (value instanceof NonSerializableMemoizingSupplier || value instanceof MemoizingSupplier) {
             return value;
         }
         if (value instanceof Serializable) {
-            return new b5_2(value);
+            return new MemoizingSupplier(value);
         }
-        return new c5_2(value);
+        return new NonSerializableMemoizingSupplier(value);
     }
 }

@@ -5,8 +5,7 @@ import static org.junit.Assert.*;
 import java.io.Serializable;
 import java.util.*;
 
-import n5.*;
-import t.d_2;
+import measurement.*;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,35 +13,35 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementHelpersTest {
-    o_2 call(k_2 object, String function, String argument) {
-        return FunctionCallEvaluator.evaluateFunctionCall(object, new r_2(function), new d_2(),
-                Collections.singletonList(new r_2(argument)));
+    ScriptValue call(ScriptObject object, String function, String argument) {
+        return FunctionCallEvaluator.evaluateFunctionCall(object, new StringValue(function), new Scope(),
+                Collections.singletonList(new StringValue(argument)));
     }
 
     @Test
     public void evaluatesFunctionCalls() {
-        Map<String, o_2> members = new HashMap<>();
-        members.put("greet", new i_2() {
+        Map<String, ScriptValue> members = new HashMap<>();
+        members.put("greet", new ScriptFunction() {
             @Override
-            public o_2 a(d_2 scope, List<o_2> arguments) {
-                return new r_2("hi " + scope.r(arguments.get(0)).h());
+            public ScriptValue call(Scope scope, List<ScriptValue> arguments) {
+                return new StringValue("hi " + scope.evaluate(arguments.get(0)).asString());
             }
         });
-        members.put("name", new r_2("box"));
-        k_2 object = new k_2(members);
-        assertEquals("hi bob", call(object, "greet", "bob").h());
-        assertSame(o_2.j, call(object, "hasOwnProperty", "name"));
-        assertSame(o_2.k, call(object, "hasOwnProperty", "bob"));
+        members.put("name", new StringValue("box"));
+        ScriptObject object = new ScriptObject(members);
+        assertEquals("hi bob", call(object, "greet", "bob").asString());
+        assertSame(ScriptValue.TRUE, call(object, "hasOwnProperty", "name"));
+        assertSame(ScriptValue.FALSE, call(object, "hasOwnProperty", "bob"));
         assertThrows(IllegalArgumentException.class, () -> call(object, "name", "bob"));
         assertThrows(IllegalArgumentException.class, () -> call(object, "size", "bob"));
     }
 
     @Test
     public void valueWrapperWrapsOnceByKind() {
-        a5_2<Integer> source = () -> 1;
-        a5_2 wrapped = ValueWrapper.wrapValue(source);
-        assertTrue(wrapped instanceof c5_2);
+        Supplier<Integer> source = () -> 1;
+        Supplier wrapped = ValueWrapper.wrapValue(source);
+        assertTrue(wrapped instanceof NonSerializableMemoizingSupplier);
         assertSame(wrapped, ValueWrapper.wrapValue(wrapped));
-        assertTrue(ValueWrapper.wrapValue((a5_2 & Serializable) () -> 5) instanceof b5_2);
+        assertTrue(ValueWrapper.wrapValue((Supplier & Serializable) () -> 5) instanceof MemoizingSupplier);
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in: the script interpreter's callable function (play-services-measurement).
-package n5;
+package measurement;
 
 import java.util.List;
 
-public abstract class i_2 implements o_2 {
+public abstract class ScriptFunction implements ScriptValue {
     /** Calls the function in the scope with the argument expressions. */
-    public abstract o_2 a(t.d_2 scope, List<o_2> arguments);
+    public abstract ScriptValue call(Scope scope, List<ScriptValue> arguments);
 
     @Override
-    public String h() {
+    public String asString() {
         return "function";
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in: Guava's Supplier as shaded in play-services-measurement.
-package n5;
+package measurement;
 
-public interface a5_2<T> {
-    T a();
+public interface Supplier<T> {
+    T get();
 }

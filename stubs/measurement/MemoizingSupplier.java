@@ -1,24 +1,24 @@
 // Stand-in: Guava's MemoizingSupplier as shaded in play-services-measurement, the serializable
 // form: the first call asks the delegate, later calls give the same value.
-package n5;
+package measurement;
 
 import java.io.Serializable;
 
-public final class b5_2<T> implements a5_2<T>, Serializable {
-    private final a5_2<T> delegate;
+public final class MemoizingSupplier<T> implements Supplier<T>, Serializable {
+    private final Supplier<T> delegate;
     private transient volatile boolean initialized;
     private transient T value;
 
-    public b5_2(a5_2<T> delegate) {
+    public MemoizingSupplier(Supplier<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public T a() {
+    public T get() {
         if (!initialized) {
             synchronized (this) {
                 if (!initialized) {
-                    value = delegate.a();
+                    value = delegate.get();
                     initialized = true;
                 }
             }

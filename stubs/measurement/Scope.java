@@ -1,11 +1,9 @@
 // Stand-in: the script interpreter's evaluation scope (play-services-measurement). Only plain values
 // reach it from the project's code, and a value evaluates to itself.
-package t;
+package measurement;
 
-import n5.o_2;
-
-public class d_2 {
-    public o_2 r(o_2 expression) {
+public class Scope {
+    public ScriptValue evaluate(ScriptValue expression) {
         return expression;
     }
 }

@@ -1,21 +1,21 @@
 // Stand-in: Guava's NonSerializableMemoizingSupplier as shaded in play-services-measurement: the
 // first call asks the delegate, later calls give the same value.
-package n5;
+package measurement;
 
-public final class c5_2<T> implements a5_2<T> {
-    private volatile a5_2<T> delegate;
+public final class NonSerializableMemoizingSupplier<T> implements Supplier<T> {
+    private volatile Supplier<T> delegate;
     private T value;
 
-    public c5_2(a5_2<T> delegate) {
+    public NonSerializableMemoizingSupplier(Supplier<T> delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public T a() {
+    public T get() {
         if (delegate != null) {
             synchronized (this) {
                 if (delegate != null) {
-                    value = delegate.a();
+                    value = delegate.get();
                     delegate = null;
                 }
             }

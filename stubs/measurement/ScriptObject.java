@@ -1,27 +1,27 @@
 // Stand-in: the script interpreter's object, a map of named members (play-services-measurement).
-package n5;
+package measurement;
 
 import java.util.Map;
 
-public class k_2 implements o_2 {
-    private final Map<String, o_2> members;
+public class ScriptObject implements ScriptValue {
+    private final Map<String, ScriptValue> members;
 
-    public k_2(Map<String, o_2> members) {
+    public ScriptObject(Map<String, ScriptValue> members) {
         this.members = members;
     }
 
     /** Whether the object has the member. */
-    public boolean k(String name) {
+    public boolean has(String name) {
         return members.containsKey(name);
     }
 
     /** The member's value. */
-    public o_2 E(String name) {
+    public ScriptValue get(String name) {
         return members.get(name);
     }
 
     @Override
-    public String h() {
+    public String asString() {
         return "[object Object]";
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in: a value of the measurement SDK's small rule-script interpreter (play-services-measurement):
 // its string form, and the script's true and false.
-package n5;
+package measurement;
 
-public interface o_2 {
-    o_2 j = new Bool(true);
-    o_2 k = new Bool(false);
+public interface ScriptValue {
+    ScriptValue TRUE = new Bool(true);
+    ScriptValue FALSE = new Bool(false);
 
-    String h();
+    String asString();
 
-    final class Bool implements o_2 {
+    final class Bool implements ScriptValue {
         public final boolean value;
 
         Bool(boolean value) {
@@ -16,7 +16,7 @@ public interface o_2 {
         }
 
         @Override
-        public String h() {
+        public String asString() {
             return String.valueOf(value);
         }
     }

@@ -3,7 +3,9 @@ package app.base;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 
-import c4.r_2;
+import datatransport.EventRowReader;
+import datatransport.EventStoreDatabase;
+import datatransport.UploaderState;
 
 import app.dispatch.ActionDispatcher;
 import app.util.Action;
@@ -26,7 +28,7 @@ import java.util.Set;
  * Binds a target and an argument to one of several callbacks, chosen by the
  * constructor used.
  */
-public final class BoundAction implements Action, SynchronizationGuard.CriticalSection, r_2.b_2 {
+public final class BoundAction implements Action, SynchronizationGuard.CriticalSection, EventStoreDatabase.Function {
 
 	/**
 	 * The runtime types of target and argument depend on the constructor used. Each callback casts
@@ -52,28 +54,28 @@ public final class BoundAction implements Action, SynchronizationGuard.CriticalS
 	}
 
 	// -------------------------------------------------- //
-	public BoundAction(r_2 target, TransportContext argument) {
+	public BoundAction(EventStoreDatabase target, TransportContext argument) {
 		this.target = target;
 		this.argument = argument;
 	}
 
 	@Override
-	public Object a(Object db) {
-		r_2 store = (r_2)target;
+	public Object apply(Object db) {
+		EventStoreDatabase store = (EventStoreDatabase)target;
 		TransportContext transportContext = (TransportContext)argument;
 		SQLiteDatabase database = (SQLiteDatabase)db;
 
 		ArrayList list = new ArrayList<>();
 		// A null context id skips the event query, so the list stays empty.
-		Long contextId = store.m(database, transportContext);
+		Long contextId = store.getTransportContextId(database, transportContext);
 
 		/* Load the events of the context, up to the configured limit */
 		if (contextId != null) {
 			// The query's row limit is passed as a string, as SQLiteDatabase.query expects.
-			r_2.s(database.query("events",
+			EventStoreDatabase.tryWithCursor(database.query("events",
 					new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload",
 					"code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null,
-					String.valueOf(store.r.c())), new x2.e_2(store, list, transportContext));
+					String.valueOf(store.config.getLoadBatchSize())), new EventRowReader(store, list, transportContext));
 		}
 
 		/* Load the metadata of the loaded events */
@@ -87,7 +89,7 @@ public final class BoundAction implements Action, SynchronizationGuard.CriticalS
 			}
 		}
 		builder.append(')');
-		r_2.s(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
+		EventStoreDatabase.tryWithCursor(database.query("event_metadata", new String[]{"event_id", "name", "value"}, builder.toString(), null,
 				null, null, null), new ActionDispatcher(map));
 
 		/* Replace each event having metadata with a copy carrying it */
@@ -98,8 +100,8 @@ public final class BoundAction implements Action, SynchronizationGuard.CriticalS
 				continue;
 			}
 			EventInternal.Builder eventBuilder = event.getEvent().toBuilder();
-			for (r_2.c_2 metadata : (Set<r_2.c_2>)map.get(event.getId())) {
-				eventBuilder.addMetadata(metadata.a, metadata.b);
+			for (EventStoreDatabase.Metadata metadata : (Set<EventStoreDatabase.Metadata>)map.get(event.getId())) {
+				eventBuilder.addMetadata(metadata.key, metadata.value);
 			}
 			long id = event.getId();
 			TransportContext eventContext = event.getTransportContext();
@@ -111,14 +113,14 @@ public final class BoundAction implements Action, SynchronizationGuard.CriticalS
 	}
 
 	// -------------------------------------------------- //
-	public BoundAction(b4.i_2 target, TransportContext argument) {
+	public BoundAction(UploaderState target, TransportContext argument) {
 		this.target = target;
 		this.argument = argument;
 	}
 
 	@Override
 	public Object execute() {
-		return ((b4.i_2)target).c.loadBatch((TransportContext)argument);
+		return ((UploaderState)target).eventStore.loadBatch((TransportContext)argument);
 	}
 
 	// -------------------------------------------------- //

@@ -85,13 +85,18 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableError;
 import util.ShareUtils;
 import util.VisibilityHelper;
 
+import datatransport.CctTransportBackend;
+import datatransport.EventStoreDatabase;
+import datatransport.UploaderState;
+import datatransport.WorkInitializerState;
+
 /**
  * Shared callback object; {@code kind} selects which target and behaviour each callback uses.
  */
 @SuppressWarnings("rawtypes")
 public final class ActionDispatcher implements Supplier, Predicate, Preference.OnPreferenceClickListener, y2.b_2, TabLayoutMediator.TabConfigurationStrategy, Action,
                 Consumer, ActivityResultCallback, NativeAd.OnNativeAdLoadedListener, Function, SynchronizationGuard.CriticalSection,
-                c4.r_2.b_2, Deferred.DeferredHandler, Continuation {
+                EventStoreDatabase.Function, Deferred.DeferredHandler, Continuation {
 
     /**
      * Set once by the chosen constructor. Each callback that switches on it sends any kind it does
@@ -159,7 +164,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         this.target = target;
     }
 
-    public ActionDispatcher(b4.i_2 target) {
+    public ActionDispatcher(UploaderState target) {
         this.kind = 16;
         this.target = target;
     }
@@ -179,7 +184,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         this.target = target;
     }
 
-    public ActionDispatcher(t3.b_2 target) {
+    public ActionDispatcher(CctTransportBackend target) {
         this.kind = 14;
         this.target = target;
     }
@@ -194,7 +199,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         this.target = target;
     }
 
-    public ActionDispatcher(b4.k_2 target) {
+    public ActionDispatcher(WorkInitializerState target) {
         this.kind = 18;
         this.target = target;
     }
@@ -346,21 +351,20 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         }
     }
 
-    @Override
     public Object a(Object obj) {
         // Checked exceptions from the connection escape unchecked through rethrow.
         try {
             switch (kind) {
                 case 14: {
-                    t3.b_2 backend = (t3.b_2) target;
-                    t3.b_2.a_2 request = (t3.b_2.a_2) obj;
+                    CctTransportBackend backend = (CctTransportBackend) target;
+                    CctTransportBackend.HttpRequest request = (CctTransportBackend.HttpRequest) obj;
                     Objects.requireNonNull(backend);
-                    Logging.d("CctTransportBackend", "Making request to: %s", request.a);
-                    HttpURLConnection connection = (HttpURLConnection) request.a.openConnection();
+                    Logging.d("CctTransportBackend", "Making request to: %s", request.url);
+                    HttpURLConnection connection = (HttpURLConnection) request.url.openConnection();
                     // 30000 ms gives a 30 s connect timeout; the read timeout comes from the
                     // backend.
                     connection.setConnectTimeout(30000);
-                    connection.setReadTimeout(backend.g);
+                    connection.setReadTimeout(backend.readTimeout);
                     connection.setDoOutput(true);
                     // Redirects are not followed here; 301, 302 and 307 are returned with their
                     // Location so the caller decides.
@@ -371,7 +375,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     connection.setRequestProperty("Content-Encoding", "gzip");
                     connection.setRequestProperty("Content-Type", "application/json");
                     connection.setRequestProperty("Accept-Encoding", "gzip");
-                    String apiKey = request.c;
+                    String apiKey = request.apiKey;
                     // The API key header is sent only when a key is present.
                     if (apiKey != null) {
                         connection.setRequestProperty("X-Goog-Api-Key", apiKey);
@@ -380,15 +384,15 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     try (OutputStream outputStream = connection.getOutputStream();
                          OutputStream gzipStream = new GZIPOutputStream(outputStream)) {
                         BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(gzipStream));
-                        backend.a.encode(request.b, writer);
+                        backend.dataEncoder.encode(request.requestBody, writer);
                     }
                     catch (ConnectException | UnknownHostException e) {
                         Logging.e("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-                        return new t3.b_2.b_3(500, null, 0L);
+                        return new CctTransportBackend.HttpResponse(500, null, 0L);
                     }
                     catch (EncodingException | IOException e) {
                         Logging.e("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-                        return new t3.b_2.b_3(400, null, 0L);
+                        return new CctTransportBackend.HttpResponse(400, null, 0L);
                     }
                     // Reached only after the try block has closed the gzip stream, which writes
                     // the gzip trailer before the response is read.
@@ -400,19 +404,19 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                         String location = connection.getHeaderField("Location");
                         // A missing Location header makes new URL throw, and that exception is
                         // rethrown.
-                        return new t3.b_2.b_3(responseCode, new URL(location), 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, new URL(location), 0L);
                     }
                     if (responseCode != 200) {
                         // Any other non-200 status carries no redirect URL and a zero next-request
                         // time.
-                        return new t3.b_2.b_3(responseCode, null, 0L);
+                        return new CctTransportBackend.HttpResponse(responseCode, null, 0L);
                     }
                     try (InputStream inputStream = connection.getInputStream();
                          InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding"))
                                  ? new GZIPInputStream(inputStream)
                                  : inputStream) {
                         long nextRequestMillis = LogResponse.fromJson(new BufferedReader(new InputStreamReader(responseStream))).getNextRequestWaitMillis();
-                        return new t3.b_2.b_3(responseCode, null, nextRequestMillis);
+                        return new CctTransportBackend.HttpResponse(responseCode, null, nextRequestMillis);
                     }
                 }
                 default: {
@@ -422,7 +426,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                     // after the cursor's current position, and the cursor is not closed here.
                     Map map = (Map) target;
                     Cursor cursor = (Cursor) obj;
-                    final Encoding storeDefault = c4.r_2.t;
+                    final Encoding storeDefault = EventStoreDatabase.PROTOBUF_ENCODING;
                     while (cursor.moveToNext()) {
                         final long key = cursor.getLong(0);
                         Set values = (Set) map.get(key);
@@ -432,7 +436,7 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
                         }
                         final String column1 = cursor.getString(1);
                         final String column2 = cursor.getString(2);
-                        values.add(new c4.r_2.c_2(column1, column2, null));
+                        values.add(new EventStoreDatabase.Metadata(column1, column2, null));
                     }
                     return null;
                 }
@@ -450,21 +454,21 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
 
     @Override
     public Object execute() {
-        // Kinds 15, 16 and 17 are handled by name; any other kind is treated as b4.k_2, kind 18.
+        // Kinds 15, 16 and 17 are handled by name; any other kind is treated as WorkInitializerState, kind 18.
         switch (kind) {
             case 15:
                 return ((EventStore) target).cleanUp();
             case 16: {
-                b4.i_2 owner = (b4.i_2) target;
-                owner.i.resetClientMetrics();
+                UploaderState owner = (UploaderState) target;
+                owner.clientHealthMetricsStore.resetClientMetrics();
                 return null;
             }
             case 17:
                 return ((ClientHealthMetricsStore) target).loadClientMetrics();
             default: {
-                b4.k_2 owner = (b4.k_2) target;
-                for (TransportContext item : owner.b.loadActiveContexts()) {
-                    owner.c.schedule(item, 1);
+                WorkInitializerState owner = (WorkInitializerState) target;
+                for (TransportContext item : owner.store.loadActiveContexts()) {
+                    owner.scheduler.schedule(item, 1);
                 }
                 return null;
             }

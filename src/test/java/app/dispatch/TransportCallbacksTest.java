@@ -33,6 +33,9 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import datatransport.CctTransportBackend;
+import datatransport.EventStoreDatabase;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,8 +67,8 @@ public class TransportCallbacksTest {
                     .setLogEvents(Collections.emptyList()).build();
             URL url = new URL("http://localhost:" + server.getAddress().getPort() + "/log");
 
-            t3.b_2.b_3 response = (t3.b_2.b_3) new ActionDispatcher(new t3.b_2(10000))
-                    .apply(new t3.b_2.a_2(url, BatchedLogRequest.create(Collections.singletonList(log)), "key"));
+            CctTransportBackend.HttpResponse response = (CctTransportBackend.HttpResponse) new ActionDispatcher(new CctTransportBackend(10000))
+                    .apply(new CctTransportBackend.HttpRequest(url, BatchedLogRequest.create(Collections.singletonList(log)), "key"));
 
             assertEquals(200, response.code);
             assertNull(response.redirectUrl);
@@ -91,7 +94,7 @@ public class TransportCallbacksTest {
 
         List<PersistedEvent> served = new ArrayList<>();
         store.loadBatch(transportContext).forEach(served::add);
-        Object loaded = new BoundAction(new c4.r_2(db, 200), transportContext).a(db.getReadableDatabase());
+        Object loaded = new BoundAction(new EventStoreDatabase(db, 200), transportContext).apply(db.getReadableDatabase());
 
         assertEquals(3, served.size());
         assertEquals("v2", served.get(0).getEvent().get("k2"));

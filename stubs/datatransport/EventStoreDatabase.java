@@ -3,7 +3,7 @@
 // the transport context lookup, the cursor helper, the batch size, the default payload encoding,
 // the row callback type and the metadata pair. It reads the tables the served store creates,
 // through the served store's database helper.
-package c4;
+package datatransport;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -16,20 +16,20 @@ import com.google.android.datatransport.runtime.util.PriorityMapping;
 
 import java.io.ByteArrayOutputStream;
 
-public final class r_2 {
+public final class EventStoreDatabase {
     /** The payload encoding of rows that name none. */
-    public static final Encoding t = Encoding.of("proto");
+    public static final Encoding PROTOBUF_ENCODING = Encoding.of("proto");
 
     public final SQLiteOpenHelper database;
-    public final Config r;
+    public final Config config;
 
-    public r_2(SQLiteOpenHelper database, int loadBatchSize) {
+    public EventStoreDatabase(SQLiteOpenHelper database, int loadBatchSize) {
         this.database = database;
-        this.r = new Config(loadBatchSize);
+        this.config = new Config(loadBatchSize);
     }
 
     /** The row id of the transport context, or null when none is stored. */
-    public Long m(SQLiteDatabase db, TransportContext context) {
+    public Long getTransportContextId(SQLiteDatabase db, TransportContext context) {
         String priority = String.valueOf(PriorityMapping.toInt(context.getPriority()));
         String[] columns = {"_id"};
         Cursor cursor = context.getExtras() == null
@@ -38,15 +38,15 @@ public final class r_2 {
                 : db.query("transport_contexts", columns, "backend_name = ? and priority = ? and extras = ?",
                         new String[]{context.getBackendName(), priority,
                                 Base64.encodeToString(context.getExtras(), Base64.DEFAULT)}, null, null, null);
-        return (Long) s(cursor, rows -> ((Cursor) rows).moveToNext() ? ((Cursor) rows).getLong(0) : null);
+        return (Long) tryWithCursor(cursor, rows -> ((Cursor) rows).moveToNext() ? ((Cursor) rows).getLong(0) : null);
     }
 
     /** The payload of an event stored in chunks, for rows that don't hold it inline. */
-    public byte[] payload(long eventId) {
+    public byte[] readPayload(long eventId) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         Cursor cursor = database.getReadableDatabase().query("event_payloads", new String[]{"bytes"},
                 "event_id = ?", new String[]{String.valueOf(eventId)}, null, null, "sequence_num");
-        s(cursor, rows -> {
+        tryWithCursor(cursor, rows -> {
             while (((Cursor) rows).moveToNext()) {
                 bytes.write(((Cursor) rows).getBlob(0), 0, ((Cursor) rows).getBlob(0).length);
             }
@@ -56,32 +56,32 @@ public final class r_2 {
     }
 
     /** Runs the callback over the cursor, then closes the cursor. */
-    public static Object s(Cursor cursor, b_2 callback) {
+    public static Object tryWithCursor(Cursor cursor, Function callback) {
         try {
-            return callback.a(cursor);
+            return callback.apply(cursor);
         } finally {
             cursor.close();
         }
     }
 
     /** A callback over a cursor or a database. */
-    public interface b_2 {
-        Object a(Object value);
+    public interface Function {
+        Object apply(Object value);
     }
 
-    /** One metadata pair of an event: a is the name, b the value. */
-    public static final class c_2 {
-        public final String a;
-        public final String b;
+    /** One metadata pair of an event. */
+    public static final class Metadata {
+        public final String key;
+        public final String value;
 
         /** The third argument is unused: the callers pass null. */
-        public c_2(String a, String b, Object unused) {
-            this.a = a;
-            this.b = b;
+        public Metadata(String key, String value, Object unused) {
+            this.key = key;
+            this.value = value;
         }
     }
 
-    /** The store's settings: c() is the most events one batch loads. */
+    /** The store's settings: the most events one batch loads. */
     public static final class Config {
         private final int loadBatchSize;
 
@@ -89,7 +89,7 @@ public final class r_2 {
             this.loadBatchSize = loadBatchSize;
         }
 
-        public int c() {
+        public int getLoadBatchSize() {
             return loadBatchSize;
         }
     }

@@ -1,7 +1,7 @@
 // Stand-in for the row callback of datatransport's SQLiteEventStore.loadEvents (private in the
 // served transport-runtime): reads each events row that app.base.BoundAction queries into a
 // PersistedEvent of the given context, added to the list.
-package x2;
+package datatransport;
 
 import android.database.Cursor;
 
@@ -13,14 +13,12 @@ import com.google.android.datatransport.runtime.scheduling.persistence.Persisted
 
 import java.util.List;
 
-import c4.r_2;
-
-public final class e_2 implements r_2.b_2 {
-    public final r_2 store;
+public final class EventRowReader implements EventStoreDatabase.Function {
+    public final EventStoreDatabase store;
     public final List list;
     public final TransportContext context;
 
-    public e_2(r_2 store, List list, TransportContext context) {
+    public EventRowReader(EventStoreDatabase store, List list, TransportContext context) {
         this.store = store;
         this.list = list;
         this.context = context;
@@ -29,12 +27,12 @@ public final class e_2 implements r_2.b_2 {
     /** Columns: _id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code, inline. */
     @Override
     @SuppressWarnings("unchecked")
-    public Object a(Object value) {
+    public Object apply(Object value) {
         Cursor cursor = (Cursor) value;
         while (cursor.moveToNext()) {
             long id = cursor.getLong(0);
-            Encoding encoding = cursor.isNull(4) ? r_2.t : Encoding.of(cursor.getString(4));
-            byte[] payload = cursor.getInt(7) != 0 ? cursor.getBlob(5) : store.payload(id);
+            Encoding encoding = cursor.isNull(4) ? EventStoreDatabase.PROTOBUF_ENCODING : Encoding.of(cursor.getString(4));
+            byte[] payload = cursor.getInt(7) != 0 ? cursor.getBlob(5) : store.readPayload(id);
             EventInternal.Builder event = EventInternal.builder()
                     .setTransportName(cursor.getString(1))
                     .setEventMillis(cursor.getLong(2))

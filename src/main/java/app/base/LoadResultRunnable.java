@@ -11,7 +11,7 @@ import java.io.IOException;
 
 import com.google.firebase.inject.Provider;
 
-import o7.r_2;
+import components.LazySet;
 
 /**
  * A Runnable to post the load failure message, or to add a provided value to
@@ -54,7 +54,7 @@ public final class LoadResultRunnable implements Runnable {
 	 * @param result
 	 *            The provider of the value
 	 */
-	public LoadResultRunnable(r_2 task, Provider result) {
+	public LoadResultRunnable(LazySet task, Provider result) {
 		kind = 1;
 		target = task;
 		payload = result;
@@ -79,18 +79,18 @@ public final class LoadResultRunnable implements Runnable {
 			break;
 
 		default :
-			r_2 task = (r_2)target;
+			LazySet task = (LazySet)target;
 			Provider result = (Provider)payload;
 
-			// The null check and the add run under the task's lock. While b is null, providers
-			// queue in a. Once b is set, values go straight into b, and result.get() is evaluated
+			// The null check and the add run under the task's lock. While actualSet is null, providers
+			// queue in providerSet. Once actualSet is set, values go straight into actualSet, and result.get() is evaluated
 			// while the lock is held.
 			synchronized (task) {
 
-				if (task.b == null) {
-					task.a.add(result);
+				if (task.actualSet == null) {
+					task.providerSet.add(result);
 				} else {
-					task.b.add(result.get());
+					task.actualSet.add(result.get());
 				}
 			}
 		}

@@ -4,14 +4,12 @@
 package components;
 
 import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
-import inject.DeferredValue;
-import inject.ValueProvider;
-
-public class DeferredProvider<T> implements ValueProvider<T>, DeferredValue<T> {
+public class DeferredProvider<T> implements Provider<T>, Deferred<T> {
     @SuppressWarnings("unchecked")
-    public volatile ValueProvider<T> delegate = (ValueProvider<T>) (ValueProvider<?>) ProviderState.UNSET;
-    public DeferredValue.Handler<T> handler = provider -> { };
+    public volatile Provider<T> delegate = (Provider<T>) (Provider<?>) ProviderState.UNSET;
+    public Deferred.DeferredHandler<T> handler = provider -> { };
 
     @Override
     public T get() {
@@ -21,12 +19,12 @@ public class DeferredProvider<T> implements ValueProvider<T>, DeferredValue<T> {
     /** Runs the handler once a value is set: at once if there is one already. */
     @Override
     public void whenAvailable(Deferred.DeferredHandler<T> next) {
-        ValueProvider<T> value = delegate;
+        Provider<T> value = delegate;
         if (value == ProviderState.UNSET) {
             synchronized (this) {
                 value = delegate;
                 if (value == ProviderState.UNSET) {
-                    DeferredValue.Handler<T> before = handler;
+                    Deferred.DeferredHandler<T> before = handler;
                     handler = provider -> {
                         before.handle(provider);
                         next.handle(provider);

@@ -2,10 +2,10 @@
 // name app/obdavo/StrictModeRunnable uses: what a DeferredProvider holds until a value is set.
 package components;
 
-import inject.ValueProvider;
+import com.google.firebase.inject.Provider;
 
 public final class ProviderState {
-    public static final ValueProvider<Object> UNSET = () -> null;
+    public static final Provider<Object> UNSET = () -> null;
 
     private ProviderState() {
     }

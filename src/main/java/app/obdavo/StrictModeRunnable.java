@@ -6,10 +6,11 @@ import android.widget.TextView;
 import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.LicenseNoticeActivity;
 
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+
 import components.DeferredProvider;
 import components.ProviderState;
-import inject.DeferredValue;
-import inject.ValueProvider;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,7 +34,7 @@ public final class StrictModeRunnable implements Runnable {
         this.subject = subject;
     }
 
-    public StrictModeRunnable(DeferredProvider payload, ValueProvider subject) {
+    public StrictModeRunnable(DeferredProvider payload, Provider subject) {
         this.action = 2;
         this.payload = payload;
         this.subject = subject;
@@ -57,12 +58,12 @@ public final class StrictModeRunnable implements Runnable {
                 return;
             default:
                 DeferredProvider this$0 = (DeferredProvider) this.payload;
-                ValueProvider value = (ValueProvider) this.subject;
+                Provider value = (Provider) this.subject;
                 // Once delegate has left UNSET, a second provide is rejected.
                 if (this$0.delegate != ProviderState.UNSET) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
-                DeferredValue.Handler handler;
+                Deferred.DeferredHandler handler;
                 // Taking the handler, clearing it and setting delegate happen together under the
                 // provider's lock. The handler is then invoked outside it.
                 synchronized (this$0) {

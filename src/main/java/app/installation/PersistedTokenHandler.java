@@ -3,13 +3,13 @@ package app.installation;
 import store.InstallationEntry;
 import store.InstallationState;
 
-import tasks.ValueSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /** Resolves the pending value with the ID from persisted (valid) installation states. */
 public class PersistedTokenHandler implements ResponseHandler {
 
-    public final ValueSource<String> tokenSink;
-    public PersistedTokenHandler(ValueSource<String> tokenSink) {
+    public final TaskCompletionSource<String> tokenSink;
+    public PersistedTokenHandler(TaskCompletionSource<String> tokenSink) {
         this.tokenSink = tokenSink;
     }
 
@@ -20,7 +20,7 @@ public class PersistedTokenHandler implements ResponseHandler {
         if ((persistedInstallationEntry.getStatus() == InstallationState.Status.UNREGISTERED)
         || (persistedInstallationEntry.getStatus() == InstallationState.Status.REGISTERED)
         || persistedInstallationEntry.isErrored()) {
-            tokenSink.setValue( persistedInstallationEntry.getId());
+            tokenSink.trySetResult( persistedInstallationEntry.getId());
             return true;
         }
         return false;

@@ -1,10 +1,10 @@
 package app.installation;
 
-import tasks.PendingValue;
+import com.google.android.gms.tasks.Task;
 
 /**
- * Supplies a token string wrapped in a PendingValue.
+ * Supplies a token string wrapped in a Task.
  */
 public interface TokenProvider {
-    PendingValue<String> getToken();
+    Task<String> getToken();
 }

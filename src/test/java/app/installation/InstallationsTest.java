@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.installations.a_2;
 
 import org.junit.Before;
@@ -25,7 +26,6 @@ import store.EntryStore;
 import store.InstallationEntry;
 import store.InstallationEntryData;
 import store.InstallationState.Status;
-import tasks.ValueSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationsTest {
@@ -91,7 +91,7 @@ public class InstallationsTest {
         a_2 installations = server();
         List<String> changedIds = new ArrayList<>();
         installations.k.add(changedIds::add);
-        ValueSource<String> idTask = new ValueSource<>();
+        TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
         installations.listeners.add(new PersistedTokenHandler(idTask));
         InstallationEntryData expiring = withToken("fid-1", "old");
         expiring.tokenCreatedSeconds -= 7200 - 1800;
@@ -154,7 +154,7 @@ public class InstallationsTest {
     @Test
     public void persistedTokenHandlerPassesASettledEntrysIdOnly() {
         a_2 installations = server();
-        ValueSource<String> idTask = new ValueSource<>();
+        TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
         PersistedTokenHandler handler = new PersistedTokenHandler(idTask);
         installations.listeners.add(handler);
 

@@ -3,7 +3,7 @@ package app.gms.client;
 import android.os.RemoteException;
 
 import common.ApiFeature;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Keeps the builder that produced it, together with the settings it carried.
@@ -22,7 +22,7 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 	 * Runs the body the builder was given.
 	 */
 	@Override
-	public final void doExecute(Object client, ResultSource source) throws RemoteException {
+	public final void doExecute(Object client, TaskCompletionSource source) throws RemoteException {
 		this.builder.build.accept(client, source);
 	}
 }

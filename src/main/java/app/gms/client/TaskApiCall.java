@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import androidx.annotation.RecentlyNonNull;
 
 import common.ApiFeature;
-import tasks.ResultSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskApiCall<A, ResultT> {
 	public final ApiFeature[] features;
@@ -23,10 +23,10 @@ public abstract class TaskApiCall<A, ResultT> {
 	/**
 	 * Runs the call on the connected client; its body completes the task of source.
 	 */
-	public abstract void doExecute(A client, ResultSource<ResultT> source) throws RemoteException;
+	public abstract void doExecute(A client, TaskCompletionSource<ResultT> source) throws RemoteException;
 
 	public static class TaskApiCallBuilder<A, L> {
-		public com.google.android.gms.common.api.internal.RemoteCall<A, ResultSource<L>> build;
+		public com.google.android.gms.common.api.internal.RemoteCall<A, TaskCompletionSource<L>> build;
 		public ApiFeature[] featureList;
 		/**
 		 * Defaults: auto-resolve on, minimum version 0.

@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.internal.b_2;
 import com.google.android.gms.common.api.internal.e_2;
 
@@ -28,7 +29,6 @@ import common.ApiFeature;
 import signin.SignInSettings;
 import signinrpc.SignInServiceClient;
 import support.ClientConfig;
-import tasks.ResultSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class GmsClientTest {
@@ -108,7 +108,7 @@ public class GmsClientTest {
 
         builder.build = (client, source) -> source.setResult(client.length());
         TaskApiCall<String, Integer> call = builder.build();
-        ResultSource<Integer> source = new ResultSource<>();
+        TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         call.doExecute("abc", source);
 
         assertEquals(Integer.valueOf(3), source.getTask().getResult());

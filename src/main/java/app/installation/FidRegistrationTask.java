@@ -8,7 +8,7 @@ import common.FileLock;
 
 import core.CoreApp;
 
-import listener.IdChangeListener;
+import com.google.firebase.installations.internal.FidListener;
 
 import store.InstallationEntry;
 import store.InstallationEntryData;
@@ -113,8 +113,8 @@ public final class FidRegistrationTask implements Runnable {
             // Listeners are called only when the updated ID differs from the ID that was read.
             if (installations.k.size() != 0
                     && !((InstallationEntryData) entry).id.equals(((InstallationEntryData) updated).id)) {
-                for (IdChangeListener listener : installations.k) {
-                    listener.onIdChanged(((InstallationEntryData) updated).id);
+                for (FidListener listener : installations.k) {
+                    listener.onFidChanged(((InstallationEntryData) updated).id);
                 }
             }
         }

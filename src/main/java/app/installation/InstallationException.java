@@ -1,11 +1,11 @@
 package app.installation;
 
-import core.CoreException;
+import com.google.firebase.FirebaseException;
 
 /**
  * Error raised by installation operations.
  */
-public class InstallationException extends CoreException {
+public class InstallationException extends FirebaseException {
     public InstallationException(int status) {}
 
     /**

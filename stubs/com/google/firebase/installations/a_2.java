@@ -8,8 +8,9 @@ import app.installation.FidGenerator;
 import app.installation.InstallationException;
 import app.installation.ResponseHandler;
 
+import com.google.firebase.installations.internal.FidListener;
+
 import core.CoreApp;
-import listener.IdChangeListener;
 import store.EntryStore;
 import store.InstallationEntry;
 import store.StoredEntry;
@@ -31,7 +32,7 @@ public class a_2 {
     public final Executor i;
     /** The last registered installation ID. */
     public String j;
-    public final Set<IdChangeListener> k = new HashSet<>();
+    public final Set<FidListener> k = new HashSet<>();
     /** Handlers waiting for the entry to reach a state, or for a failure. */
     public final List<ResponseHandler> listeners = new ArrayList<>();
 

@@ -1,12 +1,14 @@
-// Stand-in: Firebase Installations' PersistedInstallation under the names the Installations copies
-// use (read/write in TaskRunnable, b/a in FidRegistrationTask): the app's one installation entry,
-// kept in shared preferences.
+// Stand-in: Firebase Installations' PersistedInstallation (served, but made from a FirebaseApp, which
+// core.CoreApp stands in for): the app's one installation entry, kept in shared preferences.
 package store;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public class EntryStore implements InstallationState {
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
+public class EntryStore {
     private final SharedPreferences prefs;
 
     public EntryStore(Context context) {
@@ -14,32 +16,24 @@ public class EntryStore implements InstallationState {
     }
 
     /** The stored entry; with nothing stored, an entry with no ID. */
-    public synchronized StoredEntry read() {
-        InstallationEntryData entry = new InstallationEntryData();
-        entry.id = prefs.getString("Fid", null);
-        entry.status = Status.values()[prefs.getInt("Status", Status.ATTEMPT_MIGRATION.ordinal())];
-        entry.authToken = prefs.getString("AuthToken", null);
-        entry.tokenCreatedSeconds = prefs.getLong("TokenCreationEpochInSecs", 0);
-        entry.expiresInSeconds = prefs.getLong("ExpiresInSecs", 0);
-        return entry;
+    public synchronized PersistedInstallationEntry read() {
+        return PersistedInstallationEntry.builder()
+                .setFirebaseInstallationId(prefs.getString("Fid", null))
+                .setRegistrationStatus(RegistrationStatus.values()[
+                        prefs.getInt("Status", RegistrationStatus.ATTEMPT_MIGRATION.ordinal())])
+                .setAuthToken(prefs.getString("AuthToken", null))
+                .setTokenCreationEpochInSecs(prefs.getLong("TokenCreationEpochInSecs", 0))
+                .setExpiresInSecs(prefs.getLong("ExpiresInSecs", 0))
+                .build();
     }
 
-    public synchronized void write(InstallationEntry entry) {
-        InstallationEntryData data = (InstallationEntryData) entry;
+    public synchronized void write(PersistedInstallationEntry entry) {
         prefs.edit()
-                .putString("Fid", data.id)
-                .putInt("Status", data.status.ordinal())
-                .putString("AuthToken", data.authToken)
-                .putLong("TokenCreationEpochInSecs", data.tokenCreatedSeconds)
-                .putLong("ExpiresInSecs", data.expiresInSeconds)
+                .putString("Fid", entry.getFirebaseInstallationId())
+                .putInt("Status", entry.getRegistrationStatus().ordinal())
+                .putString("AuthToken", entry.getAuthToken())
+                .putLong("TokenCreationEpochInSecs", entry.getTokenCreationEpochInSecs())
+                .putLong("ExpiresInSecs", entry.getExpiresInSecs())
                 .commit();
-    }
-
-    public InstallationEntry b() {
-        return read();
-    }
-
-    public void a(InstallationEntry entry) {
-        write(entry);
     }
 }

@@ -9,10 +9,8 @@ import common.FileLock;
 import core.CoreApp;
 
 import com.google.firebase.installations.internal.FidListener;
-
-import store.InstallationEntry;
-import store.InstallationEntryData;
-import store.InstallationState;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -44,14 +42,14 @@ public final class FidRegistrationTask implements Runnable {
         // The same static lock guards both the read and the write below. Other threads therefore
         // never see the entry while it is half-written.
         Object lock = a_2.m;
-        InstallationEntry entry;
+        PersistedInstallationEntry entry;
         synchronized (lock) {
             CoreApp app = installations.a;
             app.ensureActive();
             // acquire may return null. In that case only the in-process lock guards this read.
             FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
             try {
-                entry = installations.c.b();
+                entry = installations.c.read();
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -59,11 +57,11 @@ public final class FidRegistrationTask implements Runnable {
             }
         }
 
-        InstallationEntry updated;
+        PersistedInstallationEntry updated;
         try {
             // Errored and UNREGISTERED entries go through h(). All other entries go through a(),
             // unless the stored token is still valid and the task returns early.
-            if (!entry.isErrored() && ((InstallationEntryData) entry).status != InstallationState.Status.UNREGISTERED) {
+            if (!entry.isErrored() && entry.getRegistrationStatus() != RegistrationStatus.UNREGISTERED) {
                 // forceRefresh skips the expiry check entirely.
                 if (!forceRefresh) {
                     Clock clock = installations.d;
@@ -72,10 +70,10 @@ public final class FidRegistrationTask implements Runnable {
                     // Example: a token created at 1000 s with expiresIn 7200 s expires at 8200. At
                     // 4000 s, 8200 < 7600 is false, so there is no refresh. At 4700 s, 8200 <
                     // 8300, so it refreshes.
-                    if (!TextUtils.isEmpty(((InstallationEntryData) entry).authToken)) {
-                        long created = ((InstallationEntryData) entry).tokenCreatedSeconds;
+                    if (!TextUtils.isEmpty(entry.getAuthToken())) {
+                        long created = entry.getTokenCreationEpochInSecs();
                         // refresh when the token expires within the next hour
-                        needsRefresh = ((InstallationEntryData) entry).expiresInSeconds + created
+                        needsRefresh = entry.getExpiresInSecs() + created
                                 < clock.currentTimeSeconds() + Clock.ONE_HOUR_SECONDS;
                     } else {
                         needsRefresh = true;
@@ -101,7 +99,7 @@ public final class FidRegistrationTask implements Runnable {
             app.ensureActive();
             FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
             try {
-                installations.c.a(updated);
+                installations.c.write(updated);
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -112,15 +110,15 @@ public final class FidRegistrationTask implements Runnable {
         synchronized (installations) {
             // Listeners are called only when the updated ID differs from the ID that was read.
             if (installations.k.size() != 0
-                    && !((InstallationEntryData) entry).id.equals(((InstallationEntryData) updated).id)) {
+                    && !entry.getFirebaseInstallationId().equals(updated.getFirebaseInstallationId())) {
                 for (FidListener listener : installations.k) {
-                    listener.onFidChanged(((InstallationEntryData) updated).id);
+                    listener.onFidChanged(updated.getFirebaseInstallationId());
                 }
             }
         }
 
-        if (((InstallationEntryData) updated).status == InstallationState.Status.REGISTERED) {
-            String id = ((InstallationEntryData) updated).id;
+        if (updated.getRegistrationStatus() == RegistrationStatus.REGISTERED) {
+            String id = updated.getFirebaseInstallationId();
             synchronized (installations) {
                 installations.j = id;
             }

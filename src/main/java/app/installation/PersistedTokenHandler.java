@@ -1,9 +1,8 @@
 package app.installation;
 
-import store.InstallationEntry;
-import store.InstallationState;
-
 import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /** Resolves the pending value with the ID from persisted (valid) installation states. */
 public class PersistedTokenHandler implements ResponseHandler {
@@ -14,13 +13,13 @@ public class PersistedTokenHandler implements ResponseHandler {
     }
 
     @Override
-    public boolean handleState(InstallationEntry persistedInstallationEntry) {
+    public boolean handleState(PersistedInstallationEntry persistedInstallationEntry) {
         // UNREGISTERED, REGISTERED and errored entries all resolve the sink with their ID and
         // count as handled. Any other status leaves the sink untouched and returns false.
-        if ((persistedInstallationEntry.getStatus() == InstallationState.Status.UNREGISTERED)
-        || (persistedInstallationEntry.getStatus() == InstallationState.Status.REGISTERED)
+        if ((persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.UNREGISTERED)
+        || (persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.REGISTERED)
         || persistedInstallationEntry.isErrored()) {
-            tokenSink.trySetResult( persistedInstallationEntry.getId());
+            tokenSink.trySetResult( persistedInstallationEntry.getFirebaseInstallationId());
             return true;
         }
         return false;

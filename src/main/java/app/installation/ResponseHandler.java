@@ -1,6 +1,6 @@
 package app.installation;
 
-import store.InstallationEntry;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /**
  * Handles a persisted installation state or an error.
@@ -9,6 +9,6 @@ public interface ResponseHandler {
     /**
      * Both methods return true when the handler dealt with its input.
      */
-    boolean handleState(InstallationEntry persistedInstallationEntry);
+    boolean handleState(PersistedInstallationEntry persistedInstallationEntry);
     boolean handleError(Exception exception);
 }

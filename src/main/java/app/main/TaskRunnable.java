@@ -30,9 +30,10 @@ import core.CoreApp;
 
 import dispose.UiDisposable;
 
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import store.EntryStore;
-import store.EntryValue;
-import store.StoredEntry;
 
 import stream.StreamUtils;
 
@@ -198,7 +199,7 @@ public final class TaskRunnable implements Runnable {
       }
       case ID_FIREDEP: {
         com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
-        StoredEntry entry;
+        PersistedInstallationEntry entry;
         // The static monitor serializes callers in this process and the file lock serializes
         // processes, so read, check and write happen once per id.
         synchronized (com.google.firebase.installations.a_2.m) {
@@ -207,12 +208,12 @@ public final class TaskRunnable implements Runnable {
           ProcessLock lock = ProcessLock.acquire(app.context, "generatefid.lock");
           try {
             entry = installations.c.read();
-            if (entry.needsId()) {
+            if (entry.isNotGenerated()) {
               String id = installations.g(entry);
               EntryStore store = installations.c;
-              EntryValue.Builder builder = (EntryValue.Builder) entry.toBuilder();
-              builder.id = id;
-              builder.setStatus(EntryStore.Status.UNREGISTERED);
+              PersistedInstallationEntry.Builder builder = entry.toBuilder();
+              builder.setFirebaseInstallationId(id);
+              builder.setRegistrationStatus(RegistrationStatus.UNREGISTERED);
               entry = builder.build();
               store.write(entry);
             }

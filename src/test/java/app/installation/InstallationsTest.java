@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.installations.a_2;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,9 +25,6 @@ import java.util.Set;
 
 import core.CoreApp;
 import store.EntryStore;
-import store.InstallationEntry;
-import store.InstallationEntryData;
-import store.InstallationState.Status;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationsTest {
@@ -43,36 +42,28 @@ public class InstallationsTest {
     private a_2 server() {
         return new a_2(app, store, Clock.getInstance(), Runnable::run) {
             @Override
-            public InstallationEntry a(InstallationEntry entry) {
-                calls.add("refresh " + entry.getId());
-                return withToken(entry.getId(), "new");
+            public PersistedInstallationEntry a(PersistedInstallationEntry entry) {
+                calls.add("refresh " + entry.getFirebaseInstallationId());
+                return withToken(entry.getFirebaseInstallationId(), "new", 0);
             }
 
             @Override
-            public InstallationEntry h(InstallationEntry entry) {
-                calls.add("register " + entry.getId());
-                return withToken("fid-2", "new");
+            public PersistedInstallationEntry h(PersistedInstallationEntry entry) {
+                calls.add("register " + entry.getFirebaseInstallationId());
+                return withToken("fid-2", "new", 0);
             }
         };
     }
 
-    private InstallationEntryData withToken(String id, String token) {
-        InstallationEntryData entry = stored(id, Status.REGISTERED);
-        entry.authToken = token;
-        entry.tokenCreatedSeconds = Clock.getInstance().currentTimeSeconds();
-        entry.expiresInSeconds = 7200;
-        return entry;
+    /** A registered entry whose two-hour token was made the given seconds ago. */
+    private PersistedInstallationEntry withToken(String id, String token, long ageSeconds) {
+        return stored(id, RegistrationStatus.REGISTERED).toBuilder().setAuthToken(token)
+                .setTokenCreationEpochInSecs(Clock.getInstance().currentTimeSeconds() - ageSeconds)
+                .setExpiresInSecs(7200).build();
     }
 
-    private InstallationEntryData stored(String id, Status status) {
-        InstallationEntryData entry = new InstallationEntryData();
-        entry.id = id;
-        entry.status = status;
-        return entry;
-    }
-
-    private InstallationEntryData read() {
-        return (InstallationEntryData) store.read();
+    private PersistedInstallationEntry stored(String id, RegistrationStatus status) {
+        return PersistedInstallationEntry.builder().setFirebaseInstallationId(id).setRegistrationStatus(status).build();
     }
 
     @Test
@@ -93,24 +84,20 @@ public class InstallationsTest {
         installations.k.add(changedIds::add);
         TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
         installations.listeners.add(new PersistedTokenHandler(idTask));
-        InstallationEntryData expiring = withToken("fid-1", "old");
-        expiring.tokenCreatedSeconds -= 7200 - 1800;
-        store.write(expiring);
+        store.write(withToken("fid-1", "old", 7200 - 1800));
 
         new FidRegistrationTask(installations, false).run();
 
         assertEquals(List.of("refresh fid-1"), calls);
-        assertEquals("new", read().authToken);
+        assertEquals("new", store.read().getAuthToken());
         assertTrue(changedIds.isEmpty());
         assertEquals("fid-1", installations.j);
         assertEquals("fid-1", idTask.getTask().getResult());
 
-        InstallationEntryData fresh = withToken("fid-1", "fresh");
-        fresh.tokenCreatedSeconds -= 7200 - 3 * 1800;
-        store.write(fresh);
+        store.write(withToken("fid-1", "fresh", 7200 - 3 * 1800));
         new FidRegistrationTask(installations, false).run();
         assertEquals(1, calls.size());
-        assertEquals("fresh", read().authToken);
+        assertEquals("fresh", store.read().getAuthToken());
     }
 
     @Test
@@ -118,13 +105,13 @@ public class InstallationsTest {
         a_2 installations = server();
         List<String> changedIds = new ArrayList<>();
         installations.k.add(changedIds::add);
-        store.write(stored("fid-1", Status.UNREGISTERED));
+        store.write(stored("fid-1", RegistrationStatus.UNREGISTERED));
 
         new FidRegistrationTask(installations, false).run();
 
         assertEquals(List.of("register fid-1"), calls);
-        assertEquals("fid-2", read().id);
-        assertEquals(Status.REGISTERED, read().status);
+        assertEquals("fid-2", store.read().getFirebaseInstallationId());
+        assertEquals(RegistrationStatus.REGISTERED, store.read().getRegistrationStatus());
         assertEquals(List.of("fid-2"), changedIds);
         assertEquals("fid-2", installations.j);
 
@@ -133,7 +120,7 @@ public class InstallationsTest {
         List<Exception> failures = new ArrayList<>();
         offline.listeners.add(new ResponseHandler() {
             @Override
-            public boolean handleState(InstallationEntry entry) {
+            public boolean handleState(PersistedInstallationEntry entry) {
                 return false;
             }
 
@@ -142,12 +129,12 @@ public class InstallationsTest {
                 return failures.add(exception);
             }
         });
-        store.write(stored("fid-3", Status.UNREGISTERED));
+        store.write(stored("fid-3", RegistrationStatus.UNREGISTERED));
         new FidRegistrationTask(offline, false).run();
         assertEquals(1, failures.size());
         assertTrue(failures.get(0) instanceof InstallationException);
         assertTrue(offline.listeners.isEmpty());
-        assertEquals(Status.UNREGISTERED, read().status);
+        assertEquals(RegistrationStatus.UNREGISTERED, store.read().getRegistrationStatus());
         assertNull(offline.j);
     }
 
@@ -158,12 +145,12 @@ public class InstallationsTest {
         PersistedTokenHandler handler = new PersistedTokenHandler(idTask);
         installations.listeners.add(handler);
 
-        installations.j(stored(null, Status.NOT_GENERATED));
+        installations.j(stored(null, RegistrationStatus.NOT_GENERATED));
         installations.i(new IOException("offline"));
         assertFalse(idTask.getTask().isComplete());
         assertSame(handler, installations.listeners.get(0));
 
-        installations.j(stored("fid-1", Status.UNREGISTERED));
+        installations.j(stored("fid-1", RegistrationStatus.UNREGISTERED));
         assertEquals("fid-1", idTask.getTask().getResult());
         assertTrue(installations.listeners.isEmpty());
     }

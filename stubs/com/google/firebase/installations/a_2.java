@@ -9,11 +9,10 @@ import app.installation.InstallationException;
 import app.installation.ResponseHandler;
 
 import com.google.firebase.installations.internal.FidListener;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import core.CoreApp;
 import store.EntryStore;
-import store.InstallationEntry;
-import store.StoredEntry;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -44,17 +43,17 @@ public class a_2 {
     }
 
     /** Fetches a new auth token for a registered entry from the server. */
-    public InstallationEntry a(InstallationEntry entry) throws InstallationException {
+    public PersistedInstallationEntry a(PersistedInstallationEntry entry) throws InstallationException {
         throw unreachable();
     }
 
     /** Registers the entry's ID with the server. */
-    public InstallationEntry h(InstallationEntry entry) throws InstallationException {
+    public PersistedInstallationEntry h(PersistedInstallationEntry entry) throws InstallationException {
         throw unreachable();
     }
 
     /** The ID for an entry that has none: no older Instance ID is kept here, so a new one. */
-    public String g(StoredEntry entry) {
+    public String g(PersistedInstallationEntry entry) {
         return new FidGenerator().generateFid();
     }
 
@@ -70,7 +69,7 @@ public class a_2 {
     }
 
     /** Tells the waiting handlers of the entry's state; those that take it stop waiting. */
-    public void j(InstallationEntry entry) {
+    public void j(PersistedInstallationEntry entry) {
         synchronized (listeners) {
             for (Iterator<ResponseHandler> it = listeners.iterator(); it.hasNext(); ) {
                 if (it.next().handleState(entry)) {

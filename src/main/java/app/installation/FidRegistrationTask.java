@@ -2,11 +2,10 @@ package app.installation;
 
 import android.text.TextUtils;
 
-import com.google.firebase.installations.a_2;
-
 import common.FileLock;
 
 import core.CoreApp;
+import core.Installations;
 
 import com.google.firebase.installations.internal.FidListener;
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
@@ -21,14 +20,14 @@ import java.util.Objects;
  */
 public final class FidRegistrationTask implements Runnable {
 
-    public final a_2 installations;
+    public final Installations installations;
     public final boolean forceRefresh;
     /**
      * @param installations the Installations instance that launched this runnable
      * @param forceRefresh  true to refresh the token even if the stored one is still valid
      */
     public FidRegistrationTask(
-            a_2 installations, boolean forceRefresh) {
+            Installations installations, boolean forceRefresh) {
         this.installations = installations;
         this.forceRefresh = forceRefresh;
     }
@@ -36,20 +35,20 @@ public final class FidRegistrationTask implements Runnable {
     /** Registers or refreshes the stored installation entry, stores the result and notifies listeners. */
     @Override
     public final void run() {
-        a_2 installations = this.installations;
+        Installations installations = this.installations;
         boolean forceRefresh = this.forceRefresh;
         Objects.requireNonNull(installations);
         // The same static lock guards both the read and the write below. Other threads therefore
         // never see the entry while it is half-written.
-        Object lock = a_2.m;
+        Object lock = Installations.lockGenerateFid;
         PersistedInstallationEntry entry;
         synchronized (lock) {
-            CoreApp app = installations.a;
+            CoreApp app = installations.app;
             app.ensureActive();
             // acquire may return null. In that case only the in-process lock guards this read.
             FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
             try {
-                entry = installations.c.read();
+                entry = installations.store.read();
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -59,12 +58,13 @@ public final class FidRegistrationTask implements Runnable {
 
         PersistedInstallationEntry updated;
         try {
-            // Errored and UNREGISTERED entries go through h(). All other entries go through a(),
-            // unless the stored token is still valid and the task returns early.
+            // Errored and UNREGISTERED entries go through registerFidWithServer. All other entries go
+            // through fetchAuthTokenFromServer, unless the stored token is still valid and the task
+            // returns early.
             if (!entry.isErrored() && entry.getRegistrationStatus() != RegistrationStatus.UNREGISTERED) {
                 // forceRefresh skips the expiry check entirely.
                 if (!forceRefresh) {
-                    Clock clock = installations.d;
+                    Clock clock = installations.clock;
                     Objects.requireNonNull(clock);
                     boolean needsRefresh;
                     // Example: a token created at 1000 s with expiresIn 7200 s expires at 8200. At
@@ -83,23 +83,23 @@ public final class FidRegistrationTask implements Runnable {
                         return;
                     }
                 }
-                updated = installations.a(entry);
+                updated = installations.fetchAuthTokenFromServer(entry);
             } else {
-                updated = installations.h(entry);
+                updated = installations.registerFidWithServer(entry);
             }
         } catch (InstallationException exception) {
-            installations.i(exception);
+            installations.triggerOnException(exception);
             return;
         }
 
         // The write takes the same two locks as the read. They are released in between, so the
         // work above runs without holding them.
         synchronized (lock) {
-            CoreApp app = installations.a;
+            CoreApp app = installations.app;
             app.ensureActive();
             FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
             try {
-                installations.c.write(updated);
+                installations.store.write(updated);
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -109,9 +109,9 @@ public final class FidRegistrationTask implements Runnable {
 
         synchronized (installations) {
             // Listeners are called only when the updated ID differs from the ID that was read.
-            if (installations.k.size() != 0
+            if (installations.fidListeners.size() != 0
                     && !entry.getFirebaseInstallationId().equals(updated.getFirebaseInstallationId())) {
-                for (FidListener listener : installations.k) {
+                for (FidListener listener : installations.fidListeners) {
                     listener.onFidChanged(updated.getFirebaseInstallationId());
                 }
             }
@@ -120,18 +120,18 @@ public final class FidRegistrationTask implements Runnable {
         if (updated.getRegistrationStatus() == RegistrationStatus.REGISTERED) {
             String id = updated.getFirebaseInstallationId();
             synchronized (installations) {
-                installations.j = id;
+                installations.cachedFid = id;
             }
         }
 
         // The updated entry has already been stored by this point. Errored and not-generated
         // results are persisted first and reported afterwards.
         if (updated.isErrored()) {
-            installations.i(new InstallationException(1));
+            installations.triggerOnException(new InstallationException(1));
         } else if (updated.isNotGenerated()) {
-            installations.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+            installations.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
         } else {
-            installations.j(updated);
+            installations.triggerOnStateReached(updated);
         }
     }
 }

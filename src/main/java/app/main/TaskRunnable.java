@@ -27,6 +27,7 @@ import app.dispatch.ActionDispatcher;
 import app.obdavo.StrictModeRunnable;
 
 import core.CoreApp;
+import core.Installations;
 
 import dispose.UiDisposable;
 
@@ -117,7 +118,7 @@ public final class TaskRunnable implements Runnable {
     this.target = target;
   }
 
-  public TaskRunnable(com.google.firebase.installations.a_2 target) {
+  public TaskRunnable(Installations target) {
     this.taskId = ID_FIREDEP;
     this.target = target;
   }
@@ -198,19 +199,19 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case ID_FIREDEP: {
-        com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
+        Installations installations = (Installations) target;
         PersistedInstallationEntry entry;
         // The static monitor serializes callers in this process and the file lock serializes
         // processes, so read, check and write happen once per id.
-        synchronized (com.google.firebase.installations.a_2.m) {
-          CoreApp app = installations.a;
+        synchronized (Installations.lockGenerateFid) {
+          CoreApp app = installations.app;
           app.ensureActive();
           ProcessLock lock = ProcessLock.acquire(app.context, "generatefid.lock");
           try {
-            entry = installations.c.read();
+            entry = installations.store.read();
             if (entry.isNotGenerated()) {
-              String id = installations.g(entry);
-              EntryStore store = installations.c;
+              String id = installations.readExistingIidOrCreateFid(entry);
+              EntryStore store = installations.store;
               PersistedInstallationEntry.Builder builder = entry.toBuilder();
               builder.setFirebaseInstallationId(id);
               builder.setRegistrationStatus(RegistrationStatus.UNREGISTERED);
@@ -225,8 +226,8 @@ public final class TaskRunnable implements Runnable {
           }
         }
         // Runs after both locks are released, using the entry as read or as just written.
-        installations.j(entry);
-        installations.i.execute(new FidRegistrationTask(installations, false));
+        installations.triggerOnStateReached(entry);
+        installations.backgroundExecutor.execute(new FidRegistrationTask(installations, false));
         break;
       }
     }

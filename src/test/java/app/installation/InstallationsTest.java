@@ -7,7 +7,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.firebase.installations.a_2;
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
@@ -24,6 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import core.CoreApp;
+import core.Installations;
 import store.EntryStore;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,16 +39,16 @@ public class InstallationsTest {
     }
 
     /** Installations whose server registers as fid-2 and hands out the token "new". */
-    private a_2 server() {
-        return new a_2(app, store, Clock.getInstance(), Runnable::run) {
+    private Installations server() {
+        return new Installations(app, store, Clock.getInstance(), Runnable::run) {
             @Override
-            public PersistedInstallationEntry a(PersistedInstallationEntry entry) {
+            public PersistedInstallationEntry fetchAuthTokenFromServer(PersistedInstallationEntry entry) {
                 calls.add("refresh " + entry.getFirebaseInstallationId());
                 return withToken(entry.getFirebaseInstallationId(), "new", 0);
             }
 
             @Override
-            public PersistedInstallationEntry h(PersistedInstallationEntry entry) {
+            public PersistedInstallationEntry registerFidWithServer(PersistedInstallationEntry entry) {
                 calls.add("register " + entry.getFirebaseInstallationId());
                 return withToken("fid-2", "new", 0);
             }
@@ -79,9 +79,9 @@ public class InstallationsTest {
 
     @Test
     public void refreshesTokenExpiringWithinTheHourAndLeavesLongerOnesAlone() {
-        a_2 installations = server();
+        Installations installations = server();
         List<String> changedIds = new ArrayList<>();
-        installations.k.add(changedIds::add);
+        installations.fidListeners.add(changedIds::add);
         TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
         installations.listeners.add(new PersistedTokenHandler(idTask));
         store.write(withToken("fid-1", "old", 7200 - 1800));
@@ -91,7 +91,7 @@ public class InstallationsTest {
         assertEquals(List.of("refresh fid-1"), calls);
         assertEquals("new", store.read().getAuthToken());
         assertTrue(changedIds.isEmpty());
-        assertEquals("fid-1", installations.j);
+        assertEquals("fid-1", installations.cachedFid);
         assertEquals("fid-1", idTask.getTask().getResult());
 
         store.write(withToken("fid-1", "fresh", 7200 - 3 * 1800));
@@ -102,9 +102,9 @@ public class InstallationsTest {
 
     @Test
     public void registersUnregisteredEntryAndReportsAnUnreachableServer() {
-        a_2 installations = server();
+        Installations installations = server();
         List<String> changedIds = new ArrayList<>();
-        installations.k.add(changedIds::add);
+        installations.fidListeners.add(changedIds::add);
         store.write(stored("fid-1", RegistrationStatus.UNREGISTERED));
 
         new FidRegistrationTask(installations, false).run();
@@ -113,10 +113,10 @@ public class InstallationsTest {
         assertEquals("fid-2", store.read().getFirebaseInstallationId());
         assertEquals(RegistrationStatus.REGISTERED, store.read().getRegistrationStatus());
         assertEquals(List.of("fid-2"), changedIds);
-        assertEquals("fid-2", installations.j);
+        assertEquals("fid-2", installations.cachedFid);
 
         // The stand-in's own server can't be reached: the failure goes to the waiting handlers.
-        a_2 offline = new a_2(app, store, Clock.getInstance(), Runnable::run);
+        Installations offline = new Installations(app, store, Clock.getInstance(), Runnable::run);
         List<Exception> failures = new ArrayList<>();
         offline.listeners.add(new ResponseHandler() {
             @Override
@@ -135,22 +135,22 @@ public class InstallationsTest {
         assertTrue(failures.get(0) instanceof InstallationException);
         assertTrue(offline.listeners.isEmpty());
         assertEquals(RegistrationStatus.UNREGISTERED, store.read().getRegistrationStatus());
-        assertNull(offline.j);
+        assertNull(offline.cachedFid);
     }
 
     @Test
     public void persistedTokenHandlerPassesASettledEntrysIdOnly() {
-        a_2 installations = server();
+        Installations installations = server();
         TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
         PersistedTokenHandler handler = new PersistedTokenHandler(idTask);
         installations.listeners.add(handler);
 
-        installations.j(stored(null, RegistrationStatus.NOT_GENERATED));
-        installations.i(new IOException("offline"));
+        installations.triggerOnStateReached(stored(null, RegistrationStatus.NOT_GENERATED));
+        installations.triggerOnException(new IOException("offline"));
         assertFalse(idTask.getTask().isComplete());
         assertSame(handler, installations.listeners.get(0));
 
-        installations.j(stored("fid-1", RegistrationStatus.UNREGISTERED));
+        installations.triggerOnStateReached(stored("fid-1", RegistrationStatus.UNREGISTERED));
         assertEquals("fid-1", idTask.getTask().getResult());
         assertTrue(installations.listeners.isEmpty());
     }

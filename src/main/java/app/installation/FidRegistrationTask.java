@@ -2,7 +2,7 @@ package app.installation;
 
 import android.text.TextUtils;
 
-import common.FileLock;
+import common.CrossProcessLock;
 
 import core.CoreApp;
 import core.Installations;
@@ -46,7 +46,7 @@ public final class FidRegistrationTask implements Runnable {
             CoreApp app = installations.app;
             app.ensureActive();
             // acquire may return null. In that case only the in-process lock guards this read.
-            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            CrossProcessLock fileLock = CrossProcessLock.acquire(app.context, "generatefid.lock");
             try {
                 entry = installations.store.read();
             } finally {
@@ -97,7 +97,7 @@ public final class FidRegistrationTask implements Runnable {
         synchronized (lock) {
             CoreApp app = installations.app;
             app.ensureActive();
-            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            CrossProcessLock fileLock = CrossProcessLock.acquire(app.context, "generatefid.lock");
             try {
                 installations.store.write(updated);
             } finally {

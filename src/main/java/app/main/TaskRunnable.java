@@ -15,7 +15,7 @@ import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.LicenseNoticeActivity;
 import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 
-import internal.ProcessLock;
+import common.CrossProcessLock;
 
 import java.io.IOException;
 
@@ -206,7 +206,7 @@ public final class TaskRunnable implements Runnable {
         synchronized (Installations.lockGenerateFid) {
           CoreApp app = installations.app;
           app.ensureActive();
-          ProcessLock lock = ProcessLock.acquire(app.context, "generatefid.lock");
+          CrossProcessLock lock = CrossProcessLock.acquire(app.context, "generatefid.lock");
           try {
             entry = installations.store.read();
             if (entry.isNotGenerated()) {

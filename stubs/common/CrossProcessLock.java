@@ -11,24 +11,19 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.OverlappingFileLockException;
 
-public class FileLock {
+public final class CrossProcessLock {
     private final java.nio.channels.FileLock lock;
 
-    protected FileLock(java.nio.channels.FileLock lock) {
+    private CrossProcessLock(java.nio.channels.FileLock lock) {
         this.lock = lock;
     }
 
     /** Returns null when the file can't be opened or locked; the caller goes on without it. */
-    public static FileLock acquire(Context context, String name) {
-        java.nio.channels.FileLock lock = lock(context, name);
-        return lock == null ? null : new FileLock(lock);
-    }
-
-    protected static java.nio.channels.FileLock lock(Context context, String name) {
+    public static CrossProcessLock acquire(Context context, String name) {
         FileChannel channel = null;
         try {
             channel = new RandomAccessFile(new File(context.getFilesDir(), name), "rw").getChannel();
-            return channel.lock();
+            return new CrossProcessLock(channel.lock());
         } catch (IOException | Error | OverlappingFileLockException e) {
             Log.e("CrossProcessLock", "encountered error while creating and acquiring the lock, ignoring", e);
             if (channel != null) {

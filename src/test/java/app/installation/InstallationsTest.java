@@ -83,7 +83,7 @@ public class InstallationsTest {
         List<String> changedIds = new ArrayList<>();
         installations.fidListeners.add(changedIds::add);
         TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
-        installations.listeners.add(new PersistedTokenHandler(idTask));
+        installations.listeners.add(new GetIdListener(idTask));
         store.write(withToken("fid-1", "old", 7200 - 1800));
 
         new FidRegistrationTask(installations, false).run();
@@ -142,7 +142,7 @@ public class InstallationsTest {
     public void persistedTokenHandlerPassesASettledEntrysIdOnly() {
         Installations installations = server();
         TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
-        PersistedTokenHandler handler = new PersistedTokenHandler(idTask);
+        GetIdListener handler = new GetIdListener(idTask);
         installations.listeners.add(handler);
 
         installations.triggerOnStateReached(stored(null, RegistrationStatus.NOT_GENERATED));

@@ -5,21 +5,21 @@ import com.google.firebase.installations.local.PersistedInstallation.Registratio
 import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 /** Resolves the pending value with the ID from persisted (valid) installation states. */
-public class PersistedTokenHandler implements ResponseHandler {
+public class GetIdListener implements ResponseHandler {
 
-    public final TaskCompletionSource<String> tokenSink;
-    public PersistedTokenHandler(TaskCompletionSource<String> tokenSink) {
-        this.tokenSink = tokenSink;
+    public final TaskCompletionSource<String> taskCompletionSource;
+    public GetIdListener(TaskCompletionSource<String> taskCompletionSource) {
+        this.taskCompletionSource = taskCompletionSource;
     }
 
     @Override
     public boolean handleState(PersistedInstallationEntry persistedInstallationEntry) {
-        // UNREGISTERED, REGISTERED and errored entries all resolve the sink with their ID and
-        // count as handled. Any other status leaves the sink untouched and returns false.
+        // UNREGISTERED, REGISTERED and errored entries all resolve the task with their ID and
+        // count as handled. Any other status leaves the task untouched and returns false.
         if ((persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.UNREGISTERED)
         || (persistedInstallationEntry.getRegistrationStatus() == RegistrationStatus.REGISTERED)
         || persistedInstallationEntry.isErrored()) {
-            tokenSink.trySetResult( persistedInstallationEntry.getFirebaseInstallationId());
+            taskCompletionSource.trySetResult( persistedInstallationEntry.getFirebaseInstallationId());
             return true;
         }
         return false;

@@ -2,12 +2,11 @@
 // the gms client copies use.
 package api;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
-
-import common.ApiFeature;
 
 public final class ApiSpec<O extends ApiSpec.Options> {
     public final String name;
@@ -38,7 +37,7 @@ public final class ApiSpec<O extends ApiSpec.Options> {
 
         int getMinApkVersion();
 
-        ApiFeature[] getApiFeatures();
+        Feature[] getApiFeatures();
 
         String getSignInAction();
 

@@ -2,16 +2,15 @@
 // of the resolved account.
 package signinrpc;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.internal.IAccountAccessor;
-
-import common.ConnectionOutcome;
 
 public final class SignInResponse {
     public final int version;
-    public final ConnectionOutcome outcome;
+    public final ConnectionResult outcome;
     public final IAccountAccessor accessor;
 
-    public SignInResponse(int version, ConnectionOutcome outcome, IAccountAccessor accessor) {
+    public SignInResponse(int version, ConnectionResult outcome, IAccountAccessor accessor) {
         this.version = version;
         this.outcome = outcome;
         this.accessor = accessor;

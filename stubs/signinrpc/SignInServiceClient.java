@@ -4,16 +4,17 @@ package signinrpc;
 
 import android.content.Context;
 
+import com.google.android.gms.common.internal.ClientSettings;
+
 import signin.SignInHandle;
-import support.ClientConfig;
 
 public class SignInServiceClient extends com.google.android.gms.common.internal.b_2 implements SignInHandle {
-    public final ClientConfig clientConfig;
+    public final ClientSettings clientSettings;
     public final Integer clientId;
 
-    public SignInServiceClient(Context context, ClientConfig clientConfig, Integer clientId) {
+    public SignInServiceClient(Context context, ClientSettings clientSettings, Integer clientId) {
         super(context);
-        this.clientConfig = clientConfig;
+        this.clientSettings = clientSettings;
         this.clientId = clientId;
     }
 }

@@ -1,11 +1,12 @@
 package app.gms.client;
 
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
 import api.ApiSpec;
-import common.ConnectionOutcome;
 
 /**
  * Connection helper for one client key; handles connection results and sign-in failures.
@@ -28,16 +29,16 @@ public final class ApiConnectionHelper implements com.google.android.gms.common.
 	}
 
 	@Override
-	public final void a(ConnectionOutcome result) {
+	public final void a(ConnectionResult result) {
 		// The result is handled later by a posted ConnectRunnable, never inline.
 		this.apiManager.A.post(new ConnectRunnable(this, result));
 	}
 
-	public final void handleSignInFailure(ConnectionOutcome result) {
+	public final void handleSignInFailure(ConnectionResult result) {
 		com.google.android.gms.common.api.internal.e_2 info = this.apiManager.x.get(this.apiKey);
 		// Ignored if the key is no longer registered with the manager.
 		if (info != null) {
-			com.google.android.gms.common.internal.g_2.c(info.A.A);
+			Preconditions.checkHandlerThread(info.A.A);
 			ApiSpec.ServiceClient client = info.p;
 			String name = client.getClass().getName();
 			String resultText = String.valueOf(result);

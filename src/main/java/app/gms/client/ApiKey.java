@@ -1,9 +1,10 @@
 package app.gms.client;
 
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
 import api.ApiSpec;
-import support.ObjectHelper;
 
 /**
  * Key for one API client, built from the API, its options and the account name.
@@ -39,8 +40,8 @@ public final class ApiKey<O extends ApiSpec.Options> {
 		} else {
 			ApiKey other = (ApiKey) o;
 			// A null accountName matches only another null accountName.
-			return ObjectHelper.equal(this.api, other.api) && ObjectHelper.equal(this.options, other.options)
-				&& ObjectHelper.equal(this.accountName, other.accountName);
+			return Objects.equal(this.api, other.api) && Objects.equal(this.options, other.options)
+				&& Objects.equal(this.accountName, other.accountName);
 		}
 	}
 }

@@ -2,7 +2,7 @@ package app.gms.client;
 
 import android.os.RemoteException;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -12,7 +12,7 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 	public final TaskApiCall.TaskApiCallBuilder builder;
 
 	public BuilderTaskApiCall(
-		TaskApiCall.TaskApiCallBuilder builder, ApiFeature[] features,
+		TaskApiCall.TaskApiCallBuilder builder, Feature[] features,
 		boolean autoResolve, int i) {
 		super(features, autoResolve, i);
 		this.builder = builder;

@@ -2,17 +2,18 @@ package app.gms.client;
 
 import android.util.Log;
 
+import com.google.android.gms.common.ConnectionResult;
+
 import api.ApiSpec;
-import common.ConnectionOutcome;
 
 /**
  * Handles one connection result; ApiConnectionHelper posts it instead of running it inline.
  */
 public final class ConnectRunnable implements Runnable {
 	public final ApiConnectionHelper owner;
-	public final ConnectionOutcome connectionResult;
+	public final ConnectionResult connectionResult;
 
-	public ConnectRunnable(ApiConnectionHelper owner, ConnectionOutcome connectionResult) {
+	public ConnectRunnable(ApiConnectionHelper owner, ConnectionResult connectionResult) {
 		this.owner = owner;
 		this.connectionResult = connectionResult;
 	}
@@ -46,7 +47,7 @@ public final class ConnectRunnable implements Runnable {
 					} catch (SecurityException e) {
 						Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
 						this.owner.client.disconnect("Failed to get service from broker.");
-						apiManager.m(new ConnectionOutcome(10), null);
+						apiManager.m(new ConnectionResult(10), null);
 					}
 				}
 			} else {

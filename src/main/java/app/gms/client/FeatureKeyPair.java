@@ -1,18 +1,18 @@
 package app.gms.client;
 
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Objects;
+
 import java.util.Arrays;
 
-import common.ApiFeature;
-import support.ObjectHelper;
-
 /**
- * A pair consisting of an {@link ApiKey} and a desired {@link ApiFeature}.
+ * A pair consisting of an {@link ApiKey} and a desired {@link Feature}.
  */
 public final class FeatureKeyPair {
 	public final ApiKey<?> key;
-	public final ApiFeature feature;
+	public final Feature feature;
 
-	public FeatureKeyPair(ApiKey key, ApiFeature feature) {
+	public FeatureKeyPair(ApiKey key, Feature feature) {
 		this.key = key;
 		this.feature = feature;
 	}
@@ -22,7 +22,7 @@ public final class FeatureKeyPair {
 		// Equal only when both key and feature are equal; null and other types are never equal.
 		if (feature != null && feature instanceof FeatureKeyPair) {
 			FeatureKeyPair other = (FeatureKeyPair) feature;
-			return ObjectHelper.equal(this.key, other.key) && ObjectHelper.equal(this.feature, other.feature);
+			return Objects.equal(this.key, other.key) && Objects.equal(this.feature, other.feature);
 		} else {
 			return false;
 		}
@@ -38,7 +38,7 @@ public final class FeatureKeyPair {
 	@Override
 	public final String toString() {
 		// Gives a string naming both key and feature.
-		ObjectHelper.ToStringBuilder helper = new ObjectHelper.ToStringBuilder(this);
+		Objects.ToStringHelper helper = Objects.toStringHelper(this);
 		helper.add("key", this.key);
 		helper.add("feature", this.feature);
 		return helper.toString();

@@ -7,6 +7,7 @@ import android.os.IBinder;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.Collections;
@@ -14,7 +15,6 @@ import java.util.Objects;
 import java.util.Set;
 
 import api.ApiSpec;
-import common.ApiFeature;
 
 /**
  * Placeholder client that needs no sign-in, no Play services, minimum version 0, no features and
@@ -72,9 +72,9 @@ public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnectio
 
 	@Override
 	@RecentlyNonNull
-	public final ApiFeature[] getApiFeatures() {
+	public final Feature[] getApiFeatures() {
 		// A new empty array is returned on each call.
-		return new ApiFeature[0];
+		return new Feature[0];
 	}
 
 	@Override

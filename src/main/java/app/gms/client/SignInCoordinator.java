@@ -8,14 +8,17 @@ import android.os.RemoteException;
 import android.util.Log;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.ClientSettings;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Objects;
 import java.util.Set;
 
 import api.ApiSpec;
 import api.ConnectionClient;
-import common.ConnectionOutcome;
 import dispatch.ResponseRunnable;
 import signin.SignInDefaults;
 import signin.SignInHandle;
@@ -25,9 +28,7 @@ import signinrpc.SignInRequest;
 import signinrpc.SignInResponse;
 import signinrpc.SignInService;
 import signinrpc.SignInServiceClient;
-import storage.SignInStorage;
 import support.AccountResolveRequest;
-import support.ClientConfig;
 
 /**
  * Starts sign-in once the client connects and passes failures on to the connection helper.
@@ -40,16 +41,16 @@ public final class SignInCoordinator extends SignInCallbacksStub
 	public final Context context;
 	public final Handler handler;
 	public final ApiSpec.ClientBuilder<? extends SignInHandle, SignInSettings> builder;
-	public final ClientConfig clientSettings;
+	public final ClientSettings clientSettings;
 	public final Set<Scope> scopes;
 	public SignInHandle client;
 	public SignInListener callbacks;
 
-	public SignInCoordinator(Context context, Handler handler, ClientConfig clientSettings) {
+	public SignInCoordinator(Context context, Handler handler, ClientSettings clientSettings) {
 		this.context = context;
 		this.handler = handler;
 		this.clientSettings = clientSettings;
-		this.scopes = clientSettings.requiredScopes;
+		this.scopes = clientSettings.getRequiredScopes();
 		this.builder = DEFAULT_BUILDER;
 	}
 
@@ -62,16 +63,16 @@ public final class SignInCoordinator extends SignInCallbacksStub
 	 * callbacks must be an ApiConnectionHelper, or this cast throws.
 	 */
 	@Override
-	public final void onSignInFailed(ConnectionOutcome result) {
+	public final void onSignInFailed(ConnectionResult result) {
 		((ApiConnectionHelper) this.callbacks).handleSignInFailure(result);
 	}
 
 	@Override
 	public final void onConnected(Bundle connectionHint) {
 		SignInServiceClient signInClient = (SignInServiceClient) this.client;
-		com.google.android.gms.common.internal.g_2.i(this, "Expecting a valid ISignInCallbacks");
+		Preconditions.checkNotNull(this, "Expecting a valid ISignInCallbacks");
 		try {
-			Account account = signInClient.clientConfig.account;
+			Account account = signInClient.clientSettings.getAccount();
 			// With no account in the client config, a placeholder default account is used. Only
 			// that placeholder triggers a lookup of the saved default sign-in account; any other
 			// account sends null.
@@ -79,7 +80,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 				account = new Account("<<default account>>", "com.google");
 			}
 			GoogleSignInAccount signInAccount = "<<default account>>".equals(account.name)
-				? SignInStorage.getInstance(signInClient.c).getSavedDefaultAccount() : null;
+				? Storage.getInstance(signInClient.c).getSavedDefaultGoogleSignInAccount() : null;
 			Integer clientId = signInClient.clientId;
 			// clientId must be set before connecting; this gives a named NullPointerException
 			// instead of a bare one from unboxing.
@@ -95,7 +96,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 				if (false) {
 					throw (RemoteException) null;
 				}
-				ConnectionOutcome outcome = new ConnectionOutcome(8, null);
+				ConnectionResult outcome = new ConnectionResult(8, null);
 				SignInResponse response = new SignInResponse(1, outcome, null);
 				// The failure response is posted to the handler instead of being delivered inline,
 				// so it arrives on the handler's thread like a normal result.

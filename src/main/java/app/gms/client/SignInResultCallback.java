@@ -2,7 +2,7 @@ package app.gms.client;
 
 import androidx.annotation.RecentlyNonNull;
 
-import common.ConnectionOutcome;
+import com.google.android.gms.common.ConnectionResult;
 
 /**
  * Receives sign-in failures; the result is never null.
@@ -12,5 +12,5 @@ public interface SignInResultCallback {
 	 * 로그인 실패 상태 callback
 	 * @param result connection 결과
 	 */
-	void onSignInFailed(@RecentlyNonNull ConnectionOutcome result);
+	void onSignInFailed(@RecentlyNonNull ConnectionResult result);
 }

@@ -4,15 +4,16 @@ import android.os.RemoteException;
 
 import androidx.annotation.RecentlyNonNull;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public abstract class TaskApiCall<A, ResultT> {
-	public final ApiFeature[] features;
+	public final Feature[] features;
 	public final boolean autoResolve;
 	public final int featureVersion;
 
-	public TaskApiCall(ApiFeature[] features, boolean isStateCheck, int featureVersion) {
+	public TaskApiCall(Feature[] features, boolean isStateCheck, int featureVersion) {
 		this.features = features;
 		// autoResolve can be true only when features are given; null features always force it to
 		// false.
@@ -27,7 +28,7 @@ public abstract class TaskApiCall<A, ResultT> {
 
 	public static class TaskApiCallBuilder<A, L> {
 		public com.google.android.gms.common.api.internal.RemoteCall<A, TaskCompletionSource<L>> build;
-		public ApiFeature[] featureList;
+		public Feature[] featureList;
 		/**
 		 * Defaults: auto-resolve on, minimum version 0.
 		 */
@@ -43,7 +44,7 @@ public abstract class TaskApiCall<A, ResultT> {
 		@RecentlyNonNull
 		public TaskApiCall<A, L> build() {
 			// The build field must be set before build() is called.
-			com.google.android.gms.common.internal.g_2.b(this.build != null, "execute parameter required");
+			Preconditions.checkArgument(this.build != null, "execute parameter required");
 			// Even with autoResolveDefault true, the call ends up with autoResolve false when
 			// featureList is null.
 			return new BuilderTaskApiCall(this, this.featureList, this.autoResolveDefault,

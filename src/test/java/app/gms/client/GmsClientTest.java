@@ -12,9 +12,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.common.api.internal.b_2;
 import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,17 +27,15 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Collections;
 
 import api.ApiSpec;
-import common.ApiFeature;
 import signin.SignInSettings;
 import signinrpc.SignInServiceClient;
-import support.ClientConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class GmsClientTest {
     private final ApiSpec<SignInSettings> api = new ApiSpec<>("api");
     private final SignInSettings options = new SignInSettings();
     private final ApiKey<SignInSettings> key = new ApiKey<>(api, options, "user");
-    private final ClientConfig config = new ClientConfig(null, Collections.emptySet());
+    private final ClientSettings config = new ClientSettings(null, Collections.emptySet(), Collections.emptyMap(), 0, null, null, null, null);
     private Context context;
     private b_2 manager;
     private SignInServiceClient client;
@@ -62,11 +62,11 @@ public class GmsClientTest {
         assertEquals(new ApiKey<>(api, options, null), new ApiKey<>(api, options, null));
         assertNotEquals(key, new ApiKey<>(new ApiSpec<>("api"), options, "user"));
 
-        FeatureKeyPair pair = new FeatureKeyPair(key, new ApiFeature("feature", 1));
-        FeatureKeyPair samePair = new FeatureKeyPair(same, new ApiFeature("feature", 1));
+        FeatureKeyPair pair = new FeatureKeyPair(key, new Feature("feature", 1));
+        FeatureKeyPair samePair = new FeatureKeyPair(same, new Feature("feature", 1));
         assertEquals(pair, samePair);
         assertEquals(pair.hashCode(), samePair.hashCode());
-        assertNotEquals(pair, new FeatureKeyPair(key, new ApiFeature("feature", 2)));
+        assertNotEquals(pair, new FeatureKeyPair(key, new Feature("feature", 2)));
     }
 
     @Test
@@ -75,7 +75,7 @@ public class GmsClientTest {
         assertNull(connection.failure);
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ConnectionResult.SERVICE_MISSING, connection.failure.result.getErrorCode());
+        assertEquals(ConnectionResult.SERVICE_MISSING, connection.failure.getErrorCode());
 
         client.setCallbacks(new ApiManagerCallbacks(connection));
         shadowOf(Looper.getMainLooper()).idle();
@@ -95,7 +95,7 @@ public class GmsClientTest {
         assertNull(connection.failure);
 
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ConnectionResult.INTERNAL_ERROR, connection.failure.result.getErrorCode());
+        assertEquals(ConnectionResult.INTERNAL_ERROR, connection.failure.getErrorCode());
         assertTrue(client.lastDisconnectMessage,
                 client.lastDisconnectMessage.startsWith("onSignInFailed for signinrpc.SignInServiceClient with "));
         assertEquals("disconnect", signInClient.lastDisconnectMessage);

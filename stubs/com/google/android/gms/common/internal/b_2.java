@@ -9,6 +9,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.Scope;
@@ -17,8 +18,6 @@ import java.util.Collections;
 import java.util.Set;
 
 import api.ApiSpec;
-import common.ApiFeature;
-import common.ConnectionOutcome;
 
 public abstract class b_2 implements ApiSpec.ServiceClient {
     public final Context c;
@@ -31,7 +30,7 @@ public abstract class b_2 implements ApiSpec.ServiceClient {
 
     /** Hears whether the client could bind to the service. */
     public interface c_2 {
-        void a(ConnectionOutcome result);
+        void a(ConnectionResult result);
     }
 
     /** Hears when a sign-out is done. */
@@ -41,7 +40,7 @@ public abstract class b_2 implements ApiSpec.ServiceClient {
 
     @Override
     public void connect(c_2 callbacks) {
-        callbacks.a(new ConnectionOutcome(ConnectionResult.SERVICE_MISSING));
+        callbacks.a(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
     }
 
     @Override
@@ -89,8 +88,8 @@ public abstract class b_2 implements ApiSpec.ServiceClient {
     }
 
     @Override
-    public ApiFeature[] getApiFeatures() {
-        return new ApiFeature[0];
+    public Feature[] getApiFeatures() {
+        return new Feature[0];
     }
 
     @Override

@@ -3,16 +3,16 @@
 // or suspension (b) is kept for whoever asks next.
 package com.google.android.gms.common.api.internal;
 
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.Preconditions;
 
 import api.ApiSpec;
-import common.ConnectionOutcome;
 
 public class e_2 {
     public final b_2 A;
     public final ApiSpec.ServiceClient p;
     /** The last failed outcome, null while there is none. */
-    public ConnectionOutcome failure;
+    public ConnectionResult failure;
     /** The cause of the last suspension, -1 while there is none. */
     public int suspendedCause = -1;
 
@@ -21,13 +21,13 @@ public class e_2 {
         this.p = client;
     }
 
-    public void m(ConnectionOutcome result, Exception exception) {
-        g_2.c(A.A);
+    public void m(ConnectionResult result, Exception exception) {
+        Preconditions.checkHandlerThread(A.A);
         failure = result;
     }
 
     public void b(int cause) {
-        g_2.c(A.A);
+        Preconditions.checkHandlerThread(A.A);
         suspendedCause = cause;
     }
 }

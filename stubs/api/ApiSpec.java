@@ -1,27 +1,25 @@
-// Stand-in: Play services' Api (with ApiOptions, Client and AbstractClientBuilder) under the names
-// the gms client copies use.
+// Stand-in: Play services' Api (with Client and AbstractClientBuilder) under the names the gms
+// client copies use; its options are the served Api.ApiOptions.
 package api;
 
 import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Set;
 
-public final class ApiSpec<O extends ApiSpec.Options> {
+public final class ApiSpec<O extends Api.ApiOptions> {
     public final String name;
 
     public ApiSpec(String name) {
         this.name = name;
     }
 
-    /** The options a client of an API is made with. */
-    public interface Options {
-    }
-
     /** One client's connection to a Play services API. */
     public interface ServiceClient {
-        void connect(com.google.android.gms.common.internal.b_2.c_2 callbacks);
+        void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks);
 
         void disconnect(String reason);
 
@@ -46,7 +44,7 @@ public final class ApiSpec<O extends ApiSpec.Options> {
         Set<Scope> getScopesRequired();
 
         /** Signs the user out; the callbacks hear when it is done. */
-        void setCallbacks(com.google.android.gms.common.internal.b_2.e_2 callbacks);
+        void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks);
     }
 
     /** Makes the clients of an API. */

@@ -3,6 +3,7 @@
 // services sign-in service, which this device doesn't have; a failed one goes to onSignInFailed.
 package dispatch;
 
+import api.BaseServiceClient;
 import app.gms.client.SignInCoordinator;
 import signinrpc.SignInResponse;
 
@@ -20,6 +21,6 @@ public final class ResponseRunnable implements Runnable {
         if (!response.outcome.isSuccess()) {
             coordinator.onSignInFailed(response.outcome);
         }
-        ((com.google.android.gms.common.internal.b_2) coordinator.client).p();
+        ((BaseServiceClient) coordinator.client).disconnect();
     }
 }

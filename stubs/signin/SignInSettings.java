@@ -1,7 +1,7 @@
 // Stand-in: Play services' SignInOptions: the options of a sign-in client.
 package signin;
 
-import api.ApiSpec;
+import com.google.android.gms.common.api.Api;
 
-public final class SignInSettings implements ApiSpec.Options {
+public final class SignInSettings implements Api.ApiOptions {
 }

@@ -1,8 +1,8 @@
 package app.gms.client;
 
-import api.ApiSpec;
+import com.google.android.gms.common.api.Api;
 
 /**
  * Ties the client to one options type; it adds nothing to BaseApiClient.
  */
-public final class ApiClient<O extends ApiSpec.Options> extends BaseApiClient {}
+public final class ApiClient<O extends Api.ApiOptions> extends BaseApiClient {}

@@ -2,17 +2,20 @@ package app.gms.client;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
 import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.Set;
 
+import api.ApiManager;
 import api.ApiSpec;
+import api.ClientConnection;
 
 /**
  * Connection helper for one client key; handles connection results and sign-in failures.
  */
-public final class ApiConnectionHelper implements com.google.android.gms.common.internal.b_2.c_2, SignInListener {
-	public final com.google.android.gms.common.api.internal.b_2 apiManager;
+public final class ApiConnectionHelper implements BaseGmsClient.ConnectionProgressReportCallbacks, SignInListener {
+	public final ApiManager apiManager;
 	public final ApiSpec.ServiceClient client;
 	public final ApiKey<?> apiKey;
 	/**
@@ -22,31 +25,31 @@ public final class ApiConnectionHelper implements com.google.android.gms.common.
 	public Set<Scope> scopes = null;
 	public boolean inProgress = false;
 
-	public ApiConnectionHelper(com.google.android.gms.common.api.internal.b_2 apiManager, ApiSpec.ServiceClient client, ApiKey<?> info) {
+	public ApiConnectionHelper(ApiManager apiManager, ApiSpec.ServiceClient client, ApiKey<?> apiKey) {
 		this.apiManager = apiManager;
 		this.client = client;
-		this.apiKey = info;
+		this.apiKey = apiKey;
 	}
 
 	@Override
-	public final void a(ConnectionResult result) {
+	public final void onReportServiceBinding(ConnectionResult result) {
 		// The result is handled later by a posted ConnectRunnable, never inline.
-		this.apiManager.A.post(new ConnectRunnable(this, result));
+		this.apiManager.handler.post(new ConnectRunnable(this, result));
 	}
 
 	public final void handleSignInFailure(ConnectionResult result) {
-		com.google.android.gms.common.api.internal.e_2 info = this.apiManager.x.get(this.apiKey);
+		ClientConnection connection = this.apiManager.connections.get(this.apiKey);
 		// Ignored if the key is no longer registered with the manager.
-		if (info != null) {
-			Preconditions.checkHandlerThread(info.A.A);
-			ApiSpec.ServiceClient client = info.p;
+		if (connection != null) {
+			Preconditions.checkHandlerThread(connection.manager.handler);
+			ApiSpec.ServiceClient client = connection.client;
 			String name = client.getClass().getName();
 			String resultText = String.valueOf(result);
 			// 25 covers "onSignInFailed for " (19) and " with " (6); a 20-char name and a 15-char
 			// result give a capacity of 60.
 			client.disconnect((new StringBuilder(name.length() + 25 + resultText.length())).append("onSignInFailed for ").append(name).append(" with ").append(resultText).toString());
 			// The client is disconnected before the failure is reported to the manager.
-			info.m(result, null);
+			connection.onConnectionFailed(result, null);
 		}
 
 	}

@@ -1,5 +1,6 @@
 package app.gms.client;
 
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.Objects;
 
 import java.util.Arrays;
@@ -9,7 +10,7 @@ import api.ApiSpec;
 /**
  * Key for one API client, built from the API, its options and the account name.
  */
-public final class ApiKey<O extends ApiSpec.Options> {
+public final class ApiKey<O extends Api.ApiOptions> {
 	public final int hash;
 	public final ApiSpec<O> api;
 	public final O options;

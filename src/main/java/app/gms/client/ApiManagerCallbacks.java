@@ -1,13 +1,17 @@
 package app.gms.client;
 
-/**
- * Holds the API manager so runnables such as DisconnectRunnable can reach its client.
- */
-public final class ApiManagerCallbacks implements com.google.android.gms.common.internal.b_2.e_2 {
-	public final com.google.android.gms.common.api.internal.e_2 apiManager;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
-	public ApiManagerCallbacks(com.google.android.gms.common.api.internal.e_2 targetApiManager) {
-		this.apiManager = targetApiManager;
+import api.ClientConnection;
+
+/**
+ * Holds the client connection so runnables such as DisconnectRunnable can reach its client.
+ */
+public final class ApiManagerCallbacks implements BaseGmsClient.SignOutCallbacks {
+	public final ClientConnection connection;
+
+	public ApiManagerCallbacks(ClientConnection connection) {
+		this.connection = connection;
 	}
 
 	/**
@@ -15,6 +19,6 @@ public final class ApiManagerCallbacks implements com.google.android.gms.common.
 	 */
 	@Override
 	public final void onSignOutComplete() {
-		this.apiManager.A.A.post(new DisconnectRunnable(this));
+		this.connection.manager.handler.post(new DisconnectRunnable(this));
 	}
 }

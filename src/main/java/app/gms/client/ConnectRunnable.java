@@ -5,6 +5,7 @@ import android.util.Log;
 import com.google.android.gms.common.ConnectionResult;
 
 import api.ApiSpec;
+import api.ClientConnection;
 
 /**
  * Handles one connection result; ApiConnectionHelper posts it instead of running it inline.
@@ -20,9 +21,9 @@ public final class ConnectRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		com.google.android.gms.common.api.internal.e_2 apiManager = this.owner.apiManager.x.get(this.owner.apiKey);
+		ClientConnection connection = this.owner.apiManager.connections.get(this.owner.apiKey);
 		// If the key is no longer registered with the manager, the result is ignored.
-		if (apiManager != null) {
+		if (connection != null) {
 			if (this.connectionResult.isSuccess()) {
 				this.owner.inProgress = true;
 				if (this.owner.client.requiresSignIn()) {
@@ -47,12 +48,12 @@ public final class ConnectRunnable implements Runnable {
 					} catch (SecurityException e) {
 						Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
 						this.owner.client.disconnect("Failed to get service from broker.");
-						apiManager.m(new ConnectionResult(10), null);
+						connection.onConnectionFailed(new ConnectionResult(10), null);
 					}
 				}
 			} else {
 				// Failed results go to the manager unchanged.
-				apiManager.m(this.connectionResult, null);
+				connection.onConnectionFailed(this.connectionResult, null);
 			}
 		}
 	}

@@ -11,7 +11,7 @@ public final class DisconnectRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		ApiSpec.ServiceClient client = this.wrapper.apiManager.p;
+		ApiSpec.ServiceClient client = this.wrapper.connection.client;
 		// The reason names the client class, e.g. "ExampleClient disconnecting because it was
 		// signed out."
 		client.disconnect(client.getClass().getName().concat(" disconnecting because it was signed out."));

@@ -17,6 +17,8 @@ import com.google.android.gms.internal.ads.xt;
 
 import java.util.concurrent.Future;
 
+import api.ClientConnection;
+
 /**
  * One Runnable for several targets; the constructor fixes kind, which picks the target type and
  * the meaning of argument.
@@ -26,7 +28,7 @@ public final class DispatchRunnable implements Runnable {
 	public final Object target;
 	public final int argument;
 
-	public DispatchRunnable(com.google.android.gms.common.api.internal.e_2 target, int argument) {
+	public DispatchRunnable(ClientConnection target, int argument) {
 		this.kind = 0;
 		this.target = target;
 		this.argument = argument;
@@ -36,7 +38,7 @@ public final class DispatchRunnable implements Runnable {
 	public final void run() {
 		switch (this.kind) {
 			case 0:
-				((com.google.android.gms.common.api.internal.e_2) this.target).b(this.argument);
+				((ClientConnection) this.target).onConnectionSuspended(this.argument);
 				return;
 			case 1:
 				// For kind 1, argument is the attempt number and also the delay in seconds before

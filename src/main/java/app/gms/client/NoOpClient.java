@@ -9,6 +9,7 @@ import androidx.annotation.RecentlyNullable;
 
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.Collections;
 import java.util.Objects;
@@ -22,7 +23,7 @@ import api.ApiSpec;
  */
 public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnection {
 	@Override
-	public final void connect(@RecentlyNonNull com.google.android.gms.common.internal.b_2.c_2 callbacks) {
+	public final void connect(@RecentlyNonNull BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
 		// Connection and state methods always throw NullPointerException, so this client must
 		// never be connected or queried.
 		Thread.currentThread();
@@ -93,7 +94,7 @@ public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnectio
 	}
 
 	@Override
-	public final void setCallbacks(@RecentlyNonNull com.google.android.gms.common.internal.b_2.e_2 callbacks) { }
+	public final void onUserSignOut(@RecentlyNonNull BaseGmsClient.SignOutCallbacks callbacks) { }
 
 	@Override
 	public final void onServiceConnected(@RecentlyNonNull ComponentName name, @RecentlyNonNull IBinder service) {

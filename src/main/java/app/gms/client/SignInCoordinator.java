@@ -18,6 +18,7 @@ import java.util.Objects;
 import java.util.Set;
 
 import api.ApiSpec;
+import api.BaseServiceClient;
 import api.ConnectionClient;
 import dispatch.ResponseRunnable;
 import signin.SignInDefaults;
@@ -56,7 +57,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 
 	@Override
 	public final void onConnectionSuspended(int i) {
-		((com.google.android.gms.common.internal.b_2) this.client).p();
+		((BaseServiceClient) this.client).disconnect();
 	}
 
 	/**
@@ -80,14 +81,14 @@ public final class SignInCoordinator extends SignInCallbacksStub
 				account = new Account("<<default account>>", "com.google");
 			}
 			GoogleSignInAccount signInAccount = "<<default account>>".equals(account.name)
-				? Storage.getInstance(signInClient.c).getSavedDefaultGoogleSignInAccount() : null;
+				? Storage.getInstance(signInClient.context).getSavedDefaultGoogleSignInAccount() : null;
 			Integer clientId = signInClient.clientId;
 			// clientId must be set before connecting; this gives a named NullPointerException
 			// instead of a bare one from unboxing.
 			Objects.requireNonNull(clientId, "null reference");
 			int clientIdValue = clientId;
 			AccountResolveRequest request = new AccountResolveRequest(account, clientIdValue, signInAccount);
-			((SignInService) signInClient.u()).signIn(new SignInRequest(1, request), this);
+			((SignInService) signInClient.getService()).signIn(new SignInRequest(1, request), this);
 		} catch (RemoteException e) {
 			// If the remote call fails, sign-in is completed locally with a failed outcome so the
 			// caller still receives a result.

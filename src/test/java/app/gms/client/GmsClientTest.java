@@ -14,8 +14,6 @@ import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.Feature;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.common.api.internal.b_2;
-import com.google.android.gms.common.api.internal.e_2;
 import com.google.android.gms.common.internal.ClientSettings;
 
 import org.junit.Before;
@@ -26,7 +24,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Collections;
 
+import api.ApiManager;
 import api.ApiSpec;
+import api.ClientConnection;
 import signin.SignInSettings;
 import signinrpc.SignInServiceClient;
 
@@ -37,18 +37,18 @@ public class GmsClientTest {
     private final ApiKey<SignInSettings> key = new ApiKey<>(api, options, "user");
     private final ClientSettings config = new ClientSettings(null, Collections.emptySet(), Collections.emptyMap(), 0, null, null, null, null);
     private Context context;
-    private b_2 manager;
+    private ApiManager manager;
     private SignInServiceClient client;
-    private e_2 connection;
+    private ClientConnection connection;
     private ApiConnectionHelper helper;
 
     @Before
     public void setUp() {
         context = RuntimeEnvironment.getApplication();
-        manager = new b_2(Looper.getMainLooper());
+        manager = new ApiManager(Looper.getMainLooper());
         client = new SignInServiceClient(context, config, 7);
-        connection = new e_2(manager, client);
-        manager.x.put(key, connection);
+        connection = new ClientConnection(manager, client);
+        manager.connections.put(key, connection);
         helper = new ApiConnectionHelper(manager, client, key);
     }
 
@@ -77,7 +77,7 @@ public class GmsClientTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConnectionResult.SERVICE_MISSING, connection.failure.getErrorCode());
 
-        client.setCallbacks(new ApiManagerCallbacks(connection));
+        client.onUserSignOut(new ApiManagerCallbacks(connection));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("signinrpc.SignInServiceClient disconnecting because it was signed out.",
                 client.lastDisconnectMessage);

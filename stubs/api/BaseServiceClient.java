@@ -1,7 +1,6 @@
-// Stand-in: Play services' BaseGmsClient (p = disconnect, u = getService, c_2 =
-// ConnectionProgressReportCallbacks, e_2 = SignOutCallbacks) on a device without Play services:
-// connecting reports SERVICE_MISSING, so the client never connects and its service is gone.
-package com.google.android.gms.common.internal;
+// Stand-in: Play services' BaseGmsClient on a device without Play services: connecting reports
+// SERVICE_MISSING, so the client never connects and its service is gone.
+package api;
 
 import android.content.Context;
 import android.os.DeadObjectException;
@@ -13,34 +12,24 @@ import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import com.google.android.gms.common.GooglePlayServicesUtilLight;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.IAccountAccessor;
 
 import java.util.Collections;
 import java.util.Set;
 
-import api.ApiSpec;
-
-public abstract class b_2 implements ApiSpec.ServiceClient {
-    public final Context c;
+public abstract class BaseServiceClient implements ApiSpec.ServiceClient {
+    public final Context context;
     /** Why the client was last disconnected. */
     public String lastDisconnectMessage;
 
-    protected b_2(Context context) {
-        this.c = context;
-    }
-
-    /** Hears whether the client could bind to the service. */
-    public interface c_2 {
-        void a(ConnectionResult result);
-    }
-
-    /** Hears when a sign-out is done. */
-    public interface e_2 {
-        void onSignOutComplete();
+    protected BaseServiceClient(Context context) {
+        this.context = context;
     }
 
     @Override
-    public void connect(c_2 callbacks) {
-        callbacks.a(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
+    public void connect(BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
+        callbacks.onReportServiceBinding(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
     }
 
     @Override
@@ -48,12 +37,12 @@ public abstract class b_2 implements ApiSpec.ServiceClient {
         lastDisconnectMessage = reason;
     }
 
-    public void p() {
+    public void disconnect() {
         disconnect("disconnect");
     }
 
     /** The remote service; with no Play services process it is dead. */
-    public IInterface u() throws RemoteException {
+    public IInterface getService() throws RemoteException {
         throw new DeadObjectException();
     }
 
@@ -109,7 +98,7 @@ public abstract class b_2 implements ApiSpec.ServiceClient {
 
     /** No account is signed in here, so the sign-out is done at once. */
     @Override
-    public void setCallbacks(e_2 callbacks) {
+    public void onUserSignOut(BaseGmsClient.SignOutCallbacks callbacks) {
         callbacks.onSignOutComplete();
     }
 }

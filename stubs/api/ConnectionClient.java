@@ -1,14 +1,10 @@
-// Stand-in: Play services' GoogleApiClient callback interfaces under the names SignInCoordinator
-// uses; their methods are those of the tree's ConnectionCallbacks and SignInResultCallback.
+// Stand-in: Play services' GoogleApiClient failure listener as SignInCoordinator hears it: the
+// method is the tree's SignInResultCallback's.
 package api;
 
-import app.gms.client.ConnectionCallbacks;
 import app.gms.client.SignInResultCallback;
 
 public interface ConnectionClient {
-    interface Callbacks extends ConnectionCallbacks {
-    }
-
     interface FailureListener extends SignInResultCallback {
     }
 }

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.Storage;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.internal.ClientSettings;
 import com.google.android.gms.common.internal.Preconditions;
@@ -35,7 +36,7 @@ import support.AccountResolveRequest;
  * Starts sign-in once the client connects and passes failures on to the connection helper.
  */
 public final class SignInCoordinator extends SignInCallbacksStub
-	implements ConnectionClient.Callbacks, ConnectionClient.FailureListener {
+	implements GoogleApiClient.ConnectionCallbacks, ConnectionClient.FailureListener {
 	public static final ApiSpec.ClientBuilder<? extends SignInHandle, SignInSettings>
 		DEFAULT_BUILDER = SignInDefaults.clientBuilder;
 

@@ -13,8 +13,8 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 
 	public BuilderTaskApiCall(
 		TaskApiCall.TaskApiCallBuilder builder, Feature[] features,
-		boolean autoResolve, int i) {
-		super(features, autoResolve, i);
+		boolean autoResolve, int featureVersion) {
+		super(features, autoResolve, featureVersion);
 		this.builder = builder;
 	}
 
@@ -23,6 +23,6 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 	 */
 	@Override
 	public final void doExecute(Object client, TaskCompletionSource source) throws RemoteException {
-		this.builder.build.accept(client, source);
+		this.builder.execute.accept(client, source);
 	}
 }

@@ -18,10 +18,10 @@ public final class FeatureKeyPair {
 	}
 
 	@Override
-	public final boolean equals(Object feature) {
+	public final boolean equals(Object obj) {
 		// Equal only when both key and feature are equal; null and other types are never equal.
-		if (feature != null && feature instanceof FeatureKeyPair) {
-			FeatureKeyPair other = (FeatureKeyPair) feature;
+		if (obj != null && obj instanceof FeatureKeyPair) {
+			FeatureKeyPair other = (FeatureKeyPair) obj;
 			return Objects.equal(this.key, other.key) && Objects.equal(this.feature, other.feature);
 		} else {
 			return false;

@@ -57,7 +57,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 	}
 
 	@Override
-	public final void onConnectionSuspended(int i) {
+	public final void onConnectionSuspended(int cause) {
 		((BaseServiceClient) this.client).disconnect();
 	}
 

@@ -13,11 +13,11 @@ public abstract class TaskApiCall<A, ResultT> {
 	public final boolean autoResolve;
 	public final int featureVersion;
 
-	public TaskApiCall(Feature[] features, boolean isStateCheck, int featureVersion) {
+	public TaskApiCall(Feature[] features, boolean autoResolve, int featureVersion) {
 		this.features = features;
 		// autoResolve can be true only when features are given; null features always force it to
 		// false.
-		this.autoResolve = features != null && isStateCheck;
+		this.autoResolve = features != null && autoResolve;
 		this.featureVersion = featureVersion;
 	}
 
@@ -27,7 +27,7 @@ public abstract class TaskApiCall<A, ResultT> {
 	public abstract void doExecute(A client, TaskCompletionSource<ResultT> source) throws RemoteException;
 
 	public static class TaskApiCallBuilder<A, L> {
-		public com.google.android.gms.common.api.internal.RemoteCall<A, TaskCompletionSource<L>> build;
+		public com.google.android.gms.common.api.internal.RemoteCall<A, TaskCompletionSource<L>> execute;
 		public Feature[] featureList;
 		/**
 		 * Defaults: auto-resolve on, minimum version 0.
@@ -43,8 +43,8 @@ public abstract class TaskApiCall<A, ResultT> {
 		 */
 		@RecentlyNonNull
 		public TaskApiCall<A, L> build() {
-			// The build field must be set before build() is called.
-			Preconditions.checkArgument(this.build != null, "execute parameter required");
+			// The execute field must be set before build() is called.
+			Preconditions.checkArgument(this.execute != null, "execute parameter required");
 			// Even with autoResolveDefault true, the call ends up with autoResolve false when
 			// featureList is null.
 			return new BuilderTaskApiCall(this, this.featureList, this.autoResolveDefault,

@@ -106,7 +106,7 @@ public class GmsClientTest {
         TaskApiCall.TaskApiCallBuilder<String, Integer> builder = new TaskApiCall.TaskApiCallBuilder<>();
         assertThrows(IllegalArgumentException.class, builder::build);
 
-        builder.build = (client, source) -> source.setResult(client.length());
+        builder.execute = (client, source) -> source.setResult(client.length());
         TaskApiCall<String, Integer> call = builder.build();
         TaskCompletionSource<Integer> source = new TaskCompletionSource<>();
         call.doExecute("abc", source);

@@ -22,9 +22,8 @@ public final class ScheduleEventSection implements SynchronizationGuard.Critical
 
     @Override
     public Object execute() {
-        // DefaultScheduler's guard field holds the EventStore and its uploader the WorkScheduler.
-        scheduler.guard.persist(context, event);
-        scheduler.uploader.schedule(context, 1);
+        scheduler.eventStore.persist(context, event);
+        scheduler.workScheduler.schedule(context, 1);
         return null;
     }
 }

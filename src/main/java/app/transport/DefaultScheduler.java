@@ -14,22 +14,22 @@ import java.util.logging.Logger;
 import app.base.BoundAction;
 
 /**
- * eventStore holds the BackendRegistry and guard holds the EventStore; backends are looked up
- * through eventStore.
+ * Looks up backends in backendRegistry; events go to eventStore under the synchronizer, uploads to
+ * workScheduler.
  */
 public class DefaultScheduler implements Scheduler {
     public static final Logger LOGGER = Logger.getLogger(TransportRuntime.class.getName());
     public final Executor executor;
-    public final BackendRegistry eventStore;
-    public final WorkScheduler uploader;
-    public final EventStore guard;
+    public final BackendRegistry backendRegistry;
+    public final WorkScheduler workScheduler;
+    public final EventStore eventStore;
     public final SynchronizationGuard synchronizer;
 
-    public DefaultScheduler(Executor executor, BackendRegistry eventStore, WorkScheduler uploader, EventStore guard, SynchronizationGuard synchronizer) {
+    public DefaultScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SynchronizationGuard synchronizer) {
         this.executor = executor;
+        this.backendRegistry = backendRegistry;
+        this.workScheduler = workScheduler;
         this.eventStore = eventStore;
-        this.uploader = uploader;
-        this.guard = guard;
         this.synchronizer = synchronizer;
     }
 
@@ -37,8 +37,8 @@ public class DefaultScheduler implements Scheduler {
  * Returns at once; the callback runs later on the executor's thread, including on failure.
  */
 @Override
-public void schedule(TransportContext event, EventInternal encoding, BoundAction callback) {
+public void schedule(TransportContext transportContext, EventInternal event, BoundAction callback) {
     // 백엔드 조회와 예약은 실행기에서 비동기로 처리한다.
-    this.executor.execute(new ScheduleEventRunnable(this, event, callback, encoding));
+    this.executor.execute(new ScheduleEventRunnable(this, transportContext, callback, event));
 }
 }

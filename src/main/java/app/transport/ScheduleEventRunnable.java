@@ -17,40 +17,40 @@ import app.schedule.ScheduleEventSection;
  * to callback.
  */
 public final class ScheduleEventRunnable implements Runnable {
-    public final DefaultScheduler dispatcher;
-    public final TransportContext event;
+    public final DefaultScheduler scheduler;
+    public final TransportContext transportContext;
     public final BoundAction callback;
-    public final EventInternal encoding;
+    public final EventInternal event;
 
 
-public ScheduleEventRunnable(DefaultScheduler dispatcher, TransportContext event, BoundAction callback, EventInternal encoding) {
-    this.dispatcher = dispatcher;
-    this.event = event;
+public ScheduleEventRunnable(DefaultScheduler scheduler, TransportContext transportContext, BoundAction callback, EventInternal event) {
+    this.scheduler = scheduler;
+    this.transportContext = transportContext;
     this.callback = callback;
-    this.encoding = encoding;
+    this.event = event;
 }
 
 @Override
 public final void run() {
-    DefaultScheduler dispatcher = this.dispatcher;
-    TransportContext event = this.event;
+    DefaultScheduler scheduler = this.scheduler;
+    TransportContext transportContext = this.transportContext;
     BoundAction callback = this.callback;
-    EventInternal encoding = this.encoding;
-    // This check runs outside the try, so a null dispatcher escapes to the executor and callback
+    EventInternal event = this.event;
+    // This check runs outside the try, so a null scheduler escapes to the executor and callback
     // is never told.
-    Objects.requireNonNull(dispatcher);
+    Objects.requireNonNull(scheduler);
     try {
-        TransportBackend backend = dispatcher.eventStore.get(event.getBackendName());
+        TransportBackend backend = scheduler.backendRegistry.get(transportContext.getBackendName());
         // An unregistered backend fails the callback's task with IllegalArgumentException instead
         // of throwing.
         if (backend == null) {
             String log = "Transport backend '%s' is not registered";
-            DefaultScheduler.LOGGER.warning(String.format(log, event.getBackendName()));
-            IllegalArgumentException e = new IllegalArgumentException(String.format(log, event.getBackendName()));
+            DefaultScheduler.LOGGER.warning(String.format(log, transportContext.getBackendName()));
+            IllegalArgumentException e = new IllegalArgumentException(String.format(log, transportContext.getBackendName()));
             ((TaskCompletionSource) callback.target).trySetException(e);
         } else {
-            EventInternal payload = backend.decorate(encoding);
-            dispatcher.synchronizer.runCriticalSection(new ScheduleEventSection(dispatcher, event, payload));
+            EventInternal decoratedEvent = backend.decorate(event);
+            scheduler.synchronizer.runCriticalSection(new ScheduleEventSection(scheduler, transportContext, decoratedEvent));
             // Reached only after the critical section returns; any exception before this goes to
             // the catch.
             callback.reportFailure(null);

@@ -9,5 +9,5 @@ import app.base.BoundAction;
  * Outcome is delivered through callback only, since schedule returns nothing.
  */
 public interface Scheduler {
-    void schedule(TransportContext event, EventInternal encoding, BoundAction callback);
+    void schedule(TransportContext transportContext, EventInternal event, BoundAction callback);
 }

@@ -48,9 +48,9 @@ public Object get() {
         case 0: {
             Context context = contextProvider.get();
             EventStore eventStore = eventStoreProvider.get();
-            SchedulerConfig jobScheduler = jobSchedulerProvider.get();
+            SchedulerConfig schedulerConfig = jobSchedulerProvider.get();
             Clock clock = clockProvider.get();
-            return new JobInfoScheduler(context, eventStore, jobScheduler);
+            return new JobInfoScheduler(context, eventStore, schedulerConfig);
         }
         default:
         case 1: {

@@ -8,12 +8,12 @@ import java.util.List;
 import androidx.work.Logger;
 import androidx.work.impl.constraints.WorkConstraintsCallback;
 
-import controllers.BatteryController;
+import controllers.BatteryChargingController;
 import controllers.BatteryNotLowController;
 import controllers.ConstraintController;
 import controllers.NetworkConnectedController;
-import controllers.NetworkController;
-import controllers.NetworkStateController;
+import controllers.NetworkNotRoamingController;
+import controllers.NetworkMeteredController;
 import controllers.NetworkUnmeteredController;
 import controllers.StorageNotLowController;
 
@@ -45,18 +45,18 @@ public class WorkConstraintsTracker implements ConstraintController.Callback {
         // Controllers get the application context, not the caller's context.
         Context appContext = context.getApplicationContext();
         mCallback = callback;
-        // This order is the order isConstrained checks, so the first matching controller here is
-        // the one logged.
+        // This order is the order areAllConstraintsMet checks, so the first matching controller here
+        // is the one logged.
         mConstraintControllers = new ConstraintController[]{
-                new BatteryController(appContext, taskExecutor),
+                new BatteryChargingController(appContext, taskExecutor),
                 new BatteryNotLowController(appContext, taskExecutor),
                 new StorageNotLowController(appContext, taskExecutor),
-                new NetworkController(appContext, taskExecutor),
-                new NetworkStateController(appContext, taskExecutor),
+                new NetworkNotRoamingController(appContext, taskExecutor),
+                new NetworkMeteredController(appContext, taskExecutor),
                 new NetworkConnectedController(appContext, taskExecutor),
                 new NetworkUnmeteredController(appContext, taskExecutor)
         };
-        // Guards all three public methods, so isConstrained never sees a half-replaced set.
+        // Guards all three public methods, so areAllConstraintsMet never sees a half-replaced set.
         mLock = new Object();
     }
 
@@ -66,7 +66,7 @@ public class WorkConstraintsTracker implements ConstraintController.Callback {
      * @param workSpecId The {@link String} work specification Id
      * @return {@code true} When all constraints are met, {@code false} otherwise
      */
-    public boolean isConstrained(String workSpecId) {
+    public boolean areAllConstraintsMet(String workSpecId) {
         // Returns false at the first controller that has a known value, constrains it, and tracks
         // this id. Note that true means nothing holds the work back. A controller whose value is
         // still null never blocks.
@@ -96,7 +96,7 @@ public class WorkConstraintsTracker implements ConstraintController.Callback {
         synchronized (mLock) {
             List<String> unconstrained = new ArrayList<>();
             for (String workSpecId : workSpecIds) {
-                if (isConstrained(workSpecId)) {
+                if (areAllConstraintsMet(workSpecId)) {
                     unconstrained.add(workSpecId);
                 }
             }

@@ -67,16 +67,16 @@ public class WorkConstraintsTrackerTest {
         notMet.clear();
         controllers[0].onConstraintChanged(false);
         controllers[6].onConstraintChanged(new NetworkState(true, true, false, true));
-        assertFalse(tracker.isConstrained("charging"));
-        assertTrue(tracker.isConstrained("unmetered"));
-        assertTrue(tracker.isConstrained("free"));
+        assertFalse(tracker.areAllConstraintsMet("charging"));
+        assertTrue(tracker.areAllConstraintsMet("unmetered"));
+        assertTrue(tracker.areAllConstraintsMet("free"));
         assertEquals(Arrays.asList("charging"), notMet);
         assertEquals(Arrays.asList("unmetered"), met);
 
         controllers[6].onConstraintChanged(new NetworkState(true, true, true, true));
         controllers[0].onConstraintChanged(true);
-        assertTrue(tracker.isConstrained("charging"));
-        assertFalse(tracker.isConstrained("unmetered"));
+        assertTrue(tracker.areAllConstraintsMet("charging"));
+        assertFalse(tracker.areAllConstraintsMet("unmetered"));
         assertEquals(Arrays.asList("charging", "unmetered"), notMet);
         assertEquals(Arrays.asList("unmetered", "charging"), met);
     }

@@ -8,8 +8,8 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class BatteryController extends ConstraintController<Boolean> {
-    public BatteryController(Context context, TaskExecutor taskExecutor) {
+public class BatteryChargingController extends ConstraintController<Boolean> {
+    public BatteryChargingController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getBatteryChargingTracker());
     }
 

@@ -10,8 +10,8 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class NetworkStateController extends ConstraintController<NetworkState> {
-    public NetworkStateController(Context context, TaskExecutor taskExecutor) {
+public class NetworkMeteredController extends ConstraintController<NetworkState> {
+    public NetworkMeteredController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 

@@ -10,8 +10,8 @@ import androidx.work.impl.constraints.trackers.Trackers;
 import androidx.work.impl.model.WorkSpec;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
-public class NetworkController extends ConstraintController<NetworkState> {
-    public NetworkController(Context context, TaskExecutor taskExecutor) {
+public class NetworkNotRoamingController extends ConstraintController<NetworkState> {
+    public NetworkNotRoamingController(Context context, TaskExecutor taskExecutor) {
         super(Trackers.getInstance(context, taskExecutor).getNetworkStateTracker());
     }
 

@@ -3,6 +3,7 @@ package scheduling;
 import androidx.work.Logger;
 
 import androidx.work.RunnableScheduler;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.model.WorkSpec;
 
 import java.util.HashMap;
@@ -14,11 +15,11 @@ import java.util.Map;
  */
 public class DelayedWorkTracker {
     public static final String TAG;
-    public final WorkScheduler scheduler;
+    public final Scheduler scheduler;
     public final Map<String, Runnable> runnables;
     public final RunnableScheduler runnableScheduler;
 
-    public DelayedWorkTracker(final WorkScheduler workScheduler, final RunnableScheduler runnableScheduler) {
+    public DelayedWorkTracker(final Scheduler workScheduler, final RunnableScheduler runnableScheduler) {
         this.scheduler = workScheduler;
         this.runnableScheduler = runnableScheduler;
         this.runnables = new HashMap<String, Runnable>();

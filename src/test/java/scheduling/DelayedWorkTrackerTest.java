@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import androidx.work.impl.DefaultRunnableScheduler;
+import androidx.work.impl.Scheduler;
 import androidx.work.impl.model.WorkSpec;
 
 import org.junit.Test;
@@ -31,8 +32,21 @@ public class DelayedWorkTrackerTest {
     @Test
     public void schedulesAfterTheDelayInPlaceOfTheEarlierRun() {
         List<WorkSpec> scheduled = new ArrayList<>();
-        DelayedWorkTracker tracker = new DelayedWorkTracker(
-                specs -> scheduled.addAll(Arrays.asList(specs)), new DefaultRunnableScheduler());
+        DelayedWorkTracker tracker = new DelayedWorkTracker(new Scheduler() {
+            @Override
+            public void schedule(WorkSpec... specs) {
+                scheduled.addAll(Arrays.asList(specs));
+            }
+
+            @Override
+            public void cancel(String workSpecId) {
+            }
+
+            @Override
+            public boolean hasLimitedSchedulingSlots() {
+                return false;
+            }
+        }, new DefaultRunnableScheduler());
         tracker.schedule(delayed(60_000));
         WorkSpec later = delayed(120_000);
         tracker.schedule(later);

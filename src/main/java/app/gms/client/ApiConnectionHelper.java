@@ -43,11 +43,7 @@ public final class ApiConnectionHelper implements BaseGmsClient.ConnectionProgre
 		if (connection != null) {
 			Preconditions.checkHandlerThread(connection.manager.handler);
 			ApiSpec.ServiceClient client = connection.client;
-			String name = client.getClass().getName();
-			String resultText = String.valueOf(result);
-			// 25 covers "onSignInFailed for " (19) and " with " (6); a 20-char name and a 15-char
-			// result give a capacity of 60.
-			client.disconnect((new StringBuilder(name.length() + 25 + resultText.length())).append("onSignInFailed for ").append(name).append(" with ").append(resultText).toString());
+			client.disconnect("onSignInFailed for " + client.getClass().getName() + " with " + result);
 			// The client is disconnected before the failure is reported to the manager.
 			connection.onConnectionFailed(result, null);
 		}

@@ -48,7 +48,7 @@ public final class ConnectRunnable implements Runnable {
 					} catch (SecurityException e) {
 						Log.e("GoogleApiManager", "Failed to get service from broker. ", e);
 						this.owner.client.disconnect("Failed to get service from broker.");
-						connection.onConnectionFailed(new ConnectionResult(10), null);
+						connection.onConnectionFailed(new ConnectionResult(ConnectionResult.DEVELOPER_ERROR), null);
 					}
 				}
 			} else {

@@ -1,6 +1,7 @@
 package app.gms.client;
 
 import android.content.pm.PackageInfo;
+import android.media.AudioManager;
 import android.util.Log;
 
 import app.ads.AdUtils;
@@ -45,7 +46,7 @@ public final class DispatchRunnable implements Runnable {
 				// it; attempt 0 runs at once, attempt 3 waits 3000 ms.
 				if (this.argument > 0) {
 					try {
-						Thread.sleep((long) (this.argument * 1000));
+						Thread.sleep(this.argument * 1000);
 					} catch (InterruptedException ignore) {
 					}
 				}
@@ -96,14 +97,13 @@ public final class DispatchRunnable implements Runnable {
 				AudioFocusListener focus = (AudioFocusListener) this.target;
 				int focusChange = this.argument;
 				AudioFocusController controller = focus.controller;
-				// -3 sets focus state 3; -2 runs command 0 and sets state 2; -1 runs command -1
-				// and abandons focus; 1 sets state 1 and runs command 1.
-				if (focusChange != -3 && focusChange != -2) {
-					if (focusChange != -1) {
-						if (focusChange != 1) {
-							// Any other value is only logged; 38 is just the builder's starting
-							// capacity, and longer text still fits.
-							Log.w("AudioFocusManager", (new StringBuilder(38)).append("Unknown focus change type: ").append(focusChange).toString());
+				// A ducking loss sets focus state 3; a transient loss runs command 0 and sets state 2;
+				// a loss runs command -1 and abandons focus; a gain sets state 1 and runs command 1.
+				if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+					if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+						if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+							// Any other value is only logged.
+							Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
 						} else {
 							controller.setFocusState(1);
 							controller.runPlayerCommand(1);
@@ -112,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
 						controller.runPlayerCommand(-1);
 						controller.abandonFocus();
 					}
-				} else if (focusChange == -2) {
+				} else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 					controller.runPlayerCommand(0);
 					controller.setFocusState(2);
 				} else {

@@ -98,7 +98,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 				if (false) {
 					throw (RemoteException) null;
 				}
-				ConnectionResult outcome = new ConnectionResult(8, null);
+				ConnectionResult outcome = new ConnectionResult(ConnectionResult.INTERNAL_ERROR, null);
 				SignInResponse response = new SignInResponse(1, outcome, null);
 				// The failure response is posted to the handler instead of being delivered inline,
 				// so it arrives on the handler's thread like a normal result.

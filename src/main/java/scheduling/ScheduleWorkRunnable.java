@@ -21,7 +21,7 @@ public class ScheduleWorkRunnable implements Runnable {
         Logger.get()
                 .debug(
                         DelayedWorkTracker.TAG,
-                        String.format("Scheduling work %s", new Object[]{this.workSpec.id}));
+                        String.format("Scheduling work %s", this.workSpec.id));
         // The spec is passed on as held, with no check against the tracker's runnables map.
         this.tracker
                 .scheduler

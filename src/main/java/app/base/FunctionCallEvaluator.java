@@ -18,39 +18,39 @@ public final class FunctionCallEvaluator {
 	 * Calls the named function of the object, or the built-in hasOwnProperty
 	 * when the object has no such member.
 	 */
-	public static ScriptValue evaluateFunctionCall(ScriptObject interpreter
-			, ScriptValue r
-			, Scope s
-			, List l2) {
+	public static ScriptValue evaluateFunctionCall(ScriptObject object
+			, ScriptValue name
+			, Scope scope
+			, List arguments) {
 
-		StringValue r2 = (StringValue)r;
+		StringValue nameValue = (StringValue)name;
 
-		String f = r2.value;
+		String functionName = nameValue.value;
 
 		// A member named hasOwnProperty is found here first and hides the built-in below.
-		if (interpreter.has(f)) {
+		if (object.has(functionName)) {
 
-			ScriptValue e = interpreter.get(r2.value);
+			ScriptValue member = object.get(nameValue.value);
 
 			// A member that exists but cannot be called fails with "<name> is not a function".
-			if (!(e instanceof ScriptFunction)) {
-				throw new IllegalArgumentException(String.format("%s is not a function", r2.value));
+			if (!(member instanceof ScriptFunction)) {
+				throw new IllegalArgumentException(String.format("%s is not a function", nameValue.value));
 			}
 
-			return ((ScriptFunction)e).call(s, l2);
+			return ((ScriptFunction)member).call(scope, arguments);
 		}
 
-		if ("hasOwnProperty".equals(f)) {
+		if ("hasOwnProperty".equals(functionName)) {
 
-			ArgumentCheck.checkCount("hasOwnProperty", 1, l2);
+			ArgumentCheck.checkCount("hasOwnProperty", 1, arguments);
 
-			return interpreter.has(
-				s.evaluate(
-					(ScriptValue)l2.get(0)
+			return object.has(
+				scope.evaluate(
+					(ScriptValue)arguments.get(0)
 					).asString()) ? ScriptValue.TRUE : ScriptValue.FALSE;
 		}
 
 		// Any other missing name fails with "Object has no function <name>".
-		throw new IllegalArgumentException(String.format("Object has no function %s", r2.value));
+		throw new IllegalArgumentException(String.format("Object has no function %s", nameValue.value));
 	}
 }

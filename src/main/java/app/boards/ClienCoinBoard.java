@@ -3,8 +3,8 @@ package app.boards;
 import java.io.IOException;
 
 import app.article.Article;
+import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
@@ -15,14 +15,14 @@ public abstract class ClienCoinBoard extends SiteReader {
 	public static final int START_PAGE = 0;
 
 	@Override
-	public String siteName() {
+	public String boardUrl() {
 		return "https://m.clien.net/service/board/cm_vcoin";
 	}
 
 
 	@Override
 	public Elements connect(PageRequest request) throws IOException {
-		HttpConnection connection = (HttpConnection) Jsoup.connect("https://m.clien.net/service/board/cm_vcoin");
+		Connection connection = Jsoup.connect("https://m.clien.net/service/board/cm_vcoin");
 		connection.data("od", "T31");
 		// "po" is sent zero-based as is, unlike the boards that add 1 to the page.
 		connection.data("po", String.valueOf(request.page));
@@ -30,27 +30,27 @@ public abstract class ClienCoinBoard extends SiteReader {
 	}
 
 	@Override
-	public void parseItem(Article artice, final Element item) throws ParseException {
+	public void parseItem(Article article, final Element item) throws ParseException {
 
-		artice.url = item.attr("abs:href");
-		// authorId takes the last segment of the article URL, not an author value.
-		artice.authorId = urlLastSegment(artice.url);
-		artice.title = item.select("span[data-role=list-title-text]").text();
+		article.url = item.attr("abs:href");
+		// articleId takes the last segment of the article URL.
+		article.articleId = urlLastSegment(article.url);
+		article.title = item.select("span[data-role=list-title-text]").text();
 
-		Element list_author = item.select("div.list_author").first();
+		Element authorBlock = item.select("div.list_author").first();
 		// Uses the image alt text when the author shows as an image, else the nickname span text.
-		artice.author = !list_author.select("img").isEmpty()
-				? list_author.select("img").attr("alt")
-				: list_author.select("span.nickname").first().ownText();
-		artice.contentType = artice.author;
-		artice.description = item.select("div.list_time > span").first().ownText();
+		article.author = !authorBlock.select("img").isEmpty()
+				? authorBlock.select("img").attr("alt")
+				: authorBlock.select("span.nickname").first().ownText();
+		article.authorKey = article.author;
+		article.date = item.select("div.list_time > span").first().ownText();
 		Elements comment = item.select("div.list_reply > span");
-		// thumbnail carries the reply count text, "0" when the row has none. summary carries the
-		// hit count.
-		artice.thumbnail = comment.isEmpty() ? "0" : comment.first().ownText();
-		artice.summary = item.select("div.list_hit > span").first().ownText();
+		// commentCount carries the reply count text, "0" when the row has none. viewCount carries
+		// the hit count.
+		article.commentCount = comment.isEmpty() ? "0" : comment.first().ownText();
+		article.viewCount = item.select("div.list_hit > span").first().ownText();
 		Elements symph = item.select("div.list_title > div.list_symph > span");
-		if(!symph.isEmpty()) artice.bookmarkKey = symph.text();
+		if(!symph.isEmpty()) article.likeCount = symph.text();
 	}
 
 }

@@ -5,20 +5,18 @@ import java.io.IOException;
 import app.article.Article;
 import org.jsoup.Connection;
 import org.jsoup.Jsoup;
-import org.jsoup.helper.HttpConnection;
 import org.jsoup.nodes.Element;
 import org.jsoup.select.Elements;
 import app.sites.SiteReader;
-import app.main.StringBuilderFactory;
 import paging.PageRequest;
 
 public abstract class NaverCafeBoard extends SiteReader {
 
     @Override
-    public String siteName() {
-        // siteName is built from the board path only. The listing in connect is selected by club
-        // id instead.
-        return StringBuilderFactory.create("https://m.cafe.naver.com/").append(getBoardPath()).toString();
+    public String boardUrl() {
+        // The board URL is built from the board path only. The listing in connect is selected by
+        // club id instead.
+        return "https://m.cafe.naver.com/" + getBoardPath();
     }
 
     public abstract String getClubId();
@@ -28,7 +26,7 @@ public abstract class NaverCafeBoard extends SiteReader {
     public Elements connect(PageRequest request) throws IOException {
         // The list comes from a POST to the ajax list endpoint with an XMLHttpRequest header. The
         // header and method are set before con.execute() is called.
-        HttpConnection con = (HttpConnection) Jsoup.connect("https://m.cafe.naver.com/ArticleAllListAjax.nhn");
+        Connection con = Jsoup.connect("https://m.cafe.naver.com/ArticleAllListAjax.nhn");
         con.data("search.clubid", getClubId());
         con.data("search.boardtype", "L");
         // The site's pages start at 1, so the zero-based request page is shifted.
@@ -40,15 +38,15 @@ public abstract class NaverCafeBoard extends SiteReader {
     }
 
     @Override
-    public void parseItem(Article artice, final Element item) throws ParseException {
-        artice.url = item.select("a._articleListItem").attr("abs:href");
-        // authorId comes from the "articleid" query parameter.
-        artice.authorId = queryParam(artice.url, "articleid");
-        artice.title = item.select("strong.tit").first().text();
-        artice.contentType = artice.author = item.select("span.nick").text();
-        artice.description = item.select("span.time").text();
-        // thumbnail takes the em.num text, and summary takes the span.no text.
-        artice.thumbnail = item.select("em.num").text();
-        artice.summary = item.select("span.no").text();
+    public void parseItem(Article article, final Element item) throws ParseException {
+        article.url = item.select("a._articleListItem").attr("abs:href");
+        // articleId comes from the "articleid" query parameter.
+        article.articleId = queryParam(article.url, "articleid");
+        article.title = item.select("strong.tit").first().text();
+        article.authorKey = article.author = item.select("span.nick").text();
+        article.date = item.select("span.time").text();
+        // commentCount takes the em.num text, and viewCount takes the span.no text.
+        article.commentCount = item.select("em.num").text();
+        article.viewCount = item.select("span.no").text();
     }
 }

@@ -24,7 +24,7 @@ import callback.SharedCallback;
 import app.base.DrawerActivity;
 import app.base.LoadResultRunnable;
 import app.dispatch.ActionDispatcher;
-import app.obdavo.StrictModeRunnable;
+import app.strictmode.StrictModeRunnable;
 
 import core.CoreApp;
 import core.Installations;
@@ -52,14 +52,14 @@ public final class TaskRunnable implements Runnable {
   private static final byte ID_INVALIDATE_OPTIONS = 0;
   private static final byte ID_TOOLBAR = 1;
   private static final byte ID_UNSUBSCRIBE = 2;
-  private static final byte ID_UI_FRAGMENT = 3;
+  private static final byte ID_CLOSE_DRAWER = 3;
   private static final byte ID_LICENSES_NOTICE = 4;
-  private static final byte ID_AD_BUNDLE = 5;
+  private static final byte ID_ADD_AD_ROW = 5;
   private static final byte ID_LINK_COLOR = 6;
   private static final byte ID_CLEAN_CACHE = 7;
   private static final byte ID_TOAST = 8;
   private static final byte ID_SYNC = 9;
-  private static final byte ID_FIREDEP = 10;
+  private static final byte ID_GENERATE_FID = 10;
 
   /**
    * Fixed by the constructor; overloads are chosen by the argument's compile-time type, so the
@@ -84,7 +84,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(DrawerActivity target) {
-    this.taskId = ID_UI_FRAGMENT;
+    this.taskId = ID_CLOSE_DRAWER;
     this.target = target;
   }
 
@@ -94,7 +94,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(ArticleAdapter target) {
-    this.taskId = ID_AD_BUNDLE;
+    this.taskId = ID_ADD_AD_ROW;
     this.target = target;
   }
 
@@ -119,7 +119,7 @@ public final class TaskRunnable implements Runnable {
   }
 
   public TaskRunnable(Installations target) {
-    this.taskId = ID_FIREDEP;
+    this.taskId = ID_GENERATE_FID;
     this.target = target;
   }
 
@@ -134,7 +134,7 @@ public final class TaskRunnable implements Runnable {
       case ID_TOOLBAR:
         ((Toolbar)target).showOverflowMenu();
         break;
-      case ID_UI_FRAGMENT:
+      case ID_CLOSE_DRAWER:
         ((DrawerActivity)target).drawerLayout.closeDrawer(GravityCompat.START, false);
         break;
       // Removes the observer from the lifecycle source held in its p field.
@@ -144,7 +144,7 @@ public final class TaskRunnable implements Runnable {
         src.removeObserver(observer);
         break;
       }
-      case ID_AD_BUNDLE: {
+      case ID_ADD_AD_ROW: {
         ArticleAdapter adapter = (ArticleAdapter) target;
         // Read before the add, so it is the index of the appended item: with 4 items the ad goes
         // in at position 4, count 1.
@@ -155,8 +155,8 @@ public final class TaskRunnable implements Runnable {
       }
       case ID_LINK_COLOR: {
         ArticleAdapter.ArticleViewHolder holder = (ArticleAdapter.ArticleViewHolder) target;
-        ArticleAdapter.Palette palette = holder.this$0.palette;
-        holder.linkText.setTextColor(palette.linkColor);
+        ArticleAdapter.Palette palette = holder.adapter.palette;
+        holder.titleText.setTextColor(palette.linkColor);
         break;
       }
       case ID_LICENSES_NOTICE: {
@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
         task.dispatcher.dispatch(new SharedCallback(task));
         break;
       }
-      case ID_FIREDEP: {
+      case ID_GENERATE_FID: {
         Installations installations = (Installations) target;
         PersistedInstallationEntry entry;
         // The static monitor serializes callers in this process and the file lock serializes

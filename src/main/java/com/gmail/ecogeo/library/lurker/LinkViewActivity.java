@@ -22,7 +22,7 @@ import com.gmail.ecogeo.coinlurker.R;
 
 import javax.inject.Inject;
 
-import app.sites.Board;
+import app.sites.WebLink;
 
 import app.browser.AppPreferences;
 import app.browser.AdBlockRules;
@@ -44,14 +44,12 @@ import app.image.ImageSource2;
 import app.lurker.ui.HiltLinkViewActivity;
 import app.lurker.ui.WebViewCallback;
 
-import prefs.PreferenceStore;
-
 /**
- * Shows a Board's URL in a WebView, with swipe-to-refresh and context menus for images and links.
+ * Shows a WebLink's URL in a WebView, with swipe-to-refresh and context menus for images and links.
  */
 public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefreshLayout.OnRefreshListener {
 
-    public Board link;
+    public WebLink link;
 
     public WebView webView;
     public ProgressBar progressBar;
@@ -94,9 +92,9 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         }
 
         setSubtitle(link.name);
-        // The title is only the host part of link.code. Uri.getHost gives null when the string has
+        // The title is only the host part of link.url. Uri.getHost gives null when the string has
         // no host.
-        setTitle(Uri.parse(link.code).getHost());
+        setTitle(Uri.parse(link.url).getHost());
 
         ViewUtils.setupSwipeRefresh(swipeLayout, this);
         registerForContextMenu(webView);
@@ -105,11 +103,9 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         helper.progressBar = progressBar;
         helper.progressView = swipeLayout;
         helper.zoomControl = appSettings.getWebFontScale();
-        helper.zoomControl = appSettings.getWebFontScale();
-        PreferenceStore store = appSettings;
-        String autoplayKey = store.context.getString(R.string.eco_pref_key_enable_autoplay);
+        String autoplayKey = appSettings.context.getString(R.string.eco_pref_key_enable_autoplay);
         // Autoplay is on when the preference has never been set.
-        helper.autoplayEnabled = store.preferences.getBoolean(autoplayKey, true);
+        helper.autoplayEnabled = appSettings.preferences.getBoolean(autoplayKey, true);
         helper.adBlockRules = filterRules;
         helper.javaScriptEnabled = true;
         helper.preferredTheme = appSettings.getPreferredTheme();
@@ -117,15 +113,14 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         helper.finishCallback = new WebViewCallback(this, 1);
         helper.attach();
 
-        // link.icon is used as the cookie value for link.code. It is stored before loadUrl so the
+        // link.cookie is used as the cookie value for link.url. It is stored before loadUrl so the
         // first page request can carry it.
-        if (link.icon != null) {
-            getApplicationContext();
-            CookieManager.getInstance().setCookie(link.code, link.icon);
+        if (link.cookie != null) {
+            CookieManager.getInstance().setCookie(link.url, link.cookie);
             CookieManager.getInstance().flush();
         }
 
-        webView.loadUrl(link.code);
+        webView.loadUrl(link.url);
 
     }
 
@@ -134,10 +129,10 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
         super.onCreateContextMenu(menu, v, menuInfo);
 
         WebView.HitTestResult result = webView.getHitTestResult();
-        String imageSource = result.getExtra();
+        String targetUrl = result.getExtra();
         // Only http/https targets get a menu. URLUtil.isNetworkUrl is false for null or empty
         // extras, so those get no items.
-        if (!URLUtil.isNetworkUrl(imageSource))
+        if (!URLUtil.isNetworkUrl(targetUrl))
             return;
 
         // Image links use the image menu, not the anchor menu. Other hit types add nothing.
@@ -214,12 +209,12 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
 
         // The hit test is read again when an item is picked. An empty result skips every action
         // but is still passed to super.
-        String imageSource = webView.getHitTestResult().getExtra();
+        String targetUrl = webView.getHitTestResult().getExtra();
 
-        if (!StringUtils2.isEmpty(imageSource)) {
+        if (!StringUtils2.isEmpty(targetUrl)) {
 
             int optionId = item.getItemId();
-            ImageSource2 source = new ImageSource2(imageSource, link.code);
+            ImageSource2 source = new ImageSource2(targetUrl, link.url);
 
             if (optionId == R.id.eco_action_view_image) {
                 startActivity(new Intent(this, WebImageViewerActivity.class)
@@ -229,7 +224,7 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
             } else if (optionId == R.id.eco_action_share_image) {
                 downloader.share(source, new ActionDispatcher(this));
             } else if (optionId == R.id.eco_action_copy_link_url) {
-                LinkCopier.copyLink(this, webView, imageSource);
+                LinkCopier.copyLink(this, webView, targetUrl);
             }
         }
 
@@ -282,12 +277,12 @@ public class LinkViewActivity extends HiltLinkViewActivity implements SwipeRefre
     }
 
     /**
-     * link.summary is run as page script when it is non-empty. Its result is discarded.
+     * link.pageScript is run as page script when it is non-empty. Its result is discarded.
      */
     public static void runScript(LinkViewActivity activity, WebView webView) {
-        if (activity.link != null && !StringUtils2.isEmpty(activity.link.summary)) {
-            webView.evaluateJavascript(activity.link.summary, null);
-            Log.d("LURKER", "자바스크립트 실행 : " + activity.link.summary);
+        if (activity.link != null && !StringUtils2.isEmpty(activity.link.pageScript)) {
+            webView.evaluateJavascript(activity.link.pageScript, null);
+            Log.d("LURKER", "자바스크립트 실행 : " + activity.link.pageScript);
         }
     }
 }

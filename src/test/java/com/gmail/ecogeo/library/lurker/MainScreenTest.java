@@ -15,7 +15,7 @@ import android.view.Menu;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import app.browser.SettingEvent;
-import app.sites.Board;
+import app.sites.WebLink;
 
 import com.gmail.ecogeo.coinlurker.R;
 
@@ -61,7 +61,7 @@ public class MainScreenTest {
         menu.performIdentifierAction(20, 0);
         Intent link = shadowOf(main).getNextStartedActivity();
         assertEquals(LinkViewActivity.class.getName(), link.getComponent().getClassName());
-        assertEquals("https://upbit.com/coin_list", ((Board) link.getParcelableExtra("EXTRA_LINK")).code);
+        assertEquals("https://upbit.com/coin_list", ((WebLink) link.getParcelableExtra("EXTRA_LINK")).url);
 
         menu.performIdentifierAction(R.id.action_bookmark_list, 0);
         assertEquals(BookmarkListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -74,10 +74,10 @@ public class MainScreenTest {
         MainActivity_ main = StartTest.acceptTermsAndStart();
         String key = main.getString(R.string.eco_pref_key_preferred_theme);
         shadowOf(main).clickMenuItem(R.id.action_switch_theme);
-        assertEquals("DARK", main.themeManager.getString(key, null));
+        assertEquals("DARK", main.appPreferences.getString(key, null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         shadowOf(main).clickMenuItem(R.id.action_switch_theme);
-        assertEquals("LIGHT", main.themeManager.getString(key, null));
+        assertEquals("LIGHT", main.appPreferences.getString(key, null));
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
@@ -96,7 +96,7 @@ public class MainScreenTest {
     @Test
     public void aUiSettingChangeRecreatesTheScreen() throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
-        main.siteStore.subject.emit(SettingEvent.UI_SETTING_CHANGED);
+        main.settingEvents.subject.emit(SettingEvent.UI_SETTING_CHANGED);
         idle();
         assertTrue(main.isDestroyed());
     }

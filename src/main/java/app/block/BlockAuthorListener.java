@@ -1,7 +1,0 @@
-package app.block;
-
-/**
- * The screen whose blocked author rows can be deleted.
- */
-public interface BlockAuthorListener {
-}

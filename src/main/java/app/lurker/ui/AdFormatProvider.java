@@ -1,7 +1,0 @@
-package app.lurker.ui;
-
-/**
- * The activity component's module; it holds nothing.
- */
-public final class AdFormatProvider {
-}

@@ -29,7 +29,7 @@ import app.strictmode.StrictModeRunnable;
 import core.CoreApp;
 import core.Installations;
 
-import dispose.UiDisposable;
+import dispose.AutoDisposeLifecycleObserver;
 
 import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
 import com.google.firebase.installations.local.PersistedInstallationEntry;
@@ -78,7 +78,7 @@ public final class TaskRunnable implements Runnable {
     this.target = target;
   }
 
-  public TaskRunnable(UiDisposable target) {
+  public TaskRunnable(AutoDisposeLifecycleObserver target) {
     this.taskId = ID_UNSUBSCRIBE;
     this.target = target;
   }
@@ -137,10 +137,10 @@ public final class TaskRunnable implements Runnable {
       case ID_CLOSE_DRAWER:
         ((DrawerActivity)target).drawerLayout.closeDrawer(GravityCompat.START, false);
         break;
-      // Removes the observer from the lifecycle source held in its p field.
+      // Removes the observer from the lifecycle it observes.
       case ID_UNSUBSCRIBE: {
-        UiDisposable observer = (UiDisposable) target;
-        Lifecycle src = observer.p;
+        AutoDisposeLifecycleObserver observer = (AutoDisposeLifecycleObserver) target;
+        Lifecycle src = observer.lifecycle;
         src.removeObserver(observer);
         break;
       }

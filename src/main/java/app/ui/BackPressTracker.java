@@ -2,20 +2,18 @@ package app.ui;
 
 import androidx.lifecycle.Lifecycle;
 
-import app.dispatch.ScopeBinding;
-import app.dispatch.ScopedStream;
 import app.base.BaseActivity;
-import check.ArgumentChecks;
-import mainthread.MainThread;
 import res.ResourceIdResolver;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
 import io.reactivex.rxjava3.internal.util.ArrayListSupplier;
-import rx.BufferDefaults;
-import streamops.BufferStream;
-import streamops.ObserveOnStream;
-import subject.EventSubject;
-import subject.LatestValueSubject;
-import util.LifecycleBinder;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.Subject;
 
 import java.util.Objects;
 
@@ -26,26 +24,26 @@ import java.util.Objects;
 public class BackPressTracker {
 
 	/** back key tap time */
-	public final EventSubject<Long> tapTimes;
+	public final Subject<Long> tapTimes;
 
 	public BackPressTracker(BaseActivity activity) {
 		Long initial = 0L;
 		Objects.requireNonNull(initial, "defaultValue is null");
-		this.tapTimes = new LatestValueSubject<>(initial);
+		this.tapTimes = BehaviorSubject.createDefault(initial);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
-		Scheduler mainThread = MainThread.scheduler();
-		int bufferSize = BufferDefaults.bufferSize;
-		ArgumentChecks.verifyPositive(bufferSize, "bufferSize");
-		ObserveOnStream observed = new ObserveOnStream<>(tapTimes, mainThread, false, bufferSize);
+		Scheduler mainThread = AndroidSchedulers.mainThread();
+		int bufferSize = Observable.bufferSize();
+		ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+		Observable observed = tapTimes.observeOn(mainThread, false, bufferSize);
 		ArrayListSupplier supplier = ArrayListSupplier.INSTANCE;
-		ArgumentChecks.verifyPositive(2, "count");
-		ArgumentChecks.verifyPositive(1, "skip");
+		ObjectHelper.verifyPositive(2, "count");
+		ObjectHelper.verifyPositive(1, "skip");
 		/* 최근 두 번의 탭 시간을 묶음 */
-		BufferStream pairs = new BufferStream<>(observed, 2, 1, supplier);
-		ScopeBinding binding = (ScopeBinding) LifecycleBinder.bind(activity, Lifecycle.Event.ON_DESTROY);
+		Observable pairs = observed.buffer(2, 1, supplier);
+		AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY);
 		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
-		new ScopedStream<>(pairs, binding.scope).subscribe(handler);
+		((ObservableSubscribeProxy) pairs.to(AutoDispose.autoDisposable(scope))).subscribe(handler);
 	}
 
 }

@@ -15,6 +15,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,9 +26,6 @@ import app.block.BlockedAuthorStore;
 import app.block.BlockedKeywordStore;
 
 import app.browser.AppPreferences;
-
-import app.dispatch.LifecycleScope;
-import app.dispatch.SubscribableSource;
 
 import app.lurker.ui.ArticleAdapter;
 import app.lurker.ui.ArticleListHandler;
@@ -53,19 +51,17 @@ import databinding.DataBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import operators.ActionTask;
-import operators.CallableTask;
-import operators.ConsumerTask;
-import operators.TrailingActionTask;
+import autodispose2.AutoDispose;
+import autodispose2.ObservableSubscribeProxy;
+import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import paging.PageRequest;
 
 import recycler.EndlessScrollListener;
 import recycler.ItemListener;
-
-import result.ResultContract;
-
-import subscription.Subscription;
 
 import app.util.CollectionUtils;
 import util.RxUtils;
@@ -104,8 +100,8 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public HistoryStore historyStore;
     public EndlessScrollListener scrollListener;
 
-    public Subscription firstPageSubscription;
-    public Subscription nextPageSubscription;
+    public Disposable firstPageSubscription;
+    public Disposable nextPageSubscription;
 
     public ActivityResultHelper resultHelper;
 
@@ -116,7 +112,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public ArticleListFragment() {
         super();
 
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
 
         resultHelper = new ActivityResultHelper(this, contract, null);
     }
@@ -154,7 +150,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle savedInstanceState) {
 
         binding = (FragmentArticleListBinding) DataBinding.getDataBinder(
-                ViewDataBinding.a(null),
+                ViewDataBinding.checkAndCastToBindingComponent(null),
                 inflater.inflate(R.layout.fragment_article_list, viewGroup, false),
                 R.layout.fragment_article_list);
 
@@ -162,10 +158,10 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        binding.k(owner);
+        binding.setLifecycleOwner(owner);
         binding.setFragment(this);
 
-        return binding.d;
+        return binding.mRoot;
     }
 
 
@@ -278,17 +274,13 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
         RxUtils.dispose(firstPageSubscription);
 
         // The query is cut off after 5 seconds; next-page loads use the same limit.
-        TrailingActionTask task =
-                new TrailingActionTask<>(
-                        new ActionTask<>(
-                                new ConsumerTask<>(
-                                        new CallableTask<>(new FirstLoadCallable(this))
-                                                .timeout(5L, TimeUnit.SECONDS)
-                                                .compose(ComputeTransformer.INSTANCE),
-                                        new ArticleListHandler(this, 3)),
-                                new ArticleListLoadEndAction(this, 2)
-                        ),
-                        new ArticleListLoadEndAction(this, 3));
+        Observable task =
+                Observable.fromCallable(new FirstLoadCallable(this))
+                        .timeout(5L, TimeUnit.SECONDS)
+                        .compose(ComputeTransformer.INSTANCE)
+                        .doOnSubscribe(new ArticleListHandler(this, 3))
+                        .doOnTerminate(new ArticleListLoadEndAction(this, 2))
+                        .doFinally(new ArticleListLoadEndAction(this, 3));
 
         // Fails fast when called outside the view's lifetime, because the load is bound to that
         // owner.
@@ -297,7 +289,7 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        firstPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+        firstPageSubscription = ((ObservableSubscribeProxy) task.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))))
                 .subscribe(
                         new ArticleListHandler(this, 4),
                         new ArticleListHandler(this, 5));
@@ -322,24 +314,20 @@ public class ArticleListFragment extends Hilt_ArticleListFragment implements Ite
 
         Log.d("LURKER", "게시글목록 추가로딩 조회쿼리 : " + request);
 
-        TrailingActionTask task =
-                new TrailingActionTask<>(
-                        new ActionTask<>(
-                                new ConsumerTask<>(
-                                        new CallableTask<>(new ArticleQueryCallable(this, request))
-                                                .timeout(5L, TimeUnit.SECONDS)
-                                                .compose(ComputeTransformer.INSTANCE),
-                                        new ArticleListHandler(this, 0)),
-                                new ArticleListLoadEndAction(this, 0)
-                        ),
-                        new ArticleListLoadEndAction(this, 1));
+        Observable task =
+                Observable.fromCallable(new ArticleQueryCallable(this, request))
+                        .timeout(5L, TimeUnit.SECONDS)
+                        .compose(ComputeTransformer.INSTANCE)
+                        .doOnSubscribe(new ArticleListHandler(this, 0))
+                        .doOnTerminate(new ArticleListLoadEndAction(this, 0))
+                        .doFinally(new ArticleListLoadEndAction(this, 1));
 
         LifecycleOwner owner = getViewLifecycleOwner();
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
 
-        nextPageSubscription = ((SubscribableSource) ((LifecycleScope) RxUtils.bindLifecycle(owner)).bind(task))
+        nextPageSubscription = ((ObservableSubscribeProxy) task.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(owner))))
                 .subscribe(
                         new ArticleListHandler(this, 1),
                         new ArticleListHandler(this, 2));

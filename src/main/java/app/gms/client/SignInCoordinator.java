@@ -75,7 +75,7 @@ public final class SignInCoordinator extends SignInCallbacksStub
 		Preconditions.checkNotNull(this, "Expecting a valid ISignInCallbacks");
 		try {
 			Account account = signInClient.clientSettings.getAccount();
-			// With no account in the client config, a placeholder default account is used. Only
+			// With no account in the client settings, a placeholder default account is used. Only
 			// that placeholder triggers a lookup of the saved default sign-in account; any other
 			// account sends null.
 			if (account == null) {

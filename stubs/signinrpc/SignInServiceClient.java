@@ -1,19 +1,21 @@
 // Stand-in: Play services' SignInClientImpl: the sign-in client with its settings and client id,
-// on a device without Play services (see com.google.android.gms.common.internal.b_2).
+// on a device without Play services (see api.BaseServiceClient).
 package signinrpc;
 
 import android.content.Context;
 
-import signin.SignInHandle;
-import support.ClientConfig;
+import com.google.android.gms.common.internal.ClientSettings;
 
-public class SignInServiceClient extends com.google.android.gms.common.internal.b_2 implements SignInHandle {
-    public final ClientConfig clientConfig;
+import api.BaseServiceClient;
+import signin.SignInHandle;
+
+public class SignInServiceClient extends BaseServiceClient implements SignInHandle {
+    public final ClientSettings clientSettings;
     public final Integer clientId;
 
-    public SignInServiceClient(Context context, ClientConfig clientConfig, Integer clientId) {
+    public SignInServiceClient(Context context, ClientSettings clientSettings, Integer clientId) {
         super(context);
-        this.clientConfig = clientConfig;
+        this.clientSettings = clientSettings;
         this.clientId = clientId;
     }
 }

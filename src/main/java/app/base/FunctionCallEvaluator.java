@@ -2,8 +2,12 @@ package app.base;
 
 import java.util.List;
 
-import n5.o_2;
-import n5.r_2;
+import measurement.ArgumentCheck;
+import measurement.Scope;
+import measurement.ScriptFunction;
+import measurement.ScriptObject;
+import measurement.ScriptValue;
+import measurement.StringValue;
 
 /**
  * Calls functions of script objects
@@ -14,39 +18,39 @@ public final class FunctionCallEvaluator {
 	 * Calls the named function of the object, or the built-in hasOwnProperty
 	 * when the object has no such member.
 	 */
-	public static o_2 evaluateFunctionCall(n5.k_2 object
-			, o_2 name
-			, t.d_2 scope
+	public static ScriptValue evaluateFunctionCall(ScriptObject object
+			, ScriptValue name
+			, Scope scope
 			, List arguments) {
 
-		r_2 nameValue = (r_2)name;
+		StringValue nameValue = (StringValue)name;
 
-		String functionName = nameValue.o;
+		String functionName = nameValue.value;
 
 		// A member named hasOwnProperty is found here first and hides the built-in below.
-		if (object.k(functionName)) {
+		if (object.has(functionName)) {
 
-			o_2 member = object.E(nameValue.o);
+			ScriptValue member = object.get(nameValue.value);
 
 			// A member that exists but cannot be called fails with "<name> is not a function".
-			if (!(member instanceof n5.i_2)) {
-				throw new IllegalArgumentException(String.format("%s is not a function", nameValue.o));
+			if (!(member instanceof ScriptFunction)) {
+				throw new IllegalArgumentException(String.format("%s is not a function", nameValue.value));
 			}
 
-			return ((n5.i_2)member).a(scope, arguments);
+			return ((ScriptFunction)member).call(scope, arguments);
 		}
 
 		if ("hasOwnProperty".equals(functionName)) {
 
-			l1.e_2.n("hasOwnProperty", 1, arguments);
+			ArgumentCheck.checkCount("hasOwnProperty", 1, arguments);
 
-			return object.k(
-				scope.r(
-					(o_2)arguments.get(0)
-					).h()) ? o_2.j : o_2.k;
+			return object.has(
+				scope.evaluate(
+					(ScriptValue)arguments.get(0)
+					).asString()) ? ScriptValue.TRUE : ScriptValue.FALSE;
 		}
 
 		// Any other missing name fails with "Object has no function <name>".
-		throw new IllegalArgumentException(String.format("Object has no function %s", nameValue.o));
+		throw new IllegalArgumentException(String.format("Object has no function %s", nameValue.value));
 	}
 }

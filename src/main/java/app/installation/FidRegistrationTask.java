@@ -2,17 +2,14 @@ package app.installation;
 
 import android.text.TextUtils;
 
-import com.google.firebase.installations.a_2;
-
-import common.FileLock;
+import common.CrossProcessLock;
 
 import core.CoreApp;
+import core.Installations;
 
-import listener.IdChangeListener;
-
-import store.InstallationEntry;
-import store.InstallationEntryData;
-import store.InstallationState;
+import com.google.firebase.installations.internal.FidListener;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -23,14 +20,14 @@ import java.util.Objects;
  */
 public final class FidRegistrationTask implements Runnable {
 
-    public final a_2 installations;
+    public final Installations installations;
     public final boolean forceRefresh;
     /**
      * @param installations the Installations instance that launched this runnable
      * @param forceRefresh  true to refresh the token even if the stored one is still valid
      */
     public FidRegistrationTask(
-            a_2 installations, boolean forceRefresh) {
+            Installations installations, boolean forceRefresh) {
         this.installations = installations;
         this.forceRefresh = forceRefresh;
     }
@@ -38,20 +35,20 @@ public final class FidRegistrationTask implements Runnable {
     /** Registers or refreshes the stored installation entry, stores the result and notifies listeners. */
     @Override
     public final void run() {
-        a_2 installations = this.installations;
+        Installations installations = this.installations;
         boolean forceRefresh = this.forceRefresh;
         Objects.requireNonNull(installations);
         // The same static lock guards both the read and the write below. Other threads therefore
         // never see the entry while it is half-written.
-        Object lock = a_2.m;
-        InstallationEntry entry;
+        Object lock = Installations.lockGenerateFid;
+        PersistedInstallationEntry entry;
         synchronized (lock) {
-            CoreApp app = installations.a;
+            CoreApp app = installations.app;
             app.ensureActive();
             // acquire may return null. In that case only the in-process lock guards this read.
-            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            CrossProcessLock fileLock = CrossProcessLock.acquire(app.context, "generatefid.lock");
             try {
-                entry = installations.c.b();
+                entry = installations.store.read();
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -59,23 +56,24 @@ public final class FidRegistrationTask implements Runnable {
             }
         }
 
-        InstallationEntry updated;
+        PersistedInstallationEntry updated;
         try {
-            // Errored and UNREGISTERED entries go through h(). All other entries go through a(),
-            // unless the stored token is still valid and the task returns early.
-            if (!entry.isErrored() && ((InstallationEntryData) entry).status != InstallationState.Status.UNREGISTERED) {
+            // Errored and UNREGISTERED entries go through registerFidWithServer. All other entries go
+            // through fetchAuthTokenFromServer, unless the stored token is still valid and the task
+            // returns early.
+            if (!entry.isErrored() && entry.getRegistrationStatus() != RegistrationStatus.UNREGISTERED) {
                 // forceRefresh skips the expiry check entirely.
                 if (!forceRefresh) {
-                    Clock clock = installations.d;
+                    Clock clock = installations.clock;
                     Objects.requireNonNull(clock);
                     boolean needsRefresh;
                     // Example: a token created at 1000 s with expiresIn 7200 s expires at 8200. At
                     // 4000 s, 8200 < 7600 is false, so there is no refresh. At 4700 s, 8200 <
                     // 8300, so it refreshes.
-                    if (!TextUtils.isEmpty(((InstallationEntryData) entry).authToken)) {
-                        long created = ((InstallationEntryData) entry).tokenCreatedSeconds;
+                    if (!TextUtils.isEmpty(entry.getAuthToken())) {
+                        long created = entry.getTokenCreationEpochInSecs();
                         // refresh when the token expires within the next hour
-                        needsRefresh = ((InstallationEntryData) entry).expiresInSeconds + created
+                        needsRefresh = entry.getExpiresInSecs() + created
                                 < clock.currentTimeSeconds() + Clock.ONE_HOUR_SECONDS;
                     } else {
                         needsRefresh = true;
@@ -85,23 +83,23 @@ public final class FidRegistrationTask implements Runnable {
                         return;
                     }
                 }
-                updated = installations.a(entry);
+                updated = installations.fetchAuthTokenFromServer(entry);
             } else {
-                updated = installations.h(entry);
+                updated = installations.registerFidWithServer(entry);
             }
         } catch (InstallationException exception) {
-            installations.i(exception);
+            installations.triggerOnException(exception);
             return;
         }
 
         // The write takes the same two locks as the read. They are released in between, so the
         // work above runs without holding them.
         synchronized (lock) {
-            CoreApp app = installations.a;
+            CoreApp app = installations.app;
             app.ensureActive();
-            FileLock fileLock = FileLock.acquire(app.context, "generatefid.lock");
+            CrossProcessLock fileLock = CrossProcessLock.acquire(app.context, "generatefid.lock");
             try {
-                installations.c.a(updated);
+                installations.store.write(updated);
             } finally {
                 if (fileLock != null) {
                     fileLock.release();
@@ -111,29 +109,29 @@ public final class FidRegistrationTask implements Runnable {
 
         synchronized (installations) {
             // Listeners are called only when the updated ID differs from the ID that was read.
-            if (installations.k.size() != 0
-                    && !((InstallationEntryData) entry).id.equals(((InstallationEntryData) updated).id)) {
-                for (IdChangeListener listener : installations.k) {
-                    listener.onIdChanged(((InstallationEntryData) updated).id);
+            if (installations.fidListeners.size() != 0
+                    && !entry.getFirebaseInstallationId().equals(updated.getFirebaseInstallationId())) {
+                for (FidListener listener : installations.fidListeners) {
+                    listener.onFidChanged(updated.getFirebaseInstallationId());
                 }
             }
         }
 
-        if (((InstallationEntryData) updated).status == InstallationState.Status.REGISTERED) {
-            String id = ((InstallationEntryData) updated).id;
+        if (updated.getRegistrationStatus() == RegistrationStatus.REGISTERED) {
+            String id = updated.getFirebaseInstallationId();
             synchronized (installations) {
-                installations.j = id;
+                installations.cachedFid = id;
             }
         }
 
         // The updated entry has already been stored by this point. Errored and not-generated
         // results are persisted first and reported afterwards.
         if (updated.isErrored()) {
-            installations.i(new InstallationException(1));
+            installations.triggerOnException(new InstallationException(1));
         } else if (updated.isNotGenerated()) {
-            installations.i(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
+            installations.triggerOnException(new IOException("Installation ID could not be validated with the Firebase servers (maybe it was deleted). Firebase Installations will need to create a new Installation ID and auth token. Please retry your last request."));
         } else {
-            installations.j(updated);
+            installations.triggerOnStateReached(updated);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.gmail.ecogeo.coinlurker.R;
 import com.gmail.ecogeo.library.LicenseNoticeActivity;
 import com.gmail.ecogeo.library.lurker.PrivacyCleanActivity;
 
-import internal.ProcessLock;
+import common.CrossProcessLock;
 
 import java.io.IOException;
 
@@ -27,12 +27,14 @@ import app.dispatch.ActionDispatcher;
 import app.strictmode.StrictModeRunnable;
 
 import core.CoreApp;
+import core.Installations;
 
 import dispose.AutoDisposeLifecycleObserver;
 
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
+
 import store.EntryStore;
-import store.EntryValue;
-import store.StoredEntry;
 
 import stream.StreamUtils;
 
@@ -116,7 +118,7 @@ public final class TaskRunnable implements Runnable {
     this.target = target;
   }
 
-  public TaskRunnable(com.google.firebase.installations.a_2 target) {
+  public TaskRunnable(Installations target) {
     this.taskId = ID_GENERATE_FID;
     this.target = target;
   }
@@ -197,22 +199,22 @@ public final class TaskRunnable implements Runnable {
         break;
       }
       case ID_GENERATE_FID: {
-        com.google.firebase.installations.a_2 installations = (com.google.firebase.installations.a_2) target;
-        StoredEntry entry;
+        Installations installations = (Installations) target;
+        PersistedInstallationEntry entry;
         // The static monitor serializes callers in this process and the file lock serializes
         // processes, so read, check and write happen once per id.
-        synchronized (com.google.firebase.installations.a_2.m) {
-          CoreApp app = installations.a;
+        synchronized (Installations.lockGenerateFid) {
+          CoreApp app = installations.app;
           app.ensureActive();
-          ProcessLock lock = ProcessLock.acquire(app.context, "generatefid.lock");
+          CrossProcessLock lock = CrossProcessLock.acquire(app.context, "generatefid.lock");
           try {
-            entry = installations.c.read();
-            if (entry.needsId()) {
-              String id = installations.g(entry);
-              EntryStore store = installations.c;
-              EntryValue.Builder builder = entry.toBuilder();
-              builder.id = id;
-              builder.setStatus(EntryStore.Status.UNREGISTERED);
+            entry = installations.store.read();
+            if (entry.isNotGenerated()) {
+              String id = installations.readExistingIidOrCreateFid(entry);
+              EntryStore store = installations.store;
+              PersistedInstallationEntry.Builder builder = entry.toBuilder();
+              builder.setFirebaseInstallationId(id);
+              builder.setRegistrationStatus(RegistrationStatus.UNREGISTERED);
               entry = builder.build();
               store.write(entry);
             }
@@ -224,8 +226,8 @@ public final class TaskRunnable implements Runnable {
           }
         }
         // Runs after both locks are released, using the entry as read or as just written.
-        installations.j(entry);
-        installations.i.execute(new FidRegistrationTask(installations, false));
+        installations.triggerOnStateReached(entry);
+        installations.backgroundExecutor.execute(new FidRegistrationTask(installations, false));
         break;
       }
     }

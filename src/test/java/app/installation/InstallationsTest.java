@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import com.google.firebase.installations.a_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.firebase.installations.local.PersistedInstallation.RegistrationStatus;
+import com.google.firebase.installations.local.PersistedInstallationEntry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,11 +23,8 @@ import java.util.List;
 import java.util.Set;
 
 import core.CoreApp;
+import core.Installations;
 import store.EntryStore;
-import store.InstallationEntry;
-import store.InstallationEntryData;
-import store.InstallationState.Status;
-import tasks.ValueSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class InstallationsTest {
@@ -40,39 +39,31 @@ public class InstallationsTest {
     }
 
     /** Installations whose server registers as fid-2 and hands out the token "new". */
-    private a_2 server() {
-        return new a_2(app, store, Clock.getInstance(), Runnable::run) {
+    private Installations server() {
+        return new Installations(app, store, Clock.getInstance(), Runnable::run) {
             @Override
-            public InstallationEntry a(InstallationEntry entry) {
-                calls.add("refresh " + entry.getId());
-                return withToken(entry.getId(), "new");
+            public PersistedInstallationEntry fetchAuthTokenFromServer(PersistedInstallationEntry entry) {
+                calls.add("refresh " + entry.getFirebaseInstallationId());
+                return withToken(entry.getFirebaseInstallationId(), "new", 0);
             }
 
             @Override
-            public InstallationEntry h(InstallationEntry entry) {
-                calls.add("register " + entry.getId());
-                return withToken("fid-2", "new");
+            public PersistedInstallationEntry registerFidWithServer(PersistedInstallationEntry entry) {
+                calls.add("register " + entry.getFirebaseInstallationId());
+                return withToken("fid-2", "new", 0);
             }
         };
     }
 
-    private InstallationEntryData withToken(String id, String token) {
-        InstallationEntryData entry = stored(id, Status.REGISTERED);
-        entry.authToken = token;
-        entry.tokenCreatedSeconds = Clock.getInstance().currentTimeSeconds();
-        entry.expiresInSeconds = 7200;
-        return entry;
+    /** A registered entry whose two-hour token was made the given seconds ago. */
+    private PersistedInstallationEntry withToken(String id, String token, long ageSeconds) {
+        return stored(id, RegistrationStatus.REGISTERED).toBuilder().setAuthToken(token)
+                .setTokenCreationEpochInSecs(Clock.getInstance().currentTimeSeconds() - ageSeconds)
+                .setExpiresInSecs(7200).build();
     }
 
-    private InstallationEntryData stored(String id, Status status) {
-        InstallationEntryData entry = new InstallationEntryData();
-        entry.id = id;
-        entry.status = status;
-        return entry;
-    }
-
-    private InstallationEntryData read() {
-        return (InstallationEntryData) store.read();
+    private PersistedInstallationEntry stored(String id, RegistrationStatus status) {
+        return PersistedInstallationEntry.builder().setFirebaseInstallationId(id).setRegistrationStatus(status).build();
     }
 
     @Test
@@ -88,52 +79,48 @@ public class InstallationsTest {
 
     @Test
     public void refreshesTokenExpiringWithinTheHourAndLeavesLongerOnesAlone() {
-        a_2 installations = server();
+        Installations installations = server();
         List<String> changedIds = new ArrayList<>();
-        installations.k.add(changedIds::add);
-        ValueSource<String> idTask = new ValueSource<>();
-        installations.listeners.add(new PersistedTokenHandler(idTask));
-        InstallationEntryData expiring = withToken("fid-1", "old");
-        expiring.tokenCreatedSeconds -= 7200 - 1800;
-        store.write(expiring);
+        installations.fidListeners.add(changedIds::add);
+        TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
+        installations.listeners.add(new GetIdListener(idTask));
+        store.write(withToken("fid-1", "old", 7200 - 1800));
 
         new FidRegistrationTask(installations, false).run();
 
         assertEquals(List.of("refresh fid-1"), calls);
-        assertEquals("new", read().authToken);
+        assertEquals("new", store.read().getAuthToken());
         assertTrue(changedIds.isEmpty());
-        assertEquals("fid-1", installations.j);
+        assertEquals("fid-1", installations.cachedFid);
         assertEquals("fid-1", idTask.getTask().getResult());
 
-        InstallationEntryData fresh = withToken("fid-1", "fresh");
-        fresh.tokenCreatedSeconds -= 7200 - 3 * 1800;
-        store.write(fresh);
+        store.write(withToken("fid-1", "fresh", 7200 - 3 * 1800));
         new FidRegistrationTask(installations, false).run();
         assertEquals(1, calls.size());
-        assertEquals("fresh", read().authToken);
+        assertEquals("fresh", store.read().getAuthToken());
     }
 
     @Test
     public void registersUnregisteredEntryAndReportsAnUnreachableServer() {
-        a_2 installations = server();
+        Installations installations = server();
         List<String> changedIds = new ArrayList<>();
-        installations.k.add(changedIds::add);
-        store.write(stored("fid-1", Status.UNREGISTERED));
+        installations.fidListeners.add(changedIds::add);
+        store.write(stored("fid-1", RegistrationStatus.UNREGISTERED));
 
         new FidRegistrationTask(installations, false).run();
 
         assertEquals(List.of("register fid-1"), calls);
-        assertEquals("fid-2", read().id);
-        assertEquals(Status.REGISTERED, read().status);
+        assertEquals("fid-2", store.read().getFirebaseInstallationId());
+        assertEquals(RegistrationStatus.REGISTERED, store.read().getRegistrationStatus());
         assertEquals(List.of("fid-2"), changedIds);
-        assertEquals("fid-2", installations.j);
+        assertEquals("fid-2", installations.cachedFid);
 
         // The stand-in's own server can't be reached: the failure goes to the waiting handlers.
-        a_2 offline = new a_2(app, store, Clock.getInstance(), Runnable::run);
+        Installations offline = new Installations(app, store, Clock.getInstance(), Runnable::run);
         List<Exception> failures = new ArrayList<>();
         offline.listeners.add(new ResponseHandler() {
             @Override
-            public boolean handleState(InstallationEntry entry) {
+            public boolean handleState(PersistedInstallationEntry entry) {
                 return false;
             }
 
@@ -142,28 +129,28 @@ public class InstallationsTest {
                 return failures.add(exception);
             }
         });
-        store.write(stored("fid-3", Status.UNREGISTERED));
+        store.write(stored("fid-3", RegistrationStatus.UNREGISTERED));
         new FidRegistrationTask(offline, false).run();
         assertEquals(1, failures.size());
         assertTrue(failures.get(0) instanceof InstallationException);
         assertTrue(offline.listeners.isEmpty());
-        assertEquals(Status.UNREGISTERED, read().status);
-        assertNull(offline.j);
+        assertEquals(RegistrationStatus.UNREGISTERED, store.read().getRegistrationStatus());
+        assertNull(offline.cachedFid);
     }
 
     @Test
     public void persistedTokenHandlerPassesASettledEntrysIdOnly() {
-        a_2 installations = server();
-        ValueSource<String> idTask = new ValueSource<>();
-        PersistedTokenHandler handler = new PersistedTokenHandler(idTask);
+        Installations installations = server();
+        TaskCompletionSource<String> idTask = new TaskCompletionSource<>();
+        GetIdListener handler = new GetIdListener(idTask);
         installations.listeners.add(handler);
 
-        installations.j(stored(null, Status.NOT_GENERATED));
-        installations.i(new IOException("offline"));
+        installations.triggerOnStateReached(stored(null, RegistrationStatus.NOT_GENERATED));
+        installations.triggerOnException(new IOException("offline"));
         assertFalse(idTask.getTask().isComplete());
         assertSame(handler, installations.listeners.get(0));
 
-        installations.j(stored("fid-1", Status.UNREGISTERED));
+        installations.triggerOnStateReached(stored("fid-1", RegistrationStatus.UNREGISTERED));
         assertEquals("fid-1", idTask.getTask().getResult());
         assertTrue(installations.listeners.isEmpty());
     }

@@ -2,8 +2,8 @@ package app.gms.client;
 
 import android.os.RemoteException;
 
-import common.ApiFeature;
-import tasks.ResultSource;
+import com.google.android.gms.common.Feature;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Keeps the builder that produced it, together with the settings it carried.
@@ -12,9 +12,9 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 	public final TaskApiCall.TaskApiCallBuilder builder;
 
 	public BuilderTaskApiCall(
-		TaskApiCall.TaskApiCallBuilder builder, ApiFeature[] features,
-		boolean autoResolve, int i) {
-		super(features, autoResolve, i);
+		TaskApiCall.TaskApiCallBuilder builder, Feature[] features,
+		boolean autoResolve, int featureVersion) {
+		super(features, autoResolve, featureVersion);
 		this.builder = builder;
 	}
 
@@ -22,7 +22,7 @@ public final class BuilderTaskApiCall extends TaskApiCall {
 	 * Runs the body the builder was given.
 	 */
 	@Override
-	public final void doExecute(Object client, ResultSource source) throws RemoteException {
-		this.builder.build.accept(client, source);
+	public final void doExecute(Object client, TaskCompletionSource source) throws RemoteException {
+		this.builder.execute.accept(client, source);
 	}
 }

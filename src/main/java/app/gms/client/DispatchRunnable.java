@@ -1,6 +1,7 @@
 package app.gms.client;
 
 import android.content.pm.PackageInfo;
+import android.media.AudioManager;
 import android.util.Log;
 
 import app.ads.AdUtils;
@@ -17,6 +18,8 @@ import adsinternal.VideoViewListener;
 
 import java.util.concurrent.Future;
 
+import api.ClientConnection;
+
 /**
  * One Runnable for several targets; the constructor fixes kind, which picks the target type and
  * the meaning of argument.
@@ -26,7 +29,7 @@ public final class DispatchRunnable implements Runnable {
 	public final Object target;
 	public final int argument;
 
-	public DispatchRunnable(com.google.android.gms.common.api.internal.e_2 target, int argument) {
+	public DispatchRunnable(ClientConnection target, int argument) {
 		this.kind = 0;
 		this.target = target;
 		this.argument = argument;
@@ -36,14 +39,14 @@ public final class DispatchRunnable implements Runnable {
 	public final void run() {
 		switch (this.kind) {
 			case 0:
-				((com.google.android.gms.common.api.internal.e_2) this.target).b(this.argument);
+				((ClientConnection) this.target).onConnectionSuspended(this.argument);
 				return;
 			case 1:
 				// For kind 1, argument is the attempt number and also the delay in seconds before
 				// it; attempt 0 runs at once, attempt 3 waits 3000 ms.
 				if (this.argument > 0) {
 					try {
-						Thread.sleep((long) (this.argument * 1000));
+						Thread.sleep(this.argument * 1000);
 					} catch (InterruptedException ignore) {
 					}
 				}
@@ -94,14 +97,13 @@ public final class DispatchRunnable implements Runnable {
 				AudioFocusListener focus = (AudioFocusListener) this.target;
 				int focusChange = this.argument;
 				AudioFocusController controller = focus.controller;
-				// -3 sets focus state 3; -2 runs command 0 and sets state 2; -1 runs command -1
-				// and abandons focus; 1 sets state 1 and runs command 1.
-				if (focusChange != -3 && focusChange != -2) {
-					if (focusChange != -1) {
-						if (focusChange != 1) {
-							// Any other value is only logged; 38 is just the builder's starting
-							// capacity, and longer text still fits.
-							Log.w("AudioFocusManager", (new StringBuilder(38)).append("Unknown focus change type: ").append(focusChange).toString());
+				// A ducking loss sets focus state 3; a transient loss runs command 0 and sets state 2;
+				// a loss runs command -1 and abandons focus; a gain sets state 1 and runs command 1.
+				if (focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK && focusChange != AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
+					if (focusChange != AudioManager.AUDIOFOCUS_LOSS) {
+						if (focusChange != AudioManager.AUDIOFOCUS_GAIN) {
+							// Any other value is only logged.
+							Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
 						} else {
 							controller.setFocusState(1);
 							controller.runPlayerCommand(1);
@@ -110,7 +112,7 @@ public final class DispatchRunnable implements Runnable {
 						controller.runPlayerCommand(-1);
 						controller.abandonFocus();
 					}
-				} else if (focusChange == -2) {
+				} else if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
 					controller.runPlayerCommand(0);
 					controller.setFocusState(2);
 				} else {

@@ -7,14 +7,15 @@ import android.os.IBinder;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
+import com.google.android.gms.common.Feature;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.BaseGmsClient;
 
 import java.util.Collections;
 import java.util.Objects;
 import java.util.Set;
 
 import api.ApiSpec;
-import common.ApiFeature;
 
 /**
  * Placeholder client that needs no sign-in, no Play services, minimum version 0, no features and
@@ -22,7 +23,7 @@ import common.ApiFeature;
  */
 public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnection {
 	@Override
-	public final void connect(@RecentlyNonNull com.google.android.gms.common.internal.b_2.c_2 callbacks) {
+	public final void connect(@RecentlyNonNull BaseGmsClient.ConnectionProgressReportCallbacks callbacks) {
 		// Connection and state methods always throw NullPointerException, so this client must
 		// never be connected or queried.
 		Thread.currentThread();
@@ -72,9 +73,9 @@ public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnectio
 
 	@Override
 	@RecentlyNonNull
-	public final ApiFeature[] getApiFeatures() {
+	public final Feature[] getApiFeatures() {
 		// A new empty array is returned on each call.
-		return new ApiFeature[0];
+		return new Feature[0];
 	}
 
 	@Override
@@ -93,7 +94,7 @@ public final class NoOpClient implements ApiSpec.ServiceClient, ServiceConnectio
 	}
 
 	@Override
-	public final void setCallbacks(@RecentlyNonNull com.google.android.gms.common.internal.b_2.e_2 callbacks) { }
+	public final void onUserSignOut(@RecentlyNonNull BaseGmsClient.SignOutCallbacks callbacks) { }
 
 	@Override
 	public final void onServiceConnected(@RecentlyNonNull ComponentName name, @RecentlyNonNull IBinder service) {

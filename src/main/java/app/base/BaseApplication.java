@@ -68,9 +68,9 @@ public abstract class BaseApplication extends Application {
     // 테마 적용
     ViewUtils.applyNightMode(app.preferences.getPreferredTheme());
 
-    // Sites are kept in siteList and links in boardList.
+    // Sites are kept in siteList and links in linkList.
     SiteList sites = app.siteList;
-    WebLinkList links = app.boardList;
+    WebLinkList links = app.linkList;
 
     {
       String note = "가상화폐당";

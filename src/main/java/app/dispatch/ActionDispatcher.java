@@ -345,7 +345,8 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         }
     }
 
-    public Object a(Object obj) {
+    @Override
+    public Object apply(Object obj) {
         // Checked exceptions from the connection escape unchecked through rethrow.
         try {
             switch (kind) {
@@ -438,11 +439,6 @@ public final class ActionDispatcher implements Supplier, Predicate, Preference.O
         catch (Throwable thrown) {
             throw rethrow(thrown);
         }
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        return a(obj);
     }
 
     @Override

@@ -9,7 +9,6 @@ import autodispose2.ObservableSubscribeProxy;
 import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.subjects.BehaviorSubject;
 import io.reactivex.rxjava3.subjects.Subject;
 
@@ -26,10 +25,8 @@ public class BackPressTracker {
 		this.tapTimes = BehaviorSubject.createDefault(0L);
 		int maxInterval =
 				activity.getResources().getInteger(ResourceIdResolver.getIdentifier(activity, "integer", "eco_twice_back_exit_max_interval"));
-		Scheduler mainThread = AndroidSchedulers.mainThread();
-		Observable observed = tapTimes.observeOn(mainThread);
 		/* 최근 두 번의 탭 시간을 묶음 */
-		Observable pairs = observed.buffer(2, 1);
+		Observable pairs = tapTimes.observeOn(AndroidSchedulers.mainThread()).buffer(2, 1);
 		AndroidLifecycleScopeProvider scope = AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY);
 		BackPressExitHandler handler = new BackPressExitHandler(this, maxInterval, activity);
 		((ObservableSubscribeProxy) pairs.to(AutoDispose.autoDisposable(scope))).subscribe(handler);

@@ -5,7 +5,6 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableSource;
 import io.reactivex.rxjava3.core.ObservableTransformer;
-import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -23,12 +22,11 @@ public final class ProgressTransformer implements ObservableTransformer {
 
 	@Override
 	public ObservableSource apply(Observable upstream) {
-		Observable subscribed = upstream.subscribeOn(Schedulers.io());
-		Scheduler mainThread = AndroidSchedulers.mainThread();
-		Observable observed = subscribed.observeOn(mainThread);
-		Observable started = observed.doOnSubscribe(new ProgressConsumer(indicator, 0));
-		Observable terminated = started.doOnTerminate(new IndicatorAction(indicator, 4));
-		return terminated.doFinally(new IndicatorAction(indicator, 5));
+		return upstream.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.doOnSubscribe(new ProgressConsumer(indicator, 0))
+				.doOnTerminate(new IndicatorAction(indicator, 4))
+				.doFinally(new IndicatorAction(indicator, 5));
 	}
 
 }

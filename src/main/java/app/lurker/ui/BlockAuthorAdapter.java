@@ -26,10 +26,10 @@ import java.util.List;
 public class BlockAuthorAdapter extends RecyclerView.Adapter {
 
     /**
-     * Click handling requires listener to be a BlockAuthorListActivity, and a null listener
+     * Click handling requires host to be a BlockAuthorListActivity, and a null host
      * disables delete.
      */
-    public final BlockAuthorHost listener;
+    public final BlockAuthorHost host;
     public final Context context;
 
     /**
@@ -53,7 +53,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View view) {
-            if (listener == null) {
+            if (host == null) {
                 return;
             }
 
@@ -61,7 +61,7 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
             // row stays and nothing else changes.
             if (view.getId() == R.id.btn_delete) {
                 // Remove the author from the stored list, then from this adapter.
-                BlockAuthorListActivity activity = (BlockAuthorListActivity) listener;
+                BlockAuthorListActivity activity = (BlockAuthorListActivity) host;
                 try {
                     BlockedAuthorStore store = activity.blockAuthorRepository;
                     List<BlockedAuthor> list = store.load();
@@ -82,9 +82,9 @@ public class BlockAuthorAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BlockAuthorAdapter(Context context, BlockAuthorHost listener) {
+    public BlockAuthorAdapter(Context context, BlockAuthorHost host) {
         super();
-        this.listener = listener;
+        this.host = host;
         this.context = context;
     }
 

@@ -77,7 +77,7 @@ public final class AppComponent extends SingletonComponent {
   // constructor passes it to the providers.
   public final AppComponent self = this;
 
-  public Provider<WebLinkList> boardListProvider;
+  public Provider<WebLinkList> linkListProvider;
 
   public Provider<SiteList> siteListProvider;
 
@@ -117,14 +117,14 @@ public final class AppComponent extends SingletonComponent {
     this.applicationContextModule = applicationContextModule;
 
     // each provider is wrapped in a DoubleCheck unless it already is one
-    Provider boardList = new SingletonProvider<>(self, 0);
+    Provider linkList = new SingletonProvider<>(self, 0);
     // The providers only record an id here. Their dependencies, such as the mapper and the
     // preferences, are fetched inside get(). These assignments can therefore run in any order, as
     // long as no get() happens before the constructor returns.
     // Each id must match a case in SingletonProvider.get(), 0 to 12, or the first get() throws
     // AssertionError. The ids do not follow declaration order: objectMapper is 4 and bookmarkStore
     // is 3.
-    this.boardListProvider = DoubleCheck.provider(boardList);
+    this.linkListProvider = DoubleCheck.provider(linkList);
     Provider siteList = new SingletonProvider<>(self, 1);
     this.siteListProvider = DoubleCheck.provider(siteList);
     Provider appPreferences = new SingletonProvider<>(self, 2);
@@ -154,7 +154,7 @@ public final class AppComponent extends SingletonComponent {
   // Called from BaseApp.onCreate before the application's super.onCreate runs.
   @Override
   public void injectApplication(MyApplication instance) {
-    instance.boardList = boardListProvider.get();
+    instance.linkList = linkListProvider.get();
     instance.siteList = siteListProvider.get();
     instance.preferences = appPreferencesProvider.get();
   }
@@ -374,7 +374,7 @@ public final class AppComponent extends SingletonComponent {
       instance.appPreferences = singletonC.appPreferencesProvider.get();
       instance.siteManager = singletonC.siteManagerProvider.get();
       instance.settingEvents = singletonC.settingEventProvider.get();
-      instance.linkCatalog = singletonC.boardListProvider.get();
+      instance.linkCatalog = singletonC.linkListProvider.get();
     }
 
     @Override
@@ -501,7 +501,7 @@ public final class AppComponent extends SingletonComponent {
       // not otherwise use it.
       switch (id) {
         case 0:
-          // WebLinkList boardList
+          // WebLinkList linkList
           Objects.requireNonNull(singletonC.appModule);
           return (T) new WebLinkList();
 

@@ -9,7 +9,7 @@ public class MyApplication extends BaseApp {
     /**
      * Set by AppComponent.injectApplication, which BaseApp.onCreate calls before super.onCreate.
      */
-    public WebLinkList boardList;
+    public WebLinkList linkList;
     public SiteList siteList;
     public AppPreferences preferences;
 

@@ -46,7 +46,7 @@ public class BlockAuthorListActivity extends HiltBlockAuthorListActivity impleme
         setToolbarTitle(R.string.title_block_author);
 
         // The activity is passed both as context and as item listener.
-        this.adapter = new BlockAuthorAdapter(this, this /*listener*/);
+        this.adapter = new BlockAuthorAdapter(this, this /*host*/);
         RecyclerViewBuilder builder = RecyclerViewBuilder.create(this, recyclerView);
         builder.dividerEnabled = true;
         builder.adapter = adapter;

@@ -19,7 +19,7 @@ import autodispose2.androidx.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.rxjava3.core.Observable;
 
-import app.ui.SubscribeTransformer;
+import app.ui.ComputeTransformer;
 
 import util.ShareUtils;
 import util.VisibilityHelper;
@@ -116,11 +116,11 @@ public class LocalImageViewerActivity extends HiltLocalImageViewerActivity {
             imageView.setImage(ImageSource.uri(imageFile.uri));
         }
 
-        // ImageTask runs on the scheduler from SubscribeTransformer. The subscription is bound to
+        // ImageTask runs on the scheduler from ComputeTransformer. The subscription is bound to
         // this activity's dispose scope, and the result goes to ActionDispatcher.
         ImageTask task = new ImageTask(this, imageFile);
         ((ObservableSubscribeProxy) Observable.fromCallable(task)
-                .compose(SubscribeTransformer.INSTANCE)
+                .compose(ComputeTransformer.INSTANCE)
                 .to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
                 .subscribe(new ActionDispatcher(this));
     }

@@ -43,8 +43,8 @@ import app.lurker.ui.SavedArticlesCallback;
 import app.sites.SiteManager;
 
 import app.ui.BannerAdListener;
+import app.ui.ComputeTransformer;
 import app.ui.RecyclerViewBuilder;
-import app.ui.SubscribeTransformer;
 
 import app.common.ConfirmDialog;
 
@@ -144,7 +144,7 @@ public abstract class SavedArticleListActivity extends ToolbarActivity
 		// Loading runs through Observable.fromCallable and is bound to this activity's lifecycle. The two
 		// callbacks, with modes 1 and 2, handle the outcome.
 		Observable<List<Article>> articles = Observable.fromCallable(source);
-		((ObservableSubscribeProxy) articles.compose(SubscribeTransformer.INSTANCE)
+		((ObservableSubscribeProxy) articles.compose(ComputeTransformer.INSTANCE)
 			.to(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this))))
 			.subscribe(
 				new SavedArticlesCallback(this, 1),

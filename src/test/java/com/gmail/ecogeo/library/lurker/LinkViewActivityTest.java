@@ -29,9 +29,9 @@ public class LinkViewActivityTest {
      */
     static LinkViewActivity openLink(String name, String cookie) throws Exception {
         MainActivity_ main = StartTest.acceptTermsAndStart();
-        for (WebLink board : main.linkCatalog.items) {
-            if (board.name.equals(name)) {
-                board.cookie = cookie;
+        for (WebLink link : main.linkCatalog.items) {
+            if (link.name.equals(name)) {
+                link.cookie = cookie;
             }
         }
         ((View) Screens.find(main.navigationView, name).getParent()).performClick();
